@@ -1,0 +1,17 @@
+package app.signin;
+
+ /**
+ * Options of the internal sign-in API; equals and hashCode always throw.
+ */
+public final class NoSignInOptions implements api.Api.Options {
+  @Override
+  public final boolean equals(Object obj) {
+    // Throws NullPointerException, so these options cannot be compared or hashed.
+    throw null;
+  }
+
+  @Override
+  public final int hashCode() {
+    throw null;
+  }
+}

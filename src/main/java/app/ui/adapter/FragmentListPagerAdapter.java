@@ -1,0 +1,34 @@
+package app.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import c2.l_2;
+
+import java.util.List;
+
+/**
+ * Pager adapter over a fixed list of fragments; c() gives the page count and p() the fragment for
+ * a page.
+ */
+public final class FragmentListPagerAdapter extends l_2 {
+
+    private final List<Fragment> fragments;
+
+    public FragmentListPagerAdapter(FragmentManager fm, List<? extends Fragment> list) {
+        super(fm, 1);
+        // The list is kept by reference, so the caller must not change it without also telling the
+        // pager.
+        fragments = (List<Fragment>) list;
+    }
+
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment p(int position) {
+        return fragments.get(position);
+    }
+}

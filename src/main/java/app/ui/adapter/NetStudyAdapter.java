@@ -1,0 +1,103 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.sj.aobo.beginnerappasversion.model.entity.NetStudyDetail;
+
+import image.ImageLoader;
+
+import id.f_2;
+
+import java.util.List;
+
+import qc.k_2;
+
+import holder.NetStudyViewHolder;
+
+import dialog.ImagePreviewDialog;
+
+/**
+ * Shows a NetStudyDetail per row with up to three photos; a tap on a loaded photo opens it in a
+ * preview dialog.
+ */
+public final class NetStudyAdapter extends RecyclerView.Adapter<NetStudyViewHolder> {
+
+    private List<NetStudyDetail> details;
+    private final Context context;
+    private final int layoutId;
+
+    public NetStudyAdapter(List<NetStudyDetail> details, int layoutId, Context context) {
+        this.details = details;
+        this.layoutId = layoutId;
+        this.context = context;
+    }
+
+    private static final void previewPhoto3(NetStudyAdapter adapter, String photo, View view) {
+        new ImagePreviewDialog(adapter.context, photo).show();
+    }
+
+    private static final void previewPhoto1(NetStudyAdapter adapter, String photo, View view) {
+        new ImagePreviewDialog(adapter.context, photo).show();
+    }
+
+    private static final void previewPhoto2(NetStudyAdapter adapter, String photo, View view) {
+        new ImagePreviewDialog(adapter.context, photo).show();
+    }
+
+    @Override
+    public NetStudyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
+        return new NetStudyViewHolder(view);
+    }
+
+    /**
+     * A new list is built from the argument before it replaces the old one, so later changes to
+     * the caller's list do not reach this adapter.
+     */
+    public final void setDetails(List<NetStudyDetail> list) {
+        List<NetStudyDetail> tmp = k_2.r((Iterable) list);
+        details = tmp;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(NetStudyViewHolder holder, int position) {
+        NetStudyDetail detail = details.get(position);
+        holder.getTitleView().setText(detail.getTitle());
+        holder.getFinishTimeView().setText(detail.getFinishtime());
+        holder.getPassView().setText(detail.getIsPass());
+
+        // Photos that are null or rejected by f_2.g are skipped: no listener is set and nothing is
+        // loaded.
+        String photo1 = detail.getPhoto1();
+        // Because a skipped photo clears nothing, a recycled holder can keep the image and click
+        // listener of an earlier row for that slot.
+        if (!(photo1 == null || f_2.g(photo1))) {
+            NetStudyAdapter adapter = this;
+            holder.getPhoto1View().setOnClickListener(view -> previewPhoto1(adapter, photo1, view));
+            ImageLoader.with(context).load(photo1).into(holder.getPhoto1View());
+        }
+        String photo2 = detail.getPhoto2();
+        if (!(photo2 == null || f_2.g(photo2))) {
+            NetStudyAdapter adapter = this;
+            holder.getPhoto2View().setOnClickListener(view -> previewPhoto2(adapter, photo2, view));
+            ImageLoader.with(context).load(photo2).into(holder.getPhoto2View());
+        }
+        String photo3 = detail.getPhoto3();
+        if (!(photo3 == null || f_2.g(photo3))) {
+            NetStudyAdapter adapter = this;
+            holder.getPhoto3View().setOnClickListener(view -> previewPhoto3(adapter, photo3, view));
+            ImageLoader.with(context).load(photo3).into(holder.getPhoto3View());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return details.size();
+    }
+}

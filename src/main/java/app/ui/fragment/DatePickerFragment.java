@@ -1,0 +1,84 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CalendarView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.example.sj.aobo.beginnerappasversion.R;
+
+import app.util.AppUtils;
+
+import id.StringUtils;
+
+import logging.Logger;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+import app.viewmodel.PickViewModel;
+
+public final class DatePickerFragment extends Fragment {
+
+    private TextView dateText;
+
+    private static final void onDateChanged(DatePickerFragment datePickerFragment, CalendarView calendarView, final int i, final int i2, final int i3) {
+        Logger.logDate("", i, i2, i3);
+        TextView textView = datePickerFragment.dateText;
+
+        // CalendarView months are zero-based
+        String format = String.format(Locale.CHINA, "", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}, 3));
+
+        textView.setText(format);
+    }
+
+    private static final void onSubmitClicked(DatePickerFragment datePickerFragment, View view) {
+        TextView textView = datePickerFragment.dateText;
+        String obj = textView.getText().toString();
+        if (StringUtils.isEmpty(obj)) {
+            AppUtils.showToast("领书日期不能为空");
+        } else {
+            PickViewModel pickViewModel = datePickerFragment.viewModel;
+            pickViewModel.submitOrder("0", "", obj);
+        }
+    }
+
+    private PickViewModel viewModel;
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity requireActivity = requireActivity();
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity).get(PickViewModel.class);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_pick, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        CalendarView calendarView = (CalendarView) view.findViewById(R.id.cal_date);
+        TextView  textView = (TextView) view.findViewById(R.id.tv_submit);
+        this.dateText = (TextView) view.findViewById(R.id.tv_date);
+
+        // Weeks start on Monday; no dates before today can be picked
+        calendarView.setFirstDayOfWeek(2);
+        calendarView.setMinDate(new Date().getTime());
+        calendarView.setOnDateChangeListener(((view1, i, i2, i3) -> DatePickerFragment.onDateChanged(this, view1, i, i2, i3)));
+        textView.setOnClickListener(view12 -> DatePickerFragment.onSubmitClicked(this, view12));
+    }
+}

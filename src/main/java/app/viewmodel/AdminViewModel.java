@@ -1,0 +1,83 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.example.sj.aobo.beginnerappasversion.model.entity.Admin;
+import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
+import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
+
+import disposables.Disposable;
+
+import app.util.AppUtils;
+import app.util.ErrorHelper;
+
+import runtime.NullChecks;
+
+import livedata.MutableLiveData;
+
+import schedulers.Schedulers;
+
+import lazy.LazyFactory;
+import lazy.LazyValue;
+
+import session.UserSession;
+
+import rxandroid.AndroidSchedulers;
+
+import reactive.ResultObserver;
+
+public final class AdminViewModel extends BaseViewModel {
+    private final LazyValue adminLiveData = LazyFactory.create(AdminSourceFactory.INSTANCE);
+
+    /**
+     * Unlike the user calls, login needs no stored token; the raw response is published whether or
+     * not it succeeded.
+     */
+    public final void login(final String id, final String pwd) {
+        NullChecks.checkParameter(id, "id");
+        NullChecks.checkParameter(pwd, "pwd");
+        this.getRemoteService().loginAdmin(id, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Resp<Admin>>() {
+            @Override
+            public void onNext(final Resp<Admin> adminResp) {
+                NullChecks.checkParameter(adminResp, "adminResp");
+                AdminViewModel.this.getAdminLive().setValue(adminResp);
+            }
+
+            @Override
+            public void onError(final Throwable e) {
+                NullChecks.checkParameter(e, "e");
+                AppUtils.showError(ErrorHelper.getMessage(e));
+            }
+
+            @Override
+            public void onSubscribe(final Disposable d) {
+                NullChecks.checkParameter(d, "d");
+            }
+        });
+    }
+
+    /**
+     * Stores the admin ID in the session first and then keeps the admin object locally.
+     */
+    public final void saveAdmin(final Admin admin) {
+        NullChecks.checkParameter(admin, "admin");
+        UserSession.saveId(admin.getID());
+        this.getLocalService().setAdmin(admin);
+    }
+
+    private final MutableLiveData<Resp<Admin>> getAdminLive() {
+        return (MutableLiveData)this.adminLiveData.getValue();
+    }
+
+    /**
+     * Clears only the stored admin and leaves other local data in place.
+     */
+    @Override
+    public void clearLocalData() {
+        ((BaseViewModel)this).getLocalService().clearAdmin();
+    }
+
+    public final LiveData<Resp<Admin>> getAdminResult() {
+        return (LiveData)this.getAdminLive();
+    }
+}

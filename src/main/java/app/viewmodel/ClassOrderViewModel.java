@@ -1,0 +1,167 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.example.sj.aobo.beginnerappasversion.model.entity.ClassOrder;
+import com.example.sj.aobo.beginnerappasversion.model.entity.CourseDetail;
+import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
+import com.example.sj.aobo.beginnerappasversion.model.entity.User;
+import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
+
+import api.ApiService;
+
+import f2.i_2;
+
+import app.util.AppUtils;
+import app.util.ErrorHelper;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Three independent streams: class orders, course detail and the result of completing an order.
+ * Each is created on first access, and network failures only toast.
+ */
+public final class ClassOrderViewModel extends BaseViewModel {
+
+   private final Lazy classOrderListLiveData$delegate =
+           LazyKt.lazy(() -> new i_2<Resp<List<ClassOrder>>>());
+   private final Lazy courseDetailLiveData$delegate =
+           LazyKt.lazy(() -> new i_2<Resp<CourseDetail>>());
+   private final Lazy orderResultLiveData$delegate = LazyKt.lazy(() -> new i_2<Resp<String>>());
+
+   /**
+    * tid and cid are passed straight through to queryXcjy and logged first. Without a stored user,
+    * the relogin message is shown instead.
+    */
+   public final void loadClassOrders(String tid, String cid) {
+      ef.a_2.b("getClassOders:tid->%s\tcid->%s",tid,cid);
+      User user = this.getLocalService().getUser();
+      if (user != null) {
+         ApiService.Defaults.queryXcjy(this.getRemoteService(), user.getToken(), tid, cid, null, null, null, 56, null)
+                 .k(nc.a_2.b())
+                 .h(yb.b_2.c())
+                 .a(new zb.l_2() {
+                    public void b(Resp<List<ClassOrder>> listResp) {
+                       getClassOrderListLiveData().n(listResp);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                       AppUtils.showToast(ErrorHelper.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void a(ac.b_2 disposable) {
+                    }
+
+                    // The listener is a raw type, so this Object overload is what receives
+                    // results. It casts to Resp and forwards, and removing it leaves the stream
+                    // empty.
+                    @Override
+                    public void b(Object o) {
+                       b((Resp) o);
+                    }
+                 });
+      } else {
+         showReloginMessage();
+      }
+   }
+
+   public final void loadCourseDetail() {
+      User user = this.getLocalService().getUser();
+      if (user != null) {
+         ApiService.Defaults.getCourseDetail(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
+                 .k(nc.a_2.b())
+                 .h(yb.b_2.c())
+                 .a(new zb.l_2<Resp<CourseDetail>>() {
+                    @Override
+                    public void b(Resp<CourseDetail> courseDetailResp) {
+                       getCourseDetailLiveData().n(courseDetailResp);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                       AppUtils.showToast(ErrorHelper.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void a(ac.b_2 disposable) {
+                    }
+                 });
+      } else {
+         showReloginMessage();
+      }
+   }
+
+   /**
+    * Sends orderId with the user's token and posts the raw response. Observers must check success,
+    * since failed responses are emitted too.
+    */
+   public final void completeOrder(String orderId) {
+      User user = this.getLocalService().getUser();
+      if (user != null) {
+         ApiService.Defaults.submitXcjy(this.getRemoteService(), user.getToken(), orderId, null, null, null, 28, null)
+                 .k(nc.a_2.b())
+                 .h(yb.b_2.c())
+                 .a(new zb.l_2<Resp<String>>() {
+                    @Override
+                    public void b(Resp<String> resp) {
+                       getOrderResultLiveData().n(resp);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                       AppUtils.showToast(ErrorHelper.getErrorMessage(e));
+                    }
+
+                    @Override
+                    public void a(ac.b_2 disposable) {
+                    }
+                 });
+      } else {
+         showReloginMessage();
+      }
+   }
+
+   private final i_2<Resp<List<ClassOrder>>> getClassOrderListLiveData() {
+      return (i_2)this.classOrderListLiveData$delegate.getValue();
+   }
+
+   private final i_2<Resp<CourseDetail>> getCourseDetailLiveData() {
+      return (i_2)this.courseDetailLiveData$delegate.getValue();
+   }
+
+   private final i_2<Resp<String>> getOrderResultLiveData() {
+      return (i_2)this.orderResultLiveData$delegate.getValue();
+   }
+
+   /**
+    * Clears all local-service data, so getCurrentUser and every load will find no user afterwards.
+    */
+   @Override
+   public void clearLocalData() {
+      this.getLocalService().clear();
+   }
+
+   public final LiveData<Resp<List<ClassOrder>>> getClassOrderListLive() {
+      return this.getClassOrderListLiveData();
+   }
+
+   public final LiveData<Resp<CourseDetail>> getCourseDetailLive() {
+      return this.getCourseDetailLiveData();
+   }
+
+   /**
+    * Reads the stored user each call with no caching. It returns null once local data is cleared.
+    */
+   public final User getCurrentUser() {
+      return this.getLocalService().getUser();
+   }
+
+   public final LiveData<Resp<String>> getOrderResultLive() {
+      return this.getOrderResultLiveData();
+   }
+}

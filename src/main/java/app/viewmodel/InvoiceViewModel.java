@@ -1,0 +1,151 @@
+package app.viewmodel;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.LiveData;
+
+import com.example.sj.aobo.beginnerappasversion.model.entity.Invoice;
+import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
+import com.example.sj.aobo.beginnerappasversion.model.entity.User;
+import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
+
+import disposables.Disposable;
+
+import app.util.AppUtils;
+import app.util.ErrorHelper;
+
+import runtime.NullChecks;
+
+import livedata.MutableLiveData;
+
+import schedulers.Schedulers;
+
+import lazy.LazyFactory;
+import lazy.LazyValue;
+
+import rxandroid.AndroidSchedulers;
+
+import reactive.ResultObserver;
+
+import text.StringUtils;
+
+import java.util.List;
+
+public final class InvoiceViewModel extends BaseViewModel {
+    /**
+     * Only the invoice list holder is read in this class; the other three are set up but never
+     * accessed here.
+     */
+    private final LazyValue stringLiveData = LazyFactory.create(StringSourceFactory.INSTANCE);
+    private final LazyValue invoiceListLiveData = LazyFactory.create(InvoiceListSourceFactory.INSTANCE);
+    private final LazyValue einvoiceLiveData = LazyFactory.create(EinvoiceSourceFactory.INSTANCE);
+    private final LazyValue resultLiveData = LazyFactory.create(ResultSourceFactory.INSTANCE);
+
+    public final void loadInvoices() {
+        User user = ((BaseViewModel)this).getLocalService().getUser();
+        if (user != null) {
+            ((BaseViewModel)this).getRemoteService().listInvoices(user.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Respond<List<Invoice>>>() {
+                @Override
+                public void onNext(Respond<List<Invoice>> listResp) {
+                    NullChecks.checkParameter(listResp, "listResp");
+                    // The whole response is published without checking success, so observers must
+                    // inspect it themselves.
+                    getInvoiceListLive().setValue(listResp);
+                }
+
+                @Override
+                public void onError(final Throwable e) {
+                    NullChecks.checkParameter(e, "e");
+                    AppUtils.showError(ErrorHelper.getMessage(e));
+                }
+
+                @Override
+                public void onSubscribe(final Disposable d) {
+                    NullChecks.checkParameter(d, "d");
+                }
+            });
+        } else {
+            this.showReloginMessage();
+        }
+
+    }
+
+    /**
+     * The order number must be non-null; the service returns a URL, which is opened in a browser
+     * activity.
+     */
+    public final void openInvoiceUrl(final String orderNumber) {
+        NullChecks.checkParameter(orderNumber, "orderNumber");
+        User user = ((BaseViewModel)this).getLocalService().getUser();
+        if (user != null) {
+            ((BaseViewModel)this).getRemoteService().getInvoiceUrl(user.getToken(), orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InvoiceUrlCallback());
+        } else {
+            this.showReloginMessage();
+        }
+
+    }
+
+    private final MutableLiveData<Respond<List<Invoice>>> getInvoiceListLive() {
+        return (MutableLiveData)this.invoiceListLiveData.getValue();
+    }
+
+    @Override
+    public void clearLocalData() {
+        ((BaseViewModel)this).getLocalService().clear();
+    }
+
+    public final LiveData<Respond<List<Invoice>>> getInvoices() {
+        return (LiveData)getInvoiceListLive();
+    }
+
+    /**
+     * Handles the invoice URL response on the main thread and reports every failure through an
+     * error message.
+     */
+    public static final class InvoiceUrlCallback implements ResultObserver<Respond<String>> {
+        InvoiceUrlCallback() {
+        }
+
+        @Override
+        public void onError(final Throwable e) {
+            NullChecks.checkParameter(e, "e");
+            AppUtils.showError(ErrorHelper.getMessage(e));
+        }
+
+        @Override
+        public void onSubscribe(final Disposable d) {
+            NullChecks.checkParameter(d, "d");
+        }
+
+        @Override
+        public void onNext(final Respond<String> t) {
+            NullChecks.checkParameter(t, "t");
+            if (t.getSuccess()) {
+                final String url = t.getData();
+                // A missing or blank URL is treated as a failure rather than being parsed.
+                if (url == null || StringUtils.isBlank(url)) {
+                    AppUtils.showError("获取发票详情失败");
+                    return;
+                }
+
+                final Uri uri = Uri.parse(url);
+                Intent intent = (new Intent("android.intent.action.VIEW", uri));
+                // Starting the activity can throw when no app handles the view intent, so the
+                // error is caught and shown to the user.
+                try {
+                   AppUtils.startActivity(intent);
+                } catch (Exception e) {
+                    AppUtils.showError("无法跳转到浏览器，请检查您是否安装了浏览器！");
+                }
+            } else {
+                String message = t.getMessage();
+                // A failed response without a message is ignored silently.
+                if (message != null) {
+                    AppUtils.showError(message);
+                }
+            }
+
+        }
+    }
+}

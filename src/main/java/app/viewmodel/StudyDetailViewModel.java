@@ -1,0 +1,80 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.example.sj.aobo.beginnerappasversion.model.entity.NetStudyDetail;
+import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
+import com.example.sj.aobo.beginnerappasversion.model.entity.User;
+import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
+
+import api.ApiService;
+
+import f2.i_2;
+
+import app.util.AppUtils;
+import app.util.ErrorHelper;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Loads the signed-in user's study records into a single read-only stream.
+ */
+public final class StudyDetailViewModel extends BaseViewModel {
+
+   private final Lazy studyDetailLiveData$delegate = LazyKt.lazy(() -> new i_2<Resp<List<NetStudyDetail>>>());
+
+   /**
+    * Without a stored user no request is made and the relogin message is shown instead. The user's
+    * token is required for the call.
+    */
+   public final void loadStudyDetails() {
+      User user = this.getLocalService().getUser();
+      if (user != null) {
+         ApiService.Defaults.getNetworkStudyRecord(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
+                 .k(nc.a_2.b())
+                 .h(yb.b_2.c())
+                 .a(new zb.l_2() {
+            public void b(Resp<List<NetStudyDetail>> listResp) {
+               StudyDetailViewModel.this.getStudyDetailLiveData().n(listResp);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+               AppUtils.showToast(ErrorHelper.getErrorMessage(e));
+            }
+
+            @Override
+            public void a(ac.b_2 disposable) {
+            }
+
+            // The listener is a raw type, so this Object overload forwards to the typed one.
+            // Without it, emitted values would never reach the stream.
+            @Override
+            public void b(Object o) {
+               b((Resp) o);
+            }
+         });
+      } else {
+         this.showReloginMessage();
+      }
+   }
+
+   private final i_2<Resp<List<NetStudyDetail>>> getStudyDetailLiveData() {
+      return (i_2)this.studyDetailLiveData$delegate.getValue();
+   }
+
+   /**
+    * Clears everything in the local service, not just study data.
+    */
+   @Override
+   public void clearLocalData() {
+      this.getLocalService().clear();
+   }
+
+   public final LiveData<Resp<List<NetStudyDetail>>> getStudyDetailLive() {
+      return this.getStudyDetailLiveData();
+   }
+}

@@ -1,0 +1,12 @@
+package com.example.sj.aobo.beginnerappasversion.model.entity
+
+import ka.JsonClass
+
+/**
+ * Here subject is an Int, unlike the String subject in Order.
+ */
+@JsonClass(generateAdapter = true)
+data class Invoice(
+    val orderNumber: String,
+    val subject: Int
+)

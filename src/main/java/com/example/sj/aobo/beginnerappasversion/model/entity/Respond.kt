@@ -1,0 +1,14 @@
+package com.example.sj.aobo.beginnerappasversion.model.entity
+
+import ka.b_2
+
+/**
+ * The type argument T is used only by data, which may be null.
+ */
+@b_2(generateAdapter = true)
+data class Respond<T>(val data: T?,
+                      val message: String?,
+                      val stateCode: String,
+                      val success: Boolean,
+                      val total: Any?) {
+}

@@ -1,0 +1,27 @@
+package com.example.sj.aobo.beginnerappasversion.ui.activity;
+
+import android.widget.Toast;
+
+import cc.c_2;
+
+/**
+ * Error handler for log reading: shows the exception's message as a short toast.
+ */
+final class AboutActivity$ErrorConsumer<T> implements c_2 {
+    final AboutActivity activity;
+
+    public final void showError(Throwable t) {
+        // 0 is Toast.LENGTH_SHORT; the application context keeps the toast from holding on to the
+        // activity.
+        Toast.makeText(activity.getApplicationContext(), t.getLocalizedMessage(), 0).show();
+    }
+
+    AboutActivity$ErrorConsumer(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) {
+        showError((Throwable) o);
+    }
+}

@@ -1,0 +1,86 @@
+package com.example.sj.aobo.beginnerappasversion.ui.activity;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import bd.q;
+import bd.t_2;
+
+import com.example.sj.aobo.beginnerappasversion.R;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+
+import yb.b_2;
+
+import zb.k_2;
+
+public final class AboutActivity extends AppCompatActivity {
+    private static final void onLogClick(AboutActivity activity, q tv_log, View view) {
+        // Reading logcat blocks, so it runs off the main thread; the result and any error are
+        // delivered back to consumers that update the UI.
+        k_2.g(() -> readLog(activity)).k(nc.a_2.b()).h(b_2.c())
+                .i(new AboutActivity$LogConsumer<>(tv_log), new AboutActivity$ErrorConsumer<>(activity));
+    }
+
+    // Dumps logcat into the app's documents folder and returns it
+    private static final String readLog(AboutActivity activity) throws IOException {
+        // The -d flag dumps the current log buffer and exits, so readLine ends with null instead
+        // of waiting for new lines.
+        Process process = Runtime.getRuntime().exec("logcat -d");
+        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        StringBuilder builder = new StringBuilder();
+        while (true) {
+            String line = reader.readLine();
+            if (line == null) {
+                break;
+            }
+            // Lines are joined with no separator, because readLine drops line breaks.
+            builder.append(line);
+        }
+        String log = builder.toString();
+        File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        // getExternalFilesDir can return null when storage is unavailable; the file is then
+        // created relative to a null parent.
+        if (externalFilesDir != null && !externalFilesDir.exists()) {
+            externalFilesDir.mkdir();
+        }
+        File file = new File(externalFilesDir, "my.log");
+        FileOutputStream stream = new FileOutputStream(file);
+        byte[] bytes = log.getBytes(id.d_2.b);
+        stream.write(bytes);
+        // The stream is not closed if write throws; the error goes to the error consumer.
+        stream.close();
+        return log;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_about);
+        View icon = (ImageView) findViewById(R.id.icon);
+        TextView tvAbout = (TextView) findViewById(R.id.tv_about);
+        View btnLog = findViewById(R.id.btn_log);
+        q tv_log = new q<>();
+        tv_log.element = findViewById(R.id.tv_log);
+        icon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.about));
+        t_2 stringCompanion = t_2.a;
+        // Shown as "V1.2.23_release".
+        String s = String.format("V%s_%s", Arrays.copyOf(new Object[]{"1.2.23", "release"}, 2));
+        tvAbout.setText(s);
+        // 8 is View.GONE, so the log button is hidden and its listener stays unreachable.
+        btnLog.setVisibility(8);
+        AboutActivity activity = this;
+        btnLog.setOnClickListener(view -> onLogClick(activity, tv_log, view));
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.sj.aobo.beginnerappasversion.ui.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import bd.h_2;
+import bd.q;
+import bd.t_2;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Updates the character counter and enables submit only when the address has non-whitespace text.
+ */
+public final class AddressActivity$WordCountWatcher implements TextWatcher {
+    final q<TextView> tv_words;
+    final q<View> btn_submit;
+
+    AddressActivity$WordCountWatcher(q<TextView> tv_words, q<View> btn_submit) {
+        this.tv_words = tv_words;
+        this.btn_submit = btn_submit;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        CharSequence sequence = s.toString();
+        // Trims leading and trailing whitespace
+        int end = sequence.length() - 1;
+        int start = 0;
+        int startFound = 0;
+        while (start <= end) {
+            int match;
+            // A char counts as whitespace when its code is at most 32 (space), matching
+            // String.trim.
+            if (h_2.h(sequence.charAt(startFound == 0 ? start : end), 32) <= 0) {
+                match = 1;
+            } else {
+                match = 0;
+            }
+            if (startFound == 0) {
+                if (match == 0) {
+                    startFound = 1;
+                    // Once the first kept char is found, the loop switches to scanning from the
+                    // end.
+                    continue;
+                }
+                start++;
+                continue;
+            }
+            if (match == 0) {
+                break;
+            }
+            end--;
+        }
+        // All-whitespace input ends with start past end, giving an empty string.
+        String trimmed = sequence.subSequence(start, end + 1).toString();
+        TextView element = tv_words.element;
+        t_2 stringCompanion = t_2.a;
+        // The counter shows the trimmed length over 300, a separate number from the 600-unit
+        // weighted limit in the input filter.
+        String count = String.format(Locale.CHINA, "%d/300", Arrays.copyOf(new Object[]{Integer.valueOf(trimmed.length())}, 1));
+        element.setText(count);
+        ((View) btn_submit.element).setEnabled(!TextUtils.isEmpty(trimmed));
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,106 @@
+package com.example.sj.aobo.beginnerappasversion.ui.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import api.AccountStore;
+
+import app.util.AppUtils;
+
+import bd.h_2;
+import bd.q;
+
+import com.example.sj.aobo.beginnerappasversion.R;
+
+import signaturepad.views.SignaturePad;
+
+/**
+ * Captures a hand-drawn signature, saves it through AccountStore and returns RESULT_OK.
+ */
+public final class SignatureActivity extends AppCompatActivity {
+   private View clearButton;
+   private View submitButton;
+
+   private static final void onClearClicked(q signature, View view) {
+      h_2.f(signature, "$signature");
+      ((SignaturePad)signature.element).e();
+   }
+
+   private static final void onSubmitClicked(q signature, SignatureActivity this$0, View view) {
+      h_2.f(signature, "$signature");
+      h_2.f(this$0, "this$0");
+      // An empty pad leaves the activity open and only shows a toast.
+      if (((SignaturePad)signature.element).k()) {
+         AppUtils.showToast("签名不能为空");
+      } else {
+         Bitmap signatureBitmap = ((SignaturePad)signature.element).getSignatureBitmap();
+         h_2.e(signatureBitmap, "signature.signatureBitmap");
+         // The save runs on the calling thread before finish(), so the result is set only after
+         // saveSignature returns.
+         this$0.uploadSignature(signatureBitmap);
+         // -1 is Activity.RESULT_OK.
+         this$0.setResult(-1);
+         this$0.finish();
+      }
+
+   }
+
+   private final void uploadSignature(Bitmap bitmap) {
+      ((AccountStore)ue.a_2.b(AccountStore.class, null, null, 6, null)).saveSignature(bitmap);
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_signature);
+      // The pad is held in a mutable holder so both click lambdas reach the same view.
+      q signature = new q<>();
+      signature.element = this.findViewById(R.id.signature);
+      this.clearButton = this.findViewById(R.id.btn_clear);
+      this.submitButton = this.findViewById(R.id.btn_submit);
+      ((SignaturePad)signature.element).setOnSignedListener(new SignaturePad.c_2() {
+         @Override
+         public void c() {
+         }
+
+         @Override
+         public void a() {
+            // When a stroke appears, clear and submit are enabled together.
+            View view = SignatureActivity.getClearButton(SignatureActivity.this);
+            h_2.c(view);
+            view.setEnabled(true);
+            view = SignatureActivity.getSubmitButton(SignatureActivity.this);
+            h_2.c(view);
+            view.setEnabled(true);
+         }
+
+         @Override
+         public void b() {
+            // When the pad is cleared, both buttons are disabled again.
+            View view = SignatureActivity.getClearButton(SignatureActivity.this);
+            h_2.c(view);
+            view.setEnabled(false);
+            view = SignatureActivity.getSubmitButton(SignatureActivity.this);
+            h_2.c(view);
+            view.setEnabled(false);
+         }
+      });
+      View button = this.clearButton;
+      h_2.c(button);
+      button.setOnClickListener(view -> onClearClicked(signature, view));
+      button = this.submitButton;
+      h_2.c(button);
+      button.setOnClickListener(view -> onSubmitClicked(signature, this, view));
+   }
+
+   public static final View getClearButton(SignatureActivity activity) {
+      return activity.clearButton;
+   }
+
+   public static final View getSubmitButton(SignatureActivity activity) {
+      return activity.submitButton;
+   }
+}

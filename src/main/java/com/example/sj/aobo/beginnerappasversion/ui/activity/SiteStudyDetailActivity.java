@@ -1,0 +1,121 @@
+package com.example.sj.aobo.beginnerappasversion.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.SiteStudyAdapter;
+import app.util.AppUtils;
+import app.viewmodel.StudySiteViewModel;
+
+import bd.i_2;
+import bd.r_2;
+
+import com.example.sj.aobo.beginnerappasversion.R;
+import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
+import com.example.sj.aobo.beginnerappasversion.ui.common.UserBaseActivity;
+import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
+
+import f2.q;
+
+import java.util.Collection;
+import java.util.List;
+
+import pc.g_2;
+import pc.h_2;
+
+import qc.k_2;
+
+/**
+ * Lists site study records, and shows an empty view when the result carries no list.
+ */
+public final class SiteStudyDetailActivity extends UserBaseActivity {
+   private RecyclerView recyclerView;
+   private TextView emptyView;
+   private final g_2 viewModel;
+   private final g_2 adapter;
+
+   public SiteStudyDetailActivity() {
+      final class AdapterFactory extends i_2<SiteStudyAdapter> implements ad.a_2<SiteStudyAdapter> {
+         AdapterFactory() {
+            super(0);
+         }
+
+         @Override
+         public final SiteStudyAdapter b() {
+            // The adapter starts with an empty list and is created lazily on first getAdapter().
+            return new SiteStudyAdapter(k_2.f(), R.layout.item_site_study, SiteStudyDetailActivity.this);
+         }
+      }
+
+      this.adapter = h_2.a(new AdapterFactory());
+      SiteStudyDetailActivity$DefaultViewModelFactoryProvider factoryProducer = new SiteStudyDetailActivity$DefaultViewModelFactoryProvider(this);
+      this.viewModel = new q<>(r_2.b(StudySiteViewModel.class), new SiteStudyDetailActivity$ViewModelStoreProvider(this), factoryProducer, new SiteStudyDetailActivity$CreationExtrasProvider(null, this));
+   }
+
+   private final SiteStudyAdapter getAdapter() {
+      return (SiteStudyAdapter)this.adapter.getValue();
+   }
+
+   private final StudySiteViewModel getSiteViewModel() {
+      return (StudySiteViewModel)this.viewModel.getValue();
+   }
+
+   private final void loadData() {
+      // The observer is attached before loading, so the first result is received; it is bound to
+      // this activity's lifecycle.
+      this.getSiteViewModel().getStudyDetails().observe(this, resp -> this.onListResult((Resp)resp));
+      this.getSiteViewModel().loadStudyDetails();
+   }
+
+   private final void onListResult(Resp resp) {
+      if (resp != null) {
+         if (resp.isSuccess()) {
+            List list = (List)resp.getResult();
+            // Only a null list shows the empty view; an empty list leaves both the view and the
+            // adapter unchanged.
+            if (list == null) {
+               TextView view = this.emptyView;
+               bd.h_2.c(view);
+               view.setVisibility(View.VISIBLE);
+               return;
+            }
+
+            // Empty lists are skipped, so the rows from an earlier result stay on screen.
+            if (!((Collection)list).isEmpty()) {
+               this.getAdapter().setDetails(list);
+            }
+         } else if (resp.isNeedLogin()) {
+            this.getSiteViewModel().showReloginMessage();
+         } else {
+            AppUtils.showToast(resp.getResMsg());
+         }
+      }
+
+   }
+
+   @Override
+   public BaseViewModel getViewModel() {
+      return (BaseViewModel)this.getSiteViewModel();
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_site_study_detail);
+      this.recyclerView = (RecyclerView)this.findViewById(R.id.rvNetStudy);
+      this.emptyView = (TextView)this.findViewById(R.id.tvOrderNoRecord);
+      RecyclerView view = this.recyclerView;
+      bd.h_2.c(view);
+      // 1 is RecyclerView.VERTICAL, with items not reversed.
+      view.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      view = this.recyclerView;
+      bd.h_2.c(view);
+      // The adapter must be set before loadData(), since results are delivered to it.
+      view.setAdapter((RecyclerView.Adapter)this.getAdapter());
+      this.loadData();
+   }
+}
