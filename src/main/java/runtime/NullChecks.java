@@ -1,0 +1,32 @@
+package runtime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the decompiled code calls them by;
+ * each member hands on to Intrinsics, so the ~600 call lines stay as written.
+ */
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String name) {
+        Intrinsics.checkNotNullExpressionValue(value, name);
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+}
