@@ -38,32 +38,32 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import rd.o_2;
+import okhttp3.RequestBody;
 
 import util.TimeStamps;
 
-import zb.k_2;
+import io.reactivex.Single;
 
 public interface ApiService {
     @GET("http://training.example:7701/aobo/public/business/trainType/select.json")
-    k_2<Respond<List<Item>>> getTrainTypes();
+    Single<Respond<List<Item>>> getTrainTypes();
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("http://training.example:7701/aobo/trade/student/courseWare/play.json")
-    k_2<Respond<Object>> playCourseWare(@Header("TOKEN") String token, @Body o_2 body);
+    Single<Respond<Object>> playCourseWare(@Header("TOKEN") String token, @Body RequestBody body);
 
     @GET("http://training.example:7701/aobo/train/graduationApply/checkProgress.json")
-    k_2<Resp2<CheckProgress>> checkGraduationProgress(@Query("token") String token);
+    Single<Resp2<CheckProgress>> checkGraduationProgress(@Query("token") String token);
 
     @GET("http://training.example:7701/aobo/trade/studentPhoto/get.json")
-    k_2<Resp2<String>> getStudentPhoto(@Query("token") String token, @Query("appKey") String appKey, @Query("appSecret") String appSecret, @Query("timeStamp") String timeStamp);
+    Single<Resp2<String>> getStudentPhoto(@Query("token") String token, @Query("appKey") String appKey, @Query("appSecret") String appSecret, @Query("timeStamp") String timeStamp);
 
     @GET("http://training.example:7701/aobo/trade/student/invoice/{orderNumber}/getUrl.json")
-    k_2<Respond<String>> getInvoiceUrl(@Header("TOKEN") String token, @Path("orderNumber") String orderNumber);
+    Single<Respond<String>> getInvoiceUrl(@Header("TOKEN") String token, @Path("orderNumber") String orderNumber);
 
     @POST("userUpdate.action")
     @FormUrlEncoded
-    k_2<Resp<String>> updateUser(@Field("token") String token,
+    Single<Resp<String>> updateUser(@Field("token") String token,
                                             @Field("lxdh") String lxdh,
                                             @Field("teachDept") String dept,
                                             @Field("appKey") String appKey,
@@ -72,103 +72,103 @@ public interface ApiService {
 
     @POST("jxd.action")
     @FormUrlEncoded
-    k_2<Resp<CourseDetail>> getCourseDetail(@Field("token") String token, @Field("appKey") String appKey,
+    Single<Resp<CourseDetail>> getCourseDetail(@Field("token") String token, @Field("appKey") String appKey,
                                                       @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("http://training.example:7701/aobo/public/crm/login.json")
-    k_2<Respond<User>> login(@Body o_2 body);
+    Single<Respond<User>> login(@Body RequestBody body);
 
     @GET("https://face.example:8551/aobo/public/face/getLivenessModeVo.json")
-    k_2<Resp2<LivenessModeBean>> getLivenessMode(@Header("bizCode") String bizCode);
+    Single<Resp2<LivenessModeBean>> getLivenessMode(@Header("bizCode") String bizCode);
 
     @GET("getDept.action")
-    k_2<Resp<RegInfo>> getDept();
+    Single<Resp<RegInfo>> getDept();
 
     @GET("http://training.example:7701/aobo/trade/student/invoice/list.json")
-    k_2<Respond<List<Invoice>>> listInvoices(@Header("TOKEN") String token);
+    Single<Respond<List<Invoice>>> listInvoices(@Header("TOKEN") String token);
 
     @GET("https://face.example:8551/aobo/public/rateLimit/acquire.json")
-    k_2<Resp2<Object>> acquireRateLimit(@Query("interfaceCode") String interfaceCode);
+    Single<Resp2<Object>> acquireRateLimit(@Query("interfaceCode") String interfaceCode);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("http://training.example:7701/aobo/public/crm/student/regist.json")
-    k_2<Respond<String>> registerStudent(@Body o_2 body);
+    Single<Respond<String>> registerStudent(@Body RequestBody body);
 
 
     @POST("https://face.example:8551/aobo/public/face/faceRegister.json")
-    k_2<Resp2<Object>> registerFace(@Body o_2 body);
+    Single<Resp2<Object>> registerFace(@Body RequestBody body);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("http://training.example:7701/aobo/public/crm/student/changePassword.json")
-    k_2<Respond<Object>> changePassword(@Body o_2 body);
+    Single<Respond<Object>> changePassword(@Body RequestBody body);
 
     @POST("savePhoto.action")
     @FormUrlEncoded
-    k_2<Resp<String>> savePhoto(@Field("token") String token, @Field("contentId") String id,
+    Single<Resp<String>> savePhoto(@Field("token") String token, @Field("contentId") String id,
                                           @Field("photo") String photo, @Field("num") String num,
                                           @Field("appKey") String appKey, @Field("appSecret") String appSecret,
                                           @Field("timeStamp") String timeStamp);
 
     @GET("http://training.example:7701/aobo/trade/student/courseWare/list.json")
-    k_2<Respond<List<VideoInfo2>>> listCourseWares(@Header("TOKEN") String token);
+    Single<Respond<List<VideoInfo2>>> listCourseWares(@Header("TOKEN") String token);
 
     @POST("bookDetail.action")
     @FormUrlEncoded
-    k_2<Resp<BookPick>> getBookDetail(@Field("token") String token, @Field("appKey") String appKey,
+    Single<Resp<BookPick>> getBookDetail(@Field("token") String token, @Field("appKey") String appKey,
                                                 @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp);
 
     @GET("http://training.example:7701/aobo/public/crm/school/select.json")
-    k_2<Respond<List<Item>>> listSchools();
+    Single<Respond<List<Item>>> listSchools();
 
     @GET("http://training.example:7701/aobo/crm/student/getFaceCheckWay.json")
-    k_2<Resp2<String>> getFaceCheckWay(@Header("token") String token);
+    Single<Resp2<String>> getFaceCheckWay(@Header("token") String token);
 
 
     @GET("http://training.example:7701/aobo/train/graduationApply/{part}/addGraduationRecordPhotoUrl.json")
-    k_2<Resp2<String>> addGraduationRecordPhotoUrl(@Header("token") String token, @Path("part") String part,
+    Single<Resp2<String>> addGraduationRecordPhotoUrl(@Header("token") String token, @Path("part") String part,
                                                                        @Query("graduationRecordPhotoUrl") String graduationRecordPhotoUrl);
 
     @POST("networkStudyRecord.action")
     @FormUrlEncoded
-    k_2<Resp<List<NetStudyDetail>>> getNetworkStudyRecord(@Field("token") String token,
+    Single<Resp<List<NetStudyDetail>>> getNetworkStudyRecord(@Field("token") String token,
                                                                     @Field("appKey") String appKey,
                                                                     @Field("appSecret") String appSecret,
                                                                     @Field("timeStamp") String timeStamp);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("http://training.example:7701/aobo/public/crm/verifyCode/send.json")
-    k_2<Respond<String>> sendVerifyCode(@Body o_2 body);
+    Single<Respond<String>> sendVerifyCode(@Body RequestBody body);
 
     @GET("http://training.example:7701/aobo/train/graduationApply/{part}/generateGraduationRecord.json")
-    k_2<Resp2<TrainRecord2>> generateGraduationRecord(@Header("token") String token, @Path("part") String part);
+    Single<Resp2<TrainRecord2>> generateGraduationRecord(@Header("token") String token, @Path("part") String part);
 
     @GET("http://training.example:7701/aobo/business/menu/list.json")
-    k_2<Respond<List<Action>>> listMenus(@Header("TOKEN") String token);
+    Single<Respond<List<Action>>> listMenus(@Header("TOKEN") String token);
 
     @POST("submitSendBook.action")
     @FormUrlEncoded
-    k_2<Resp<BookResult>> submitSendBook(@Field("token") String token, @Field("appKey") String appKey,
+    Single<Resp<BookResult>> submitSendBook(@Field("token") String token, @Field("appKey") String appKey,
                                                    @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp,
                                                    @Field("jsfs") String jsfs, @Field("yjdz") String yjdz,
                                                    @Field("dateString") String dateString);
 
     @POST("http://training.example:7701/aobo/public/crm/public/driverTrain/image/uploadBase64.json")
-    k_2<Resp2<String>> uploadDriverTrainImage(@Body o_2 requestBody);
+    Single<Resp2<String>> uploadDriverTrainImage(@Body RequestBody requestBody);
 
     @POST("https://face.example:8551/aobo/public/face/isRegister.json")
-    k_2<Resp2<String>> isFaceRegistered(@Body o_2 body);
+    Single<Resp2<String>> isFaceRegistered(@Body RequestBody body);
 
     @POST("areaList.action")
     @FormUrlEncoded
-    k_2<Resp<List<Area>>> getAreaList(@Field("token") String token,
+    Single<Resp<List<Area>>> getAreaList(@Field("token") String token,
                                                 @Field("appKey") String appKey,
                                                 @Field("appSecret") String appSecret,
                                                 @Field("timeStamp") String timeStamp);
 
     @POST("queryXcjy.action")
     @FormUrlEncoded
-    k_2<Resp<List<ClassOrder>>> queryXcjy(@Field("token") String token,
+    Single<Resp<List<ClassOrder>>> queryXcjy(@Field("token") String token,
                                                     @Field("tid") String tid,
                                                     @Field("cid") String cid,
                                                     @Field("appKey") String appKey,
@@ -177,13 +177,13 @@ public interface ApiService {
 
     @POST("submitCheck.action")
     @FormUrlEncoded
-    k_2<Resp<String>> submitCheck(@Field("token") String token,
+    Single<Resp<String>> submitCheck(@Field("token") String token,
                                             @Field("appKey") String appKey,
                                             @Field("appSecret") String appSecret,
                                             @Field("timeStamp") String timeStamp);
 
     @GET("https://face.example:8551/aobo/public/face/faceRequire/getRecognizeResult.json")
-    k_2<Resp2<RecognizeResultBean>> getRecognizeResult(@Query("faceRequireId") String faceRequireId,
+    Single<Resp2<RecognizeResultBean>> getRecognizeResult(@Query("faceRequireId") String faceRequireId,
                                                        @Header("bizCode") String bizCode);
 
     @POST("setBook.action")
@@ -194,18 +194,18 @@ public interface ApiService {
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("https://face.example:8551/aobo/public/face/faceRequire/base64.json")
-    k_2<Resp2<String>> submitFaceRequireBase64(@Header("bizCode") String bizCode,
+    Single<Resp2<String>> submitFaceRequireBase64(@Header("bizCode") String bizCode,
                                                              @Header("imgDataType") int imgDataType,
                                                              @Header("detectMode") int detectMode,
                                                              @Header("livinessMode") int livinessMode,
-                                                             @Body o_2 body);
+                                                             @Body RequestBody body);
 
     @GET("http://training.example:7701/aobo/public/crm/school/location/select.json")
-    k_2<Respond<List<Item>>> listSchoolLocations();
+    Single<Respond<List<Item>>> listSchoolLocations();
 
     @POST("saveStudyLog2.action")
     @FormUrlEncoded
-    k_2<Resp<String>> saveStudyLog(@Field("token") String token,
+    Single<Resp<String>> saveStudyLog(@Field("token") String token,
                                              @Field("contentid") String contentId,
                                              @Field("mark") String studyTime,
                                              @Field("appKey") String appKey,
@@ -214,62 +214,62 @@ public interface ApiService {
 
     @POST("loginAdmin.action")
     @FormUrlEncoded
-    k_2<Resp<Admin>> loginAdmin(@Field("userName") String userName, @Field("password") String password);
+    Single<Resp<Admin>> loginAdmin(@Field("userName") String userName, @Field("password") String password);
 
     @POST("updatePhoto.action")
     @FormUrlEncoded
-    k_2<Resp<Object>> updatePhoto(@Field("token") String token,
+    Single<Resp<Object>> updatePhoto(@Field("token") String token,
                                             @Field("base64img") String base64,
                                             @Field("appKey") String appKey,
                                             @Field("appSecret") String appSecret,
                                             @Field("timeStamp") String timeStamp);
 
     @POST("getNotice.action")
-    k_2<Resp<String>> getNotice();
+    Single<Resp<String>> getNotice();
 
     @GET("http://training.example:7701/aobo/trade/pay/start.json")
-    k_2<Respond<String>> startPay(@Header("TOKEN") String token, @Query("payWayType") String payWayType);
+    Single<Respond<String>> startPay(@Header("TOKEN") String token, @Query("payWayType") String payWayType);
 
     @GET("http://training.example:7701/aobo/public/crm/idNumberType.json")
-    k_2<Respond<List<Item>>> listIdNumberTypes();
+    Single<Respond<List<Item>>> listIdNumberTypes();
 
     @GET("http://training.example:7701/aobo/train/graduationApply/{part}/commit.json")
-    k_2<Resp2<String>> commitGraduation(@Header("TOKEN") String token, @Path("part") String part);
+    Single<Resp2<String>> commitGraduation(@Header("TOKEN") String token, @Path("part") String part);
 
     @POST("checkPayAndSendBook.action")
     @FormUrlEncoded
-    k_2<Resp<BookPick>> checkPayAndSendBook(@Field("token") String token, @Field("appKey") String appKey,
+    Single<Resp<BookPick>> checkPayAndSendBook(@Field("token") String token, @Field("appKey") String appKey,
                                                       @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp);
 
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("http://training.example:7701/aobo/trade/subject/changeApply.json")
-    k_2<Respond<String>> changeSubjectApply(@Header("TOKEN") String token);
+    Single<Respond<String>> changeSubjectApply(@Header("TOKEN") String token);
 
     @GET("http://training.example:7701/aobo/trade/pay/amount/get.json")
-    k_2<Respond<String>> getPayAmount(@Header("TOKEN") String token);
+    Single<Respond<String>> getPayAmount(@Header("TOKEN") String token);
 
     @GET("http://training.example:7701/aobo/public/crm/progress.json")
-    k_2<Respond<List<Item>>> type();
+    Single<Respond<List<Item>>> type();
 
     @GET("http://training.example:7701/aobo/trade/contract/student/queryTrainContract.json")
-    k_2<Resp2<TrainContract>> queryTrainContract(@Header("token") String token);
+    Single<Resp2<TrainContract>> queryTrainContract(@Header("token") String token);
 
     @POST("informUserPay.action")
     @FormUrlEncoded
-    k_2<Resp<Object>> informUserPay(@Field("token") String token, @Field("appKey") String appKey,
+    Single<Resp<Object>> informUserPay(@Field("token") String token, @Field("appKey") String appKey,
                                                @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp);
 
     @POST("yuyueDetail.action")
     @FormUrlEncoded
-    k_2<Resp<List<QueryOrder>>> getOrderDetails(@Field("token") String token,
+    Single<Resp<List<QueryOrder>>> getOrderDetails(@Field("token") String token,
                                                           @Field("appKey") String appKey,
                                                           @Field("appSecret") String appSecret,
                                                           @Field("timeStamp") String timeStamp);
 
     @POST("submitXcjy.action")
     @FormUrlEncoded
-    k_2<Resp<String>> submitXcjy(@Field("token") String token,
+    Single<Resp<String>> submitXcjy(@Field("token") String token,
                                            @Field("teachId") String teachId,
                                            @Field("appKey") String appKey,
                                            @Field("appSecret") String appSecret,
@@ -277,18 +277,18 @@ public interface ApiService {
 
     @POST("siteStudyRecord.action")
     @FormUrlEncoded
-    k_2<Resp<List<SiteStudyDetail>>> getSiteStudyRecord(@Field("token") String token, @Field("appKey") String appKey,
+    Single<Resp<List<SiteStudyDetail>>> getSiteStudyRecord(@Field("token") String token, @Field("appKey") String appKey,
                                                                   @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp);
 
     @POST("isPay.action")
     @FormUrlEncoded
-    k_2<Resp<String>> isPay(@Field("sfzmhm") String sfzmhm,@Field("token") String token, @Field("appKey") String appKey,
+    Single<Resp<String>> isPay(@Field("sfzmhm") String sfzmhm,@Field("token") String token, @Field("appKey") String appKey,
                                                                   @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp);
 
     // Default-argument helpers: each bit set in mask replaces the matching parameter
     // with the default app key, app secret or current timestamp; handler must be null.
     final class Defaults {
-        public static k_2 areaList$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single areaList$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -304,7 +304,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: areaList");
         }
 
-        public static k_2 bookDetail$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single bookDetail$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -320,7 +320,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bookDetail");
         }
 
-        public static k_2 checkPayAndSendBook$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single checkPayAndSendBook$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -336,7 +336,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkPayAndSendBook");
         }
 
-        public static k_2 getNetworkStudyRecord$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single getNetworkStudyRecord$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -352,7 +352,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNetworkStudyRecord");
         }
 
-        public static k_2 getSiteStudyRecord$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single getSiteStudyRecord$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -368,7 +368,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSiteStudyRecord");
         }
 
-        public static k_2 getStudentPhoto$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single getStudentPhoto$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -384,7 +384,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getStudentPhoto");
         }
 
-        public static k_2 informUserPay$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single informUserPay$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -400,7 +400,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: informUserPay");
         }
 
-        public static k_2 isPay$default(ApiService apiService, String sfzmhm, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single isPay$default(ApiService apiService, String sfzmhm, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 String resolvedAppKey = (mask & 4) != 0 ? "android" : appKey;
                 String resolvedAppSecret = (mask & 8) != 0 ? "YOUR_APP_SECRET" : appSecret;
@@ -412,7 +412,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isPay");
         }
 
-        public static k_2 jxd$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single jxd$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -428,7 +428,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: jxd");
         }
 
-        public static k_2 orderDetail$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single orderDetail$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -444,7 +444,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: orderDetail");
         }
 
-        public static k_2 queryXcjy$default(ApiService apiService, String token, String tid, String cid, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single queryXcjy$default(ApiService apiService, String token, String tid, String cid, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 String resolvedAppKey = (mask & 8) != 0 ? "android" : appKey;
                 String resolvedAppSecret = (mask & 16) != 0 ? "YOUR_APP_SECRET" : appSecret;
@@ -456,7 +456,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: queryXcjy");
         }
 
-        public static k_2 savePhoto$default(ApiService apiService, String token, String contentId, String photo, String num, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single savePhoto$default(ApiService apiService, String token, String contentId, String photo, String num, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 String resolvedAppKey = (mask & 16) != 0 ? "android" : appKey;
                 String resolvedAppSecret = (mask & 32) != 0 ? "YOUR_APP_SECRET" : appSecret;
@@ -468,7 +468,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: savePhoto");
         }
 
-        public static k_2 saveStudyLog$default(ApiService apiService, String token, String contentId, String mark, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single saveStudyLog$default(ApiService apiService, String token, String contentId, String mark, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 8) != 0) {
                     appKey = "android";
@@ -484,7 +484,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveStudyLog2");
         }
 
-        public static k_2 submitCheck$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single submitCheck$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     appKey = "android";
@@ -500,7 +500,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: submitCheck");
         }
 
-        public static k_2 submitSendBook$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, String jsfs, String yjdz, String dateString, int mask, Object handler) {
+        public static Single submitSendBook$default(ApiService apiService, String token, String appKey, String appSecret, String timeStamp, String jsfs, String yjdz, String dateString, int mask, Object handler) {
             if (handler == null) {
                 String resolvedAppKey = (mask & 2) != 0 ? "android" : appKey;
                 String resolvedAppSecret = (mask & 4) != 0 ? "YOUR_APP_SECRET" : appSecret;
@@ -512,7 +512,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: submitSendBook");
         }
 
-        public static k_2 submitXcjy$default(ApiService apiService, String token, String teachId, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single submitXcjy$default(ApiService apiService, String token, String teachId, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 String resolvedAppKey = (mask & 4) != 0 ? "android" : appKey;
                 String resolvedAppSecret = (mask & 8) != 0 ? "YOUR_APP_SECRET" : appSecret;
@@ -524,7 +524,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: submitXcjy");
         }
 
-        public static k_2 updatePhoto$default(ApiService apiService, String token, String base64, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single updatePhoto$default(ApiService apiService, String token, String base64, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 String resolvedAppKey = (mask & 4) != 0 ? "android" : appKey;
                 String resolvedAppSecret = (mask & 8) != 0 ? "YOUR_APP_SECRET" : appSecret;
@@ -536,7 +536,7 @@ public interface ApiService {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updatePhoto");
         }
 
-        public static k_2 userUpdate$default(ApiService apiService, String token, String lxdh, String dept, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
+        public static Single userUpdate$default(ApiService apiService, String token, String lxdh, String dept, String appKey, String appSecret, String timeStamp, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 8) != 0) {
                     appKey = "android";

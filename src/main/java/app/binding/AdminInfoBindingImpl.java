@@ -34,11 +34,11 @@ public class AdminInfoBindingImpl extends AdminInfoBinding {
    * runs.
    */
   private long mDirtyFlags = -1;
-  public AdminInfoBindingImpl(u1.b_2 bindingComponent, View root) {
+  public AdminInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The array size 11 must cover the highest index used, 10, plus the root at 0.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
-  private AdminInfoBindingImpl(u1.b_2 bindingComponent, View root,
+  private AdminInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The local field count is 0 because no observable inside Admin is watched; only replacing the
     // whole Admin triggers a rebind.
@@ -61,7 +61,7 @@ public class AdminInfoBindingImpl extends AdminInfoBinding {
     this.tvAccount.setTag(null);
     this.tvName.setTag(null);
     this.tvDept.setTag(null);
-    z(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -71,11 +71,11 @@ public class AdminInfoBindingImpl extends AdminInfoBinding {
         // whether an admin was set.
         mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -91,17 +91,17 @@ public class AdminInfoBindingImpl extends AdminInfoBinding {
       // Bit 0x1 records that the admin reference changed.
       mDirtyFlags |= 0x1L;
     }
-    c(1);
-    super.y();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean u(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     // The flags are copied and reset under the lock so changes made during this pass are kept for
     // the next one.
     long dirtyFlags = 0;
@@ -143,9 +143,9 @@ public class AdminInfoBindingImpl extends AdminInfoBinding {
                 adminTvAccount = AdminActivity.formatHighlight("账　号：", adminUsername);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        v1.a_2.b(this.tvAccount, adminTvAccount);
-        v1.a_2.b(this.tvName, adminTvName);
-        v1.a_2.b(this.tvDept, adminTvDept);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccount, adminTvAccount);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, adminTvName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDept, adminTvDept);
     }
   }
   /* flag mapping

@@ -22,11 +22,11 @@ public class BookPickBindingImpl extends BookPickBinding {
   private final LinearLayout mboundView0;
 
   private long mDirtyFlags = -1;
-  public BookPickBindingImpl(u1.b_2 bindingComponent, View root) {
+  public BookPickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Array size 7 covers indices 0 to 6.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private BookPickBindingImpl(u1.b_2 bindingComponent, View root,
+  private BookPickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[6]
@@ -43,7 +43,7 @@ public class BookPickBindingImpl extends BookPickBinding {
     this.tvDeliveryAddr.setTag(null);
     this.tvAddress.setTag(null);
     this.tvPhone.setTag(null);
-    z(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -51,11 +51,11 @@ public class BookPickBindingImpl extends BookPickBinding {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,17 +70,17 @@ public class BookPickBindingImpl extends BookPickBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(2);
-    super.y();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean u(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

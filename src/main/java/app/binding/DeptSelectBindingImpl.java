@@ -27,10 +27,10 @@ public class DeptSelectBindingImpl extends DeptSelectBinding {
   private final ConstraintLayout mboundView0;
 
   private long mDirtyFlags = -1;
-  public DeptSelectBindingImpl(u1.b_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, null, sViewsWithIds));
+  public DeptSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  private DeptSelectBindingImpl(u1.b_2 bindingComponent, View root,
+  private DeptSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (com.google.android.material.textfield.TextInputEditText) bindings[1]
@@ -42,7 +42,7 @@ public class DeptSelectBindingImpl extends DeptSelectBinding {
     this.etPhone.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    z(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -52,11 +52,11 @@ public class DeptSelectBindingImpl extends DeptSelectBinding {
         // model.
         mDirtyFlags = 0x4L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -72,20 +72,20 @@ public class DeptSelectBindingImpl extends DeptSelectBinding {
       // 0x2 marks the view model itself as replaced.
       mDirtyFlags |= 0x2L;
     }
-    c(4);
-    super.y();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean u(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the phone LiveData registered during k; any other id is ignored.
     switch (localFieldId) {
       case 0 :
-        return onDeptValueChanged((f2.i_2<java.lang.String>) object, fieldId);
+        return onDeptValueChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onDeptValueChanged(f2.i_2<java.lang.String> DeptValue, int fieldId) {
+  private boolean onDeptValueChanged(androidx.lifecycle.MutableLiveData<java.lang.String> DeptValue, int fieldId) {
     switch (fieldId) {
       // Only field id 0 (the value itself) marks phone dirty; other property ids report no change.
       case 0: {
@@ -99,7 +99,7 @@ public class DeptSelectBindingImpl extends DeptSelectBinding {
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -122,16 +122,16 @@ public class DeptSelectBindingImpl extends DeptSelectBinding {
 
             // Registers phone as local field 0 before reading it, so later value changes call back
             // into u; a null source drops the old watch.
-            B(0, deptViewModelPhone);
+            updateLiveDataRegistration(0, deptViewModelPhone);
 
 
             if (deptViewModelPhone != null) {
                 // read deptViewModel.phone's current value
-                deptViewModelPhoneValue = (java.lang.String) deptViewModelPhone.e();
+                deptViewModelPhoneValue = (java.lang.String) deptViewModelPhone.getValue();
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        v1.a_2.b(this.etPhone, deptViewModelPhoneValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, deptViewModelPhoneValue);
     }
   }
   /* flag mapping

@@ -66,4 +66,8 @@ public abstract class UserDetailBinding extends ViewDataBinding {
    * Replacing the user reruns all bound hints on the next pass.
    */
   public abstract void setUser(User user);
+
+  public User getUser() {
+    return mUser;
+  }
 }

@@ -30,11 +30,11 @@ public class UserDetailBindingImpl extends UserDetailBinding {
   private final ConstraintLayout mboundView0;
 
   private long mDirtyFlags = -1;
-  public UserDetailBindingImpl(u1.b_2 bindingComponent, View root) {
+  public UserDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Array size 13 covers indices 0 to 12.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 13, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
-  private UserDetailBindingImpl(u1.b_2 bindingComponent, View root,
+  private UserDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[11]
@@ -55,7 +55,7 @@ public class UserDetailBindingImpl extends UserDetailBinding {
     this.tvIdNumber.setTag(null);
     this.tvUsername.setTag(null);
     this.tvType.setTag(null);
-    z(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -64,11 +64,11 @@ public class UserDetailBindingImpl extends UserDetailBinding {
         // 0x2 forces a full rebind independent of the user bit.
         mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,17 +84,17 @@ public class UserDetailBindingImpl extends UserDetailBinding {
       mDirtyFlags |= 0x1L;
     }
     // Notifies listeners of the changed property before scheduling the rebind.
-    c(3);
-    super.y();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean u(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Reading and clearing in one lock keeps concurrent dirty marks from being lost.
     synchronized(this) {

@@ -131,4 +131,8 @@ public abstract class UserMenuBinding extends ViewDataBinding {
    * Replacing the user rebinds the six user text views.
    */
   public abstract void setUser(User user);
+
+  public User getUser() {
+    return mUser;
+  }
 }

@@ -47,11 +47,11 @@ public class UserMenuBindingImpl extends UserMenuBinding {
   private final NestedScrollView mboundView0;
 
   private long mDirtyFlags = -1;
-  public UserMenuBindingImpl(u1.b_2 bindingComponent, View root) {
+  public UserMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Array size 32 must stay one above the highest index, 31.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 32, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
   }
-  private UserMenuBindingImpl(u1.b_2 bindingComponent, View root,
+  private UserMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast pairs a constructor parameter with its layout index, e.g. tvLxdh with 3 and
     // roundBook with 24.
@@ -96,7 +96,7 @@ public class UserMenuBindingImpl extends UserMenuBinding {
     this.tvType.setTag(null);
     this.tvUsername.setTag(null);
     this.tvIdNumber.setTag(null);
-    z(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -105,11 +105,11 @@ public class UserMenuBindingImpl extends UserMenuBinding {
         // 0x2 forces a full rebind regardless of the user bit.
         mDirtyFlags = 0x2L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -125,17 +125,17 @@ public class UserMenuBindingImpl extends UserMenuBinding {
       mDirtyFlags |= 0x1L;
     }
     // Notifies listeners of the user property change before scheduling the rebind.
-    c(3);
-    super.y();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean u(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock so marks set during the pass carry over.
     synchronized(this) {
@@ -173,12 +173,12 @@ public class UserMenuBindingImpl extends UserMenuBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Unlike the detail layout, these values are set as text, not hints.
-        v1.a_2.b(this.tvLxdh, userLxdh);
-        v1.a_2.b(this.tvCreateDate, userCreateDate);
-        v1.a_2.b(this.tvZjcx, userZjcx);
-        v1.a_2.b(this.tvType, userType);
-        v1.a_2.b(this.tvUsername, userUsername);
-        v1.a_2.b(this.tvIdNumber, userSfzmhm);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLxdh, userLxdh);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreateDate, userCreateDate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvZjcx, userZjcx);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, userType);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUsername, userUsername);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIdNumber, userSfzmhm);
     }
   }
   /* flag mapping

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di2
 
-import module.Module
+import org.koin.core.module.Module
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
-import platform.PlatformTools
-import qualifier.Qualifier
-import qualifier.StringQualifier
-import qualifier.createQualifier
+import org.koin.mp.KoinPlatformTools as PlatformTools
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier._q as createQualifier
 import java.util.HashSet
 
 class ScopeRegistry
@@ -19,7 +21,7 @@ class ScopeRegistry
     private val scopeIds: HashSet<Qualifier> = HashSet()
 
 
-    private val scopesById: MutableMap<String, Scope> = PlatformTools.createMap()
+    private val scopesById: MutableMap<String, Scope> = PlatformTools.safeHashMap()
     private val rootScope: Scope
 
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Loads drawables through the AppCompat loader first and falls back to Resources when it is
@@ -106,6 +106,6 @@ public final class DrawableLoader {
         // Only a non-null theme needs a wrapper; otherwise AppCompat resolves theme attributes
         // with the context's own theme.
         Context toUse = theme != null ? new ContextThemeWrapper(context, theme) : context;
-        return CompatResources.getDrawable(toUse, id);
+        return AppCompatResources.getDrawable(toUse, id);
     }
 }

@@ -3,12 +3,12 @@ package app.drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.ReflectionFactory;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A base {@link Resource} class that wraps a {@link android.graphics.drawable.Drawable}.
@@ -16,7 +16,7 @@ import engine.Resource;
  * @param <T> The type of wrapped {@link android.graphics.drawable.Drawable}.
  */
 public abstract class WrappedDrawableResource<T extends Drawable> implements Resource<T>,
-        ReflectionFactory{
+        Initializable{
   protected final T drawable;
 
   public WrappedDrawableResource(T drawable) {

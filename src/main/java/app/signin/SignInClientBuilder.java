@@ -1,18 +1,23 @@
 package app.signin;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
 import android.content.Context;
 import android.os.Looper;
 
 /**
  * Builder for {@link client.SignInClient}.
  **/
-final class SignInClientBuilder extends api.Api.ClientBuilder {
+final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final api.Api.Client buildClient(Context context, Looper looper, common.ClientSettings settings, Object options, api.ApiClient.ConnectionCallbacks callbacks, api.ApiClient.ConnectionFailedListener listener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         // Any options object other than a SignInOptions, or null, fails this cast with
         // ClassCastException.
         SignInOptions signInOptions = (SignInOptions) options;
         // The client options come from the settings through createOptions, not from signInOptions.
-        return new client.SignInClient(context, looper, true, settings, client.SignInClient.createOptions(settings), callbacks, listener);
+        return new SignInClientImpl(context, looper, true, settings, SignInClientImpl.createBundleFromClientSettings(settings), callbacks, listener);
     }
 }

@@ -1,5 +1,7 @@
 package app.signin;
 
+import com.google.android.gms.common.api.Api;
+
 import com.google.android.gms.common.api.Scope;
 
 /**
@@ -11,20 +13,20 @@ public final class SignInConstants {
     /**
      * The client keys of the sign-in APIs.
      */
-    public static final api.Api.ClientKey API_CLIENT_KEY = new api.Api.ClientKey<>();
+    public static final Api.ClientKey API_CLIENT_KEY = new Api.ClientKey<>();
     /**
      * Each API gets its own key instance, one for the public API and one for the internal API.
      */
-    public static final api.Api.ClientKey INTERNAL_CLIENT_KEY = new api.Api.ClientKey<>();
+    public static final Api.ClientKey INTERNAL_CLIENT_KEY = new Api.ClientKey<>();
 
     /**
      * The client builder for the sign-in client.
      */
-    public static final api.Api.ClientBuilder API_CLIENT_BUILDER = new SignInClientBuilder();
+    public static final Api.AbstractClientBuilder API_CLIENT_BUILDER = new SignInClientBuilder();
     /**
      * The client builder for the internal sign-in client.
      */
-    static final api.Api.ClientBuilder INTERNAL_CLIENT_BUILDER = new SignInFallbackBuilder();
+    static final Api.AbstractClientBuilder INTERNAL_CLIENT_BUILDER = new SignInFallbackBuilder();
 
     /**
      * Scope for viewing the user's basic profile.
@@ -40,9 +42,9 @@ public final class SignInConstants {
      * Specify the API names and which builder and client key to use.
      * 指定API名称及其使用的生成器和客户端键
      */
-    public static final api.Api SIGN_IN_API = new api.Api<>("SignIn.API", API_CLIENT_BUILDER, API_CLIENT_KEY);
+    public static final Api SIGN_IN_API = new Api<>("SignIn.API", API_CLIENT_BUILDER, API_CLIENT_KEY);
     /**
      * Building a client for this API always throws, because its builder never returns a client.
      */
-    public static final api.Api SIGN_IN_INTERNAL_API = new api.Api<>("SignIn.INTERNAL_API", INTERNAL_CLIENT_BUILDER, INTERNAL_CLIENT_KEY);
+    public static final Api SIGN_IN_INTERNAL_API = new Api<>("SignIn.INTERNAL_API", INTERNAL_CLIENT_BUILDER, INTERNAL_CLIENT_KEY);
 }

@@ -1,12 +1,14 @@
 package app.signin;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Used to configure Sign In
  * 用于配置注册
  */
-public final class SignInOptions implements api.Api.Options {
+public final class SignInOptions implements Api.ApiOptions {
     // 实例
     public static final SignInOptions DEFAULT_OPTIONS = new SignInOptions(false, false, null, false, null, null, false, null, null, null);
 
@@ -35,23 +37,23 @@ public final class SignInOptions implements api.Api.Options {
         SignInOptions signInConfiguration = (SignInOptions) obj;
         boolean otherForceCodeForRefreshToken = signInConfiguration.forceCodeForRefreshToken;
         // Returns true for any other SignInOptions without reading its fields.
-        return ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) &&
-                ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) &&
-                ObjectUtils.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) &&
+                Objects.equal(null, null) && Objects.equal(null, null) &&
+                Objects.equal(null, null);
     }
 
     @Override
     public final int hashCode() {
         // Every field passed here is always false or null, so all instances share one hash code.
         // This keeps hashCode consistent with equals.
-        return ObjectUtils.hash(forceCodeForRefreshToken, serverAuthRequested, null, idTokenRequested, hostedDomainRestricted, null, null, null, null);
+        return Objects.hashCode(forceCodeForRefreshToken, serverAuthRequested, null, idTokenRequested, hostedDomainRestricted, null, null, null, null);
     }
 
     // 参数不被使用，所有字段都取默认值
     SignInOptions(boolean forceCodeForRefreshToken, boolean serverAuthRequested, String serverClientId, boolean idTokenRequested,
                   String accountName, String hostedDomain, boolean hostedDomainRestricted,
                   Long tokenTimeout, Long tokenIssuedAt,
-                  ConstructorMarker constructorMarker) {
+                  kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         // Every argument is ignored, and each field takes the default shown here.
         this.forceCodeForRefreshToken = false;
         this.serverAuthRequested = false;

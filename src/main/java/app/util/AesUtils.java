@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class AesUtils {
 
@@ -32,11 +32,11 @@ public class AesUtils {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(("AES_IV_16_BYTES_").getBytes("UTF-8")));
             byte[] bytes1 = cipher.doFinal(bytes);
             String o = new String(bytes1, StandardCharsets.UTF_8);//java
-            Logger.info(" decryptAES, source:{" + str + "}");
+            Timber.i(" decryptAES, source:{" + str + "}");
             return o.trim();
 
         } catch (Exception e) {
-            Logger.error(" error:" + e);
+            Timber.e(" error:" + e);
             return "";
         }
     }
@@ -65,9 +65,9 @@ public class AesUtils {
             } else {
                 base64_result = new String(Base64.encode(encryptResult, Base64.DEFAULT), StandardCharsets.UTF_8);
             }
-            Logger.info(" encryptAES, target:{" + base64_result + "}");
+            Timber.i(" encryptAES, target:{" + base64_result + "}");
         } catch (Exception e) {
-            Logger.error(" error:" + e);
+            Timber.e(" error:" + e);
             return "";
         }
         return base64_result;

@@ -8,8 +8,10 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import rd.m_2;
-import rd.o_2;
+import com.example.sj.aobo.beginnerappasversion.app.ServerSetting;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class FaceCompare {
     public static class CompareResult {
@@ -42,11 +44,11 @@ public class FaceCompare {
             //2、创建Http 请求
             Request request = new Request.Builder()
                     .url(API_URL)
-                    .method("POST", o_2.d(m_2.d("application/json"), buffer.toString()))
-                    .a("Content-Type", "application/json")
+                    .method("POST", RequestBody.create(MediaType.parse("application/json"), buffer.toString()))
+                    .addHeader("Content-Type", "application/json")
                     .build();
             //3、创建连接
-            Response response = new OkHttpClient().newBuilder().build().newCall(request).execute();
+            Response response = ServerSetting.builder().build().newCall(request).execute();
             String responseResult = response.body().string();
             JSONObject object = new JSONObject(responseResult);
             Log.i("FaceCompare.faceCompare", "url:" + API_URL + "\n" + "response:" + object.toString());

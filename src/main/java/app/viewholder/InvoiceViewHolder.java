@@ -36,15 +36,15 @@ public final class InvoiceViewHolder extends RecyclerView.ViewHolder {
     this.goButton = (Button) findViewById3;
   }
 
-  public final Button getGoButton() {
+  public final Button getActionView() {
     return this.goButton;
   }
 
-  public final TextView getNameView() {
+  public final TextView getSubjectView() {
     return this.nameView;
   }
 
-  public final TextView getNumberView() {
+  public final TextView getOrderNumberView() {
     return this.numberView;
   }
 }

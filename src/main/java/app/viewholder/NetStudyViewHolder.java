@@ -52,27 +52,27 @@ public final class NetStudyViewHolder extends RecyclerView.ViewHolder {
     this.statusView = (TextView) findViewById6;
   }
 
-  public final TextView getCompleteTime() {
+  public final TextView getFinishTimeView() {
     return this.completeTimeView;
   }
 
-  public final TextView getCourseName() {
+  public final TextView getTitleView() {
     return this.courseNameView;
   }
 
-  public final ImageView getPhoto1() {
+  public final ImageView getPhoto1View() {
     return this.photo1View;
   }
 
-  public final ImageView getPhoto2() {
+  public final ImageView getPhoto2View() {
     return this.photo2View;
   }
 
-  public final ImageView getPhoto3() {
+  public final ImageView getPhoto3View() {
     return this.photo3View;
   }
 
-  public final TextView getStatus() {
+  public final TextView getPassView() {
     return this.statusView;
   }
 }

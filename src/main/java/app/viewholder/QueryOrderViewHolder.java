@@ -40,19 +40,19 @@ public final class QueryOrderViewHolder extends RecyclerView.ViewHolder {
     this.submitView = (TextView) findViewById4;
   }
 
-  public final TextView getClassSite() {
+  public final TextView getCodeView() {
     return this.classSiteView;
   }
 
-  public final TextView getClassTime() {
+  public final TextView getDateView() {
     return this.classTimeView;
   }
 
-  public final TextView getLeftSum() {
+  public final TextView getNameView() {
     return this.leftSumView;
   }
 
-  public final TextView getSubmit() {
+  public final TextView getStatusView() {
     return this.submitView;
   }
 }

@@ -59,31 +59,31 @@ public final class SiteStudyViewHolder extends RecyclerView.ViewHolder {
     this.statusView = (TextView) findViewById7;
   }
 
-  public final TextView getAddress() {
+  public final TextView getAddressView() {
     return this.addressView;
   }
 
-  public final TextView getCompleteTime() {
+  public final TextView getDateView() {
     return this.completeTimeView;
   }
 
-  public final TextView getCourseName() {
+  public final TextView getCodeView() {
     return this.courseNameView;
   }
 
-  public final ImageView getPhoto1() {
+  public final ImageView getPhoto1View() {
     return this.photo1View;
   }
 
-  public final ImageView getPhoto2() {
+  public final ImageView getPhoto2View() {
     return this.photo2View;
   }
 
-  public final TextView getRoom() {
+  public final TextView getRoomNameView() {
     return this.roomView;
   }
 
-  public final TextView getStatus() {
+  public final TextView getStateView() {
     return this.statusView;
   }
 }

@@ -35,15 +35,15 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     this.videoNameView = (TextView) findViewById3;
   }
 
-  public final ImageView getLeftImage() {
+  public final ImageView getImageView() {
     return this.leftImageView;
   }
 
-  public final TextView getTip() {
+  public final TextView getStatusView() {
     return this.tipView;
   }
 
-  public final TextView getVideoName() {
+  public final TextView getNameView() {
     return this.videoNameView;
   }
 }

@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Admin;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Creates an empty holder for the admin login response the first time it is read; one shared
  * instance is reused.
  */
-final class AdminSourceFactory extends LambdaBase<MutableLiveData<Resp<Admin>>> implements ZeroArgFunction<MutableLiveData<Resp<Admin>>> {
+final class AdminSourceFactory extends Lambda<MutableLiveData<Resp<Admin>>> implements Function0<MutableLiveData<Resp<Admin>>> {
    public static final AdminSourceFactory INSTANCE;
 
    @Override

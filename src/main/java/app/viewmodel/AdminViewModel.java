@@ -6,28 +6,28 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Admin;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
 
 import runtime.NullChecks;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import session.UserSession;
+import com.tencent.bugly.crashreport.CrashReport;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.ResultObserver;
+import io.reactivex.SingleObserver;
 
 public final class AdminViewModel extends BaseViewModel {
-    private final LazyValue adminLiveData = LazyFactory.create(AdminSourceFactory.INSTANCE);
+    private final Lazy adminLiveData = LazyKt.lazy(AdminSourceFactory.INSTANCE);
 
     /**
      * Unlike the user calls, login needs no stored token; the raw response is published whether or
@@ -36,9 +36,9 @@ public final class AdminViewModel extends BaseViewModel {
     public final void login(final String id, final String pwd) {
         NullChecks.checkParameter(id, "id");
         NullChecks.checkParameter(pwd, "pwd");
-        this.getRemoteService().loginAdmin(id, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Resp<Admin>>() {
+        this.getRemoteService().loginAdmin(id, pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<Admin>>() {
             @Override
-            public void onNext(final Resp<Admin> adminResp) {
+            public void onSuccess(final Resp<Admin> adminResp) {
                 NullChecks.checkParameter(adminResp, "adminResp");
                 AdminViewModel.this.getAdminLive().setValue(adminResp);
             }
@@ -61,7 +61,7 @@ public final class AdminViewModel extends BaseViewModel {
      */
     public final void saveAdmin(final Admin admin) {
         NullChecks.checkParameter(admin, "admin");
-        UserSession.saveId(admin.getID());
+        CrashReport.setUserId(admin.getID());
         this.getLocalService().setAdmin(admin);
     }
 

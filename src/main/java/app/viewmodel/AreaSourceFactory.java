@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Area;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Creates an empty holder the first time the area live data is read; a single shared instance is
  * reused.
  */
-final class AreaSourceFactory extends LambdaBase<MutableLiveData<List<Area>>> implements ZeroArgFunction<MutableLiveData<List<Area>>> {
+final class AreaSourceFactory extends Lambda<MutableLiveData<List<Area>>> implements Function0<MutableLiveData<List<Area>>> {
    public static final AreaSourceFactory INSTANCE;
 
    @Override

@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.BookPick;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Creates an empty holder the first time the book pick live data is read; a single shared instance
  * is reused.
  */
-final class BookPickSourceFactory extends LambdaBase<MutableLiveData<BookPick>> implements ZeroArgFunction<MutableLiveData<BookPick>> {
+final class BookPickSourceFactory extends Lambda<MutableLiveData<BookPick>> implements Function0<MutableLiveData<BookPick>> {
    public static final BookPickSourceFactory INSTANCE;
 
    @Override

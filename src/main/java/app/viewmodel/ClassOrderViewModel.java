@@ -10,7 +10,7 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
 import api.ApiService;
 
-import f2.i_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
@@ -20,6 +20,12 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 /**
  * Three independent streams: class orders, course detail and the result of completing an order.
  * Each is created on first access, and network failures only toast.
@@ -27,25 +33,25 @@ import kotlin.LazyKt;
 public final class ClassOrderViewModel extends BaseViewModel {
 
    private final Lazy classOrderListLiveData$delegate =
-           LazyKt.lazy(() -> new i_2<Resp<List<ClassOrder>>>());
+           LazyKt.lazy(() -> new MutableLiveData<Resp<List<ClassOrder>>>());
    private final Lazy courseDetailLiveData$delegate =
-           LazyKt.lazy(() -> new i_2<Resp<CourseDetail>>());
-   private final Lazy orderResultLiveData$delegate = LazyKt.lazy(() -> new i_2<Resp<String>>());
+           LazyKt.lazy(() -> new MutableLiveData<Resp<CourseDetail>>());
+   private final Lazy orderResultLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<Resp<String>>());
 
    /**
     * tid and cid are passed straight through to queryXcjy and logged first. Without a stored user,
     * the relogin message is shown instead.
     */
    public final void loadClassOrders(String tid, String cid) {
-      ef.a_2.b("getClassOders:tid->%s\tcid->%s",tid,cid);
+      Timber.d("getClassOders:tid->%s\tcid->%s",tid,cid);
       User user = this.getLocalService().getUser();
       if (user != null) {
-         ApiService.Defaults.queryXcjy(this.getRemoteService(), user.getToken(), tid, cid, null, null, null, 56, null)
-                 .k(nc.a_2.b())
-                 .h(yb.b_2.c())
-                 .a(new zb.l_2() {
-                    public void b(Resp<List<ClassOrder>> listResp) {
-                       getClassOrderListLiveData().n(listResp);
+         ApiService.Defaults.queryXcjy$default(this.getRemoteService(), user.getToken(), tid, cid, null, null, null, 56, null)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new SingleObserver() {
+                    public void onSuccess(Resp<List<ClassOrder>> listResp) {
+                       getClassOrderListLiveData().setValue(listResp);
                     }
 
                     @Override
@@ -54,15 +60,15 @@ public final class ClassOrderViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(ac.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     // The listener is a raw type, so this Object overload is what receives
                     // results. It casts to Resp and forwards, and removing it leaves the stream
                     // empty.
                     @Override
-                    public void b(Object o) {
-                       b((Resp) o);
+                    public void onSuccess(Object o) {
+                       onSuccess((Resp) o);
                     }
                  });
       } else {
@@ -73,13 +79,13 @@ public final class ClassOrderViewModel extends BaseViewModel {
    public final void loadCourseDetail() {
       User user = this.getLocalService().getUser();
       if (user != null) {
-         ApiService.Defaults.getCourseDetail(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
-                 .k(nc.a_2.b())
-                 .h(yb.b_2.c())
-                 .a(new zb.l_2<Resp<CourseDetail>>() {
+         ApiService.Defaults.jxd$default(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new SingleObserver<Resp<CourseDetail>>() {
                     @Override
-                    public void b(Resp<CourseDetail> courseDetailResp) {
-                       getCourseDetailLiveData().n(courseDetailResp);
+                    public void onSuccess(Resp<CourseDetail> courseDetailResp) {
+                       getCourseDetailLiveData().setValue(courseDetailResp);
                     }
 
                     @Override
@@ -88,7 +94,7 @@ public final class ClassOrderViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(ac.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                  });
       } else {
@@ -103,13 +109,13 @@ public final class ClassOrderViewModel extends BaseViewModel {
    public final void completeOrder(String orderId) {
       User user = this.getLocalService().getUser();
       if (user != null) {
-         ApiService.Defaults.submitXcjy(this.getRemoteService(), user.getToken(), orderId, null, null, null, 28, null)
-                 .k(nc.a_2.b())
-                 .h(yb.b_2.c())
-                 .a(new zb.l_2<Resp<String>>() {
+         ApiService.Defaults.submitXcjy$default(this.getRemoteService(), user.getToken(), orderId, null, null, null, 28, null)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new SingleObserver<Resp<String>>() {
                     @Override
-                    public void b(Resp<String> resp) {
-                       getOrderResultLiveData().n(resp);
+                    public void onSuccess(Resp<String> resp) {
+                       getOrderResultLiveData().setValue(resp);
                     }
 
                     @Override
@@ -118,7 +124,7 @@ public final class ClassOrderViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(ac.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                  });
       } else {
@@ -126,16 +132,16 @@ public final class ClassOrderViewModel extends BaseViewModel {
       }
    }
 
-   private final i_2<Resp<List<ClassOrder>>> getClassOrderListLiveData() {
-      return (i_2)this.classOrderListLiveData$delegate.getValue();
+   private final MutableLiveData<Resp<List<ClassOrder>>> getClassOrderListLiveData() {
+      return (MutableLiveData)this.classOrderListLiveData$delegate.getValue();
    }
 
-   private final i_2<Resp<CourseDetail>> getCourseDetailLiveData() {
-      return (i_2)this.courseDetailLiveData$delegate.getValue();
+   private final MutableLiveData<Resp<CourseDetail>> getCourseDetailLiveData() {
+      return (MutableLiveData)this.courseDetailLiveData$delegate.getValue();
    }
 
-   private final i_2<Resp<String>> getOrderResultLiveData() {
-      return (i_2)this.orderResultLiveData$delegate.getValue();
+   private final MutableLiveData<Resp<String>> getOrderResultLiveData() {
+      return (MutableLiveData)this.orderResultLiveData$delegate.getValue();
    }
 
    /**

@@ -1,13 +1,16 @@
 package app.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
 /**
  * Supplies the live data behind codeResult$delegate; each call to b makes a new, empty instance.
  */
-final class CodeResultFactory extends i_2<f2.i_2<Respond<String>>> implements ad.a_2<f2.i_2<Respond<String>>> {
+final class CodeResultFactory extends Lambda<MutableLiveData<Respond<String>>> implements Function0<MutableLiveData<Respond<String>>> {
    public static final CodeResultFactory INSTANCE = new CodeResultFactory();
 
    CodeResultFactory() {
@@ -15,7 +18,7 @@ final class CodeResultFactory extends i_2<f2.i_2<Respond<String>>> implements ad
    }
 
    @Override
-   public final f2.i_2<Respond<String>> b() {
-      return new f2.i_2<>();
+   public final MutableLiveData<Respond<String>> invoke() {
+      return new MutableLiveData<>();
    }
 }

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Einvoice;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Creates an empty holder for an electronic invoice list response the first time it is read; one
  * shared instance is reused.
  */
-final class EinvoiceSourceFactory extends LambdaBase<MutableLiveData<Resp<List<Einvoice>>>> implements ZeroArgFunction<MutableLiveData<Resp<List<Einvoice>>>> {
+final class EinvoiceSourceFactory extends Lambda<MutableLiveData<Resp<List<Einvoice>>>> implements Function0<MutableLiveData<Resp<List<Einvoice>>>> {
    public static final EinvoiceSourceFactory INSTANCE;
 
    @Override

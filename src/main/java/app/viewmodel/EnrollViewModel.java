@@ -8,9 +8,29 @@ import api.ApiService;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Item;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
-import encoder.FileBase64Encoder;
+import image.BitmapCompressor;
 
-import livedata.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.koin.java.KoinJavaComponent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,13 +48,13 @@ import java.util.List;
 public final class EnrollViewModel extends ViewModel {
 
     private final ApiService repository;
-    private final pc.g_2 userInfoState;
-    private final pc.g_2 flagState;
-    private final pc.g_2 pendingItems;
-    private final pc.g_2 favoriteItems;
-    private final pc.g_2 historyItems;
-    private final pc.g_2 latestItems;
-    private final pc.g_2 detailItems;
+    private final Lazy userInfoState;
+    private final Lazy flagState;
+    private final Lazy pendingItems;
+    private final Lazy favoriteItems;
+    private final Lazy historyItems;
+    private final Lazy latestItems;
+    private final Lazy detailItems;
 
     /**
      * Each state holder is built from its own factory singleton, so every view model instance gets
@@ -43,21 +63,21 @@ public final class EnrollViewModel extends ViewModel {
     public EnrollViewModel() {
         super();
 
-        this.repository = (ApiService) ue.a_2.b(ApiService.class, null, null, 6, null);
-        this.userInfoState = pc.h_2.a(UserInfoFactory.INSTANCE);
-        this.flagState = pc.h_2.a(FlagFactory.INSTANCE);
-        this.pendingItems = pc.h_2.a(PendingItemsFactory.INSTANCE);
-        this.favoriteItems = pc.h_2.a(FavoriteItemsFactory.INSTANCE);
-        this.historyItems = pc.h_2.a(HistoryItemsFactory.INSTANCE);
-        this.latestItems = pc.h_2.a(LatestItemsFactory.INSTANCE);
-        this.detailItems = pc.h_2.a(DetailItemsFactory.INSTANCE);
+        this.repository = KoinJavaComponent.get(ApiService.class);
+        this.userInfoState = LazyKt.lazy(UserInfoFactory.INSTANCE);
+        this.flagState = LazyKt.lazy(FlagFactory.INSTANCE);
+        this.pendingItems = LazyKt.lazy(PendingItemsFactory.INSTANCE);
+        this.favoriteItems = LazyKt.lazy(FavoriteItemsFactory.INSTANCE);
+        this.historyItems = LazyKt.lazy(HistoryItemsFactory.INSTANCE);
+        this.latestItems = LazyKt.lazy(LatestItemsFactory.INSTANCE);
+        this.detailItems = LazyKt.lazy(DetailItemsFactory.INSTANCE);
     }
 
     /**
      * Observers get the read-only LiveData view; only this class and RegisterObserver set its
      * value.
      */
-    public final LiveData<Respond<pc.l_2<String, String>>> getUserInfo() {
+    public final LiveData<Respond<Pair<String, String>>> getUserInfo() {
         return this.mutableUserInfo();
     }
 
@@ -65,8 +85,8 @@ public final class EnrollViewModel extends ViewModel {
      * Results arrive here once per successful registration, as a pair of the submitted id and the
      * server's data string.
      */
-    private final StateLiveData<Respond<pc.l_2<String, String>>> mutableUserInfo() {
-        return (StateLiveData<Respond<pc.l_2<String, String>>>) this.userInfoState.getValue();
+    private final MutableLiveData<Respond<Pair<String, String>>> mutableUserInfo() {
+        return (MutableLiveData<Respond<Pair<String, String>>>) this.userInfoState.getValue();
     }
 
     /**
@@ -85,8 +105,8 @@ public final class EnrollViewModel extends ViewModel {
         return this.mutableFlag();
     }
 
-    private final StateLiveData<Boolean> mutableFlag() {
-        return (StateLiveData<Boolean>) this.flagState.getValue();
+    private final MutableLiveData<Boolean> mutableFlag() {
+        return (MutableLiveData<Boolean>) this.flagState.getValue();
     }
 
     /**
@@ -111,7 +131,7 @@ public final class EnrollViewModel extends ViewModel {
             File photo) {
         // Encoding is deferred into the chain so that reading and Base64-encoding the file happens
         // on the scheduler set below, not on the calling thread.
-        zb.k_2 photoSource = zb.k_2.g(() -> {
+        Single photoSource = Single.fromCallable(() -> {
             return encodeFileBase64(photo);
         });
         // Captured so the completion lambda can reset the flag without referring to the anonymous
@@ -121,44 +141,44 @@ public final class EnrollViewModel extends ViewModel {
         // in flight.
         RegisterRequestMapper mapper = new RegisterRequestMapper<>(id, idType, name, sex, phone, linkAddress, trainType, payType, schoolId, deptId, password, progress, this);
         // The flag is true while the registration request runs
-        photoSource.f(mapper).k(nc.a_2.b())
-                .h(yb.b_2.c()).e(new cc.c_2() {
+        photoSource.flatMap(mapper).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                     // Sets the flag on subscription, so a spinner can show before any network work
                     // starts.
-                    public final void accept(ac.b_2 it) {
+                    public final void accept(Disposable it) {
                         EnrollViewModel.this.mutableFlag().setValue(true);
                     }
 
                     // Bridge from the untyped interface method to the typed one above.
                     @Override
                     public void accept(Object o) {
-                        this.accept((ac.b_2) o);
+                        this.accept((Disposable) o);
                     }
-                }).d(() -> resetFlag(viewModel)).a(new RegisterObserver(id, this));
+                }).doFinally(() -> resetFlag(viewModel)).subscribe(new RegisterObserver(id, this));
     }
 
     /**
      * This and the next four getters expose the mutable holder directly, unlike getUserInfo().
      * Callers can therefore post values into them as well.
      */
-    public final StateLiveData<Respond<List<Item>>> getPendingItems() {
-        return (StateLiveData<Respond<List<Item>>>) this.pendingItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getPendingItems() {
+        return (MutableLiveData<Respond<List<Item>>>) this.pendingItems.getValue();
     }
 
-    public final StateLiveData<Respond<List<Item>>> getFavoriteItems() {
-        return (StateLiveData<Respond<List<Item>>>) this.favoriteItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getFavoriteItems() {
+        return (MutableLiveData<Respond<List<Item>>>) this.favoriteItems.getValue();
     }
 
-    public final StateLiveData<Respond<List<Item>>> getHistoryItems() {
-        return (StateLiveData<Respond<List<Item>>>) this.historyItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getHistoryItems() {
+        return (MutableLiveData<Respond<List<Item>>>) this.historyItems.getValue();
     }
 
-    public final StateLiveData<Respond<List<Item>>> getLatestItems() {
-        return (StateLiveData<Respond<List<Item>>>) this.latestItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getLatestItems() {
+        return (MutableLiveData<Respond<List<Item>>>) this.latestItems.getValue();
     }
 
-    public final StateLiveData<Respond<List<Item>>> getDetailItems() {
-        return (StateLiveData<Respond<List<Item>>>) this.detailItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getDetailItems() {
+        return (MutableLiveData<Respond<List<Item>>>) this.detailItems.getValue();
     }
 
     /**
@@ -166,13 +186,13 @@ public final class EnrollViewModel extends ViewModel {
      * name does not reflect what is fetched. On failure the list keeps its previous value.
      */
     public final void loadPendingItems() {
-        this.repository.listIdNumberTypes().k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<List<Item>>>() {
+        this.repository.listIdNumberTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
-            public void a(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void b(Respond<List<Item>> t) {
+            public void onSuccess(Respond<List<Item>> t) {
                 EnrollViewModel.this.getPendingItems().setValue(t);
             }
 
@@ -188,13 +208,13 @@ public final class EnrollViewModel extends ViewModel {
      * previous value and an error message is shown.
      */
     public final void loadFavoriteItems() {
-        this.repository.getTrainTypes().k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<List<Item>>>() {
+        this.repository.getTrainTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
-            public void a(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void b(Respond<List<Item>> t) {
+            public void onSuccess(Respond<List<Item>> t) {
                 EnrollViewModel.this.getFavoriteItems().setValue(t);
             }
 
@@ -209,13 +229,13 @@ public final class EnrollViewModel extends ViewModel {
      * Fills getHistoryItems() from the school list endpoint.
      */
     public final void loadHistoryItems() {
-        this.repository.listSchools().k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<List<Item>>>() {
+        this.repository.listSchools().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
-            public void a(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void b(Respond<List<Item>> t) {
+            public void onSuccess(Respond<List<Item>> t) {
                 EnrollViewModel.this.getHistoryItems().setValue(t);
             }
 
@@ -230,13 +250,13 @@ public final class EnrollViewModel extends ViewModel {
      * Fills getLatestItems() from the school location endpoint.
      */
     public final void loadLatestItems() {
-        this.repository.listSchoolLocations().k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<List<Item>>>() {
+        this.repository.listSchoolLocations().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
-            public void a(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void b(Respond<List<Item>> t) {
+            public void onSuccess(Respond<List<Item>> t) {
                 EnrollViewModel.this.getLatestItems().setValue(t);
             }
 
@@ -253,13 +273,13 @@ public final class EnrollViewModel extends ViewModel {
      * new request, and a later response overwrites an earlier one.
      */
     public final void loadDetailItems() {
-        this.repository.type().k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<List<Item>>>() {
+        this.repository.type().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
-            public void a(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void b(Respond<List<Item>> t) {
+            public void onSuccess(Respond<List<Item>> t) {
                 EnrollViewModel.this.getDetailItems().setValue(t);
             }
 
@@ -276,7 +296,7 @@ public final class EnrollViewModel extends ViewModel {
      * sentinel and that check must stay in step.
      */
     private static final String encodeFileBase64(File file) {
-        return file != null ? (new FileBase64Encoder(file, false)).encode() : "";
+        return file != null ? (new BitmapCompressor(file, false)).encode() : "";
     }
 
     /**
@@ -284,7 +304,7 @@ public final class EnrollViewModel extends ViewModel {
      * names and must not be renamed. Key to field: idNumber is id, teachDept is deptId,
      * userRealName is name.
      */
-    static final class RegisterRequestMapper<T, R> implements cc.d_2 {
+    static final class RegisterRequestMapper<T, R> implements Function {
         final String id;
         final String idType;
         final String name;
@@ -331,7 +351,7 @@ public final class EnrollViewModel extends ViewModel {
          * Builds the JSON body and returns the registration call. A JSONException thrown by put
          * propagates into the chain and reaches RegisterObserver.onError.
          */
-        public final zb.m_2<? extends Respond<String>> postRegistration(String it) throws JSONException {
+        public final SingleSource<? extends Respond<String>> postRegistration(String it) throws JSONException {
             JSONObject json = new JSONObject();
             json.put("idNumber", this.id);
             json.put("idNumberType", this.idType);
@@ -353,7 +373,7 @@ public final class EnrollViewModel extends ViewModel {
 
             // The media type is given explicitly, so the body is sent as UTF-8 JSON whatever the
             // platform default encoding is.
-            rd.o_2 body = rd.o_2.d(rd.m_2.d("application/json;charset=UTF-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
             ApiService api = this.viewModel.repository;
             return api.registerStudent(body);
         }
@@ -373,7 +393,7 @@ public final class EnrollViewModel extends ViewModel {
      * Creates the holder for registration results. This and the other factories each return a
      * fresh, empty StateLiveData, so a holder carries no value until the first response.
      */
-    static final class UserInfoFactory extends bd.i_2<StateLiveData<Respond<pc.l_2<String, String>>>> implements ad.a_2<StateLiveData<Respond<pc.l_2<String, String>>>> {
+    static final class UserInfoFactory extends Lambda<MutableLiveData<Respond<Pair<String, String>>>> implements Function0<MutableLiveData<Respond<Pair<String, String>>>> {
 
         public static final UserInfoFactory INSTANCE = new UserInfoFactory();
 
@@ -382,12 +402,12 @@ public final class EnrollViewModel extends ViewModel {
         }
 
         @Override
-        public final StateLiveData<Respond<pc.l_2<String, String>>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Respond<Pair<String, String>>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class FlagFactory extends bd.i_2<StateLiveData<Boolean>> implements ad.a_2<StateLiveData<Boolean>> {
+    static final class FlagFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
         public static final FlagFactory INSTANCE = new FlagFactory();
 
@@ -396,12 +416,12 @@ public final class EnrollViewModel extends ViewModel {
         }
 
         @Override
-        public final StateLiveData<Boolean> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Boolean> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class PendingItemsFactory extends bd.i_2<StateLiveData<Respond<List<Item>>>> implements ad.a_2<StateLiveData<Respond<List<Item>>>> {
+    static final class PendingItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
         public static final PendingItemsFactory INSTANCE = new PendingItemsFactory();
 
@@ -410,12 +430,12 @@ public final class EnrollViewModel extends ViewModel {
         }
 
         @Override
-        public final StateLiveData<Respond<List<Item>>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Respond<List<Item>>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class FavoriteItemsFactory extends bd.i_2<StateLiveData<Respond<List<Item>>>> implements ad.a_2<StateLiveData<Respond<List<Item>>>> {
+    static final class FavoriteItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
         public static final FavoriteItemsFactory INSTANCE = new FavoriteItemsFactory();
 
@@ -424,12 +444,12 @@ public final class EnrollViewModel extends ViewModel {
         }
 
         @Override
-        public final StateLiveData<Respond<List<Item>>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Respond<List<Item>>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class HistoryItemsFactory extends bd.i_2<StateLiveData<Respond<List<Item>>>> implements ad.a_2<StateLiveData<Respond<List<Item>>>> {
+    static final class HistoryItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
         public static final HistoryItemsFactory INSTANCE = new HistoryItemsFactory();
 
@@ -438,13 +458,13 @@ public final class EnrollViewModel extends ViewModel {
         }
 
         @Override
-        public final StateLiveData<Respond<List<Item>>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Respond<List<Item>>> invoke() {
+            return new MutableLiveData<>();
         }
 
     }
 
-    static final class LatestItemsFactory extends bd.i_2<StateLiveData<Respond<List<Item>>>> implements ad.a_2<StateLiveData<Respond<List<Item>>>> {
+    static final class LatestItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
         public static final LatestItemsFactory INSTANCE = new LatestItemsFactory();
 
@@ -453,12 +473,12 @@ public final class EnrollViewModel extends ViewModel {
         }
 
         @Override
-        public final StateLiveData<Respond<List<Item>>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Respond<List<Item>>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class DetailItemsFactory extends bd.i_2<StateLiveData<Respond<List<Item>>>> implements ad.a_2<StateLiveData<Respond<List<Item>>>> {
+    static final class DetailItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
         public static final DetailItemsFactory INSTANCE = new DetailItemsFactory();
 
@@ -467,8 +487,8 @@ public final class EnrollViewModel extends ViewModel {
         }
 
         @Override
-        public final StateLiveData<Respond<List<Item>>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Respond<List<Item>>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
@@ -476,7 +496,7 @@ public final class EnrollViewModel extends ViewModel {
      * Receives the single registration response. It has no link to the busy flag, which is cleared
      * separately by the completion action.
      */
-    public static final class RegisterObserver implements zb.l_2<Respond<String>> {
+    public static final class RegisterObserver implements SingleObserver<Respond<String>> {
 
         final String id;
         final EnrollViewModel viewModel;
@@ -487,15 +507,15 @@ public final class EnrollViewModel extends ViewModel {
         }
 
         @Override
-        public void a(ac.b_2 d) {
+        public void onSubscribe(Disposable d) {
         }
 
         // Pairs the submitted id with the data returned by the server
         @Override
-        public void b(Respond<String> t) {
+        public void onSuccess(Respond<String> t) {
             // Copies message, state code, success and total unchanged, so observers can still
             // check success on the rebuilt response.
-            Respond information = new Respond(new pc.l_2<>(this.id, t.getData()), t.getMessage(), t.getStateCode(), t.getSuccess(), t.getTotal());
+            Respond information = new Respond(new Pair<>(this.id, t.getData()), t.getMessage(), t.getStateCode(), t.getSuccess(), t.getTotal());
             this.viewModel.mutableUserInfo().setValue(information);
         }
 

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Invoice;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Creates an empty holder for the invoice list response the first time it is read; one shared
  * instance is reused.
  */
-final class InvoiceListSourceFactory extends LambdaBase<MutableLiveData<Respond<List<Invoice>>>> implements ZeroArgFunction<MutableLiveData<Respond<List<Invoice>>>> {
+final class InvoiceListSourceFactory extends Lambda<MutableLiveData<Respond<List<Invoice>>>> implements Function0<MutableLiveData<Respond<List<Invoice>>>> {
    public static final InvoiceListSourceFactory INSTANCE;
 
    @Override

@@ -10,25 +10,25 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
 
 import runtime.NullChecks;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.ResultObserver;
+import io.reactivex.SingleObserver;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -37,17 +37,17 @@ public final class InvoiceViewModel extends BaseViewModel {
      * Only the invoice list holder is read in this class; the other three are set up but never
      * accessed here.
      */
-    private final LazyValue stringLiveData = LazyFactory.create(StringSourceFactory.INSTANCE);
-    private final LazyValue invoiceListLiveData = LazyFactory.create(InvoiceListSourceFactory.INSTANCE);
-    private final LazyValue einvoiceLiveData = LazyFactory.create(EinvoiceSourceFactory.INSTANCE);
-    private final LazyValue resultLiveData = LazyFactory.create(ResultSourceFactory.INSTANCE);
+    private final Lazy stringLiveData = LazyKt.lazy(StringSourceFactory.INSTANCE);
+    private final Lazy invoiceListLiveData = LazyKt.lazy(InvoiceListSourceFactory.INSTANCE);
+    private final Lazy einvoiceLiveData = LazyKt.lazy(EinvoiceSourceFactory.INSTANCE);
+    private final Lazy resultLiveData = LazyKt.lazy(ResultSourceFactory.INSTANCE);
 
     public final void loadInvoices() {
         User user = ((BaseViewModel)this).getLocalService().getUser();
         if (user != null) {
-            ((BaseViewModel)this).getRemoteService().listInvoices(user.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Respond<List<Invoice>>>() {
+            ((BaseViewModel)this).getRemoteService().listInvoices(user.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Invoice>>>() {
                 @Override
-                public void onNext(Respond<List<Invoice>> listResp) {
+                public void onSuccess(Respond<List<Invoice>> listResp) {
                     NullChecks.checkParameter(listResp, "listResp");
                     // The whole response is published without checking success, so observers must
                     // inspect it themselves.
@@ -103,7 +103,7 @@ public final class InvoiceViewModel extends BaseViewModel {
      * Handles the invoice URL response on the main thread and reports every failure through an
      * error message.
      */
-    public static final class InvoiceUrlCallback implements ResultObserver<Respond<String>> {
+    public static final class InvoiceUrlCallback implements SingleObserver<Respond<String>> {
         InvoiceUrlCallback() {
         }
 
@@ -119,12 +119,12 @@ public final class InvoiceViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onNext(final Respond<String> t) {
+        public void onSuccess(final Respond<String> t) {
             NullChecks.checkParameter(t, "t");
             if (t.getSuccess()) {
                 final String url = t.getData();
                 // A missing or blank URL is treated as a failure rather than being parsed.
-                if (url == null || StringUtils.isBlank(url)) {
+                if (url == null || StringsKt.isBlank(url)) {
                     AppUtils.showError("获取发票详情失败");
                     return;
                 }

@@ -18,7 +18,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
 
-import f2.i_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,7 +26,23 @@ import kotlin.LazyKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rd.m_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import org.koin.java.KoinJavaComponent;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import timber.log.Timber;
 
 /**
  * Holds login-screen state. Each stream is created lazily and handed out read-only. Network
@@ -34,13 +50,13 @@ import rd.m_2;
  */
 public final class LoginViewModel extends ViewModel {
 
-   private final Lazy userLiveData$delegate = LazyKt.lazy(() -> new i_2<User>());
-   private final Lazy adminLiveData$delegate = LazyKt.lazy(() -> new i_2<Admin>());
-   private final Lazy loginResultLiveData$delegate = LazyKt.lazy(() -> new i_2<Respond<User>>());
-   private final Lazy serverStatusLiveData$delegate = LazyKt.lazy(() -> new i_2<Resp<String>>());
-   private final Lazy verifyCodeResultLiveData$delegate = LazyKt.lazy(() -> new i_2<Respond<String>>());
-   private final ApiService apiService = (ApiService) ue.a_2.b(ApiService.class, null, null, 6, null);
-   private final AccountStore accountStore = (AccountStore) ue.a_2.b(AccountStore.class, null, null, 6, null);
+   private final Lazy userLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<User>());
+   private final Lazy adminLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<Admin>());
+   private final Lazy loginResultLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<Respond<User>>());
+   private final Lazy serverStatusLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<Resp<String>>());
+   private final Lazy verifyCodeResultLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<Respond<String>>());
+   private final ApiService apiService = KoinJavaComponent.get(ApiService.class);
+   private final AccountStore accountStore = KoinJavaComponent.get(AccountStore.class);
 
    /**
     * Prefers the top activity and falls back to the current one. With neither, the notice is
@@ -55,8 +71,8 @@ public final class LoginViewModel extends ViewModel {
       if (activity == null) {
          return;
       }
-      ef.a_2.b("topActivity->%s", activity);
-      new f8.b_2(activity).o("\u6e29\u99a8\u63d0\u793a").y(message).v(false).E("\u786e\u5b9a", (dialog, which) -> onConfirmClick(exitOnConfirm, dialog, which)).q();
+      Timber.d("topActivity->%s", activity);
+      new MaterialAlertDialogBuilder(activity).setTitle("\u6e29\u99a8\u63d0\u793a").setMessage(message).setCancelable(false).setPositiveButton("\u786e\u5b9a", (dialog, which) -> onConfirmClick(exitOnConfirm, dialog, which)).show();
    }
 
    /**
@@ -73,25 +89,25 @@ public final class LoginViewModel extends ViewModel {
     * The keys are the JSON field names the login request sends. A null argument makes org.json
     * drop that key rather than send a null.
     */
-   private static final rd.o_2 buildLoginBody(String id, String password, String code) throws JSONException {
+   private static final RequestBody buildLoginBody(String id, String password, String code) throws JSONException {
       JSONObject object = new JSONObject();
       object.put("loginAccount", id);
       object.put("password", password);
       object.put("verifyCode", code);
-      return rd.o_2.d(m_2.d("application/json;charset=UTF-8"), object.toString());
+      return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), object.toString());
    }
 
-   private static final rd.o_2 buildAccountBody(String id) throws JSONException {
+   private static final RequestBody buildAccountBody(String id) throws JSONException {
       JSONObject object = new JSONObject();
       object.put("loginAccount", id);
-      return rd.o_2.d(m_2.d("application/json;charset=UTF-8"), object.toString());
+      return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), object.toString());
    }
 
    /**
     * The user is stored before loadUser() so the user stream re-reads and emits the saved copy.
     */
    public final void saveUser(User result) {
-      ua.a_2.d(result.getUserId());
+      CrashReport.setUserId(result.getUserId());
       accountStore.saveUser(result);
       loadUser();
    }
@@ -102,19 +118,19 @@ public final class LoginViewModel extends ViewModel {
     * observers must check it.
     */
    public final void login(String id, String password, String code) {
-      zb.k_2.g(() -> buildLoginBody(id, password, code)).f(new cc.d_2() {
-         public final zb.m_2<? extends Respond<User>> request(rd.o_2 body) {
+      Single.fromCallable(() -> buildLoginBody(id, password, code)).flatMap(new Function() {
+         public final SingleSource<? extends Respond<User>> request(RequestBody body) {
             return apiService.login(body);
          }
 
          @Override
          public Object apply(Object o) {
-            return request((rd.o_2) o);
+            return request((RequestBody) o);
          }
-      }).k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<User>>() {
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<User>>() {
          @Override
-         public void b(Respond<User> t) {
-            getLoginResultLiveData().n(t);
+         public void onSuccess(Respond<User> t) {
+            getLoginResultLiveData().setValue(t);
          }
 
          @Override
@@ -123,7 +139,7 @@ public final class LoginViewModel extends ViewModel {
          }
 
          @Override
-         public void a(ac.b_2 d) {
+         public void onSubscribe(Disposable d) {
          }
       });
    }
@@ -134,8 +150,8 @@ public final class LoginViewModel extends ViewModel {
    public final void loadAdmin() {
       Admin admin = accountStore.getAdmin();
       if (admin != null) {
-         ua.a_2.d(admin.getID());
-         getAdminLiveData().n(admin);
+         CrashReport.setUserId(admin.getID());
+         getAdminLiveData().setValue(admin);
       }
    }
 
@@ -144,9 +160,9 @@ public final class LoginViewModel extends ViewModel {
     * and a failed response shows nothing.
     */
    public final void checkServerStatus() {
-      apiService.getServerStatus().k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Resp<String>>() {
+      apiService.getNotice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<String>>() {
          @Override
-         public void b(Resp<String> resp) {
+         public void onSuccess(Resp<String> resp) {
             if (resp.isSuccess()) {
                // under maintenance the notice closes the app once confirmed
                boolean inFix = resp.isInFix();
@@ -167,7 +183,7 @@ public final class LoginViewModel extends ViewModel {
          }
 
          @Override
-         public void a(ac.b_2 d) {
+         public void onSubscribe(Disposable d) {
          }
       });
    }
@@ -175,8 +191,8 @@ public final class LoginViewModel extends ViewModel {
    public final void loadUser() {
       User user = accountStore.getUser();
       if (user != null) {
-         ua.a_2.d(user.getUserId());
-         getUserLiveData().n(user);
+         CrashReport.setUserId(user.getUserId());
+         getUserLiveData().setValue(user);
       }
    }
 
@@ -185,19 +201,19 @@ public final class LoginViewModel extends ViewModel {
     * is posted for the observer to judge.
     */
    public final void sendVerifyCode(String id) {
-      zb.k_2.g(() -> buildAccountBody(id)).f(new cc.d_2() {
-         public final zb.m_2<? extends Respond<String>> request(rd.o_2 body) {
+      Single.fromCallable(() -> buildAccountBody(id)).flatMap(new Function() {
+         public final SingleSource<? extends Respond<String>> request(RequestBody body) {
             return apiService.sendVerifyCode(body);
          }
 
          @Override
          public Object apply(Object o) {
-            return request((rd.o_2) o);
+            return request((RequestBody) o);
          }
-      }).k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<String>>() {
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<String>>() {
          @Override
-         public void b(Respond<String> t) {
-            getVerifyCodeResultLiveData().n(t);
+         public void onSuccess(Respond<String> t) {
+            getVerifyCodeResultLiveData().setValue(t);
          }
 
          @Override
@@ -206,7 +222,7 @@ public final class LoginViewModel extends ViewModel {
          }
 
          @Override
-         public void a(ac.b_2 d) {
+         public void onSubscribe(Disposable d) {
          }
       });
    }
@@ -214,20 +230,20 @@ public final class LoginViewModel extends ViewModel {
    /**
     * Each stream is created on its first access through its getter, not at construction.
     */
-   private final i_2<Respond<String>> getVerifyCodeResultLiveData() {
-      return (i_2) verifyCodeResultLiveData$delegate.getValue();
+   private final MutableLiveData<Respond<String>> getVerifyCodeResultLiveData() {
+      return (MutableLiveData) verifyCodeResultLiveData$delegate.getValue();
    }
 
-   private final i_2<Admin> getAdminLiveData() {
-      return (i_2) adminLiveData$delegate.getValue();
+   private final MutableLiveData<Admin> getAdminLiveData() {
+      return (MutableLiveData) adminLiveData$delegate.getValue();
    }
 
-   private final i_2<Respond<User>> getLoginResultLiveData() {
-      return (i_2) loginResultLiveData$delegate.getValue();
+   private final MutableLiveData<Respond<User>> getLoginResultLiveData() {
+      return (MutableLiveData) loginResultLiveData$delegate.getValue();
    }
 
-   private final i_2<User> getUserLiveData() {
-      return (i_2) userLiveData$delegate.getValue();
+   private final MutableLiveData<User> getUserLiveData() {
+      return (MutableLiveData) userLiveData$delegate.getValue();
    }
 
    /**

@@ -9,7 +9,7 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
 import api.ApiService;
 
-import f2.i_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
@@ -19,6 +19,11 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads the signed-in user's orders into a read-only stream. A failed request shows a toast and
  * emits nothing.
@@ -26,7 +31,7 @@ import kotlin.LazyKt;
 public final class OrderViewModel extends BaseViewModel {
 
    private final Lazy orderListLiveData$delegate =
-           LazyKt.lazy(() -> new i_2<Resp<List<QueryOrder>>>());
+           LazyKt.lazy(() -> new MutableLiveData<Resp<List<QueryOrder>>>());
 
    /**
     * Needs a stored user for the token. Without one, the relogin message is shown and no request
@@ -35,12 +40,12 @@ public final class OrderViewModel extends BaseViewModel {
    public final void loadOrders() {
       User user = this.getLocalService().getUser();
       if (user != null) {
-         ApiService.Defaults.getOrderDetails(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
-                 .k(nc.a_2.b())
-                 .h(yb.b_2.c())
-                 .a(new zb.l_2() {
-                    public void b(Resp<List<QueryOrder>> listResp) {
-                       getOrderListLiveData().n(listResp);
+         ApiService.Defaults.orderDetail$default(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new SingleObserver() {
+                    public void onSuccess(Resp<List<QueryOrder>> listResp) {
+                       getOrderListLiveData().setValue(listResp);
                     }
 
                     @Override
@@ -49,14 +54,14 @@ public final class OrderViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void a(ac.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     // The listener is a raw type, so results arrive through this Object overload.
                     // It casts and forwards to the typed handler that posts to the stream.
                     @Override
-                    public void b(Object o) {
-                       b((Resp) o);
+                    public void onSuccess(Object o) {
+                       onSuccess((Resp) o);
                     }
                  });
       } else {
@@ -64,8 +69,8 @@ public final class OrderViewModel extends BaseViewModel {
       }
    }
 
-   private final i_2<Resp<List<QueryOrder>>> getOrderListLiveData() {
-      return (i_2)this.orderListLiveData$delegate.getValue();
+   private final MutableLiveData<Resp<List<QueryOrder>>> getOrderListLiveData() {
+      return (MutableLiveData)this.orderListLiveData$delegate.getValue();
    }
 
    /**

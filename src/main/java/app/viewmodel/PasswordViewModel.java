@@ -12,14 +12,34 @@ import org.json.JSONObject;
 import app.util.AppUtils;
 import app.util.ErrorHelper;
 
-public final class PasswordViewModel extends f2.a_2 {
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-    public final f2.i_2<Respond<String>> getCodeResult() {
-        return (f2.i_2) this.codeResult$delegate.getValue();
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.koin.java.KoinJavaComponent;
+
+public final class PasswordViewModel extends AndroidViewModel {
+
+    public final MutableLiveData<Respond<String>> getCodeResult() {
+        return (MutableLiveData) this.codeResult$delegate.getValue();
     }
 
-    public final f2.i_2<Respond<Object>> getResetResult() {
-        return (f2.i_2) this.resetResult$delegate.getValue();
+    public final MutableLiveData<Respond<Object>> getResetResult() {
+        return (MutableLiveData) this.resetResult$delegate.getValue();
     }
 
     /**
@@ -27,37 +47,37 @@ public final class PasswordViewModel extends f2.a_2 {
      * reaches onError instead of being thrown to the caller.
      */
     public final void sendVerifyCode(final String id) {
-        bd.h_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Body building and the request run on the scheduler given to k; h moves the callbacks
         // back before they touch live data or show a toast.
-        zb.k_2.g(() -> buildCodeBody(id)).f(new cc.d_2() {
-            public final zb.m_2<? extends Respond<String>> sendRequest(rd.o_2 it) {
-                bd.h_2.f(it, "it");
+        Single.fromCallable(() -> buildCodeBody(id)).flatMap(new Function() {
+            public final SingleSource<? extends Respond<String>> sendRequest(RequestBody it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 return PasswordViewModel.access$getApi$p(PasswordViewModel.this).sendVerifyCode(it);
             }
 
             @Override
             public Object apply(Object input) {
-                return sendRequest((rd.o_2) input);
+                return sendRequest((RequestBody) input);
             }
-        }).k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<String>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<String>>() {
             @Override
             public void onError(Throwable e) {
-                bd.h_2.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 AppUtils.showToast(ErrorHelper.describe(e));
             }
 
             @Override
-            public void a(ac.b_2 d) {
-                bd.h_2.f(d, "d");
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override
-            public void b(Respond<String> t) {
-                bd.h_2.f(t, "t");
+            public void onSuccess(Respond<String> t) {
+                Intrinsics.checkNotNullParameter(t, "t");
                 // n posts the value, so observers get every server reply, including ones that
                 // report failure inside Respond.
-                PasswordViewModel.this.getCodeResult().n(t);
+                PasswordViewModel.this.getCodeResult().setValue(t);
             }
         });
     }
@@ -67,35 +87,35 @@ public final class PasswordViewModel extends f2.a_2 {
      * one JSON body.
      */
     public final void resetPassword(final String id, final String password, final String verifyCode) {
-        bd.h_2.f(id, "id");
-        bd.h_2.f(password, "password");
-        bd.h_2.f(verifyCode, "verifyCode");
-        zb.k_2.g(() -> buildResetBody(id, password, verifyCode)).f(new cc.d_2() {
-            public final zb.m_2<? extends Respond<Object>> sendRequest(rd.o_2 it) {
-                bd.h_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(verifyCode, "verifyCode");
+        Single.fromCallable(() -> buildResetBody(id, password, verifyCode)).flatMap(new Function() {
+            public final SingleSource<? extends Respond<Object>> sendRequest(RequestBody it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 return PasswordViewModel.access$getApi$p(PasswordViewModel.this).changePassword(it);
             }
 
             @Override
             public Object apply(Object input) {
-                return sendRequest((rd.o_2) input);
+                return sendRequest((RequestBody) input);
             }
-        }).k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<Object>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<Object>>() {
             @Override
             public void onError(Throwable e) {
-                bd.h_2.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 AppUtils.showToast(ErrorHelper.describe(e));
             }
 
             @Override
-            public void a(ac.b_2 d) {
-                bd.h_2.f(d, "d");
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override
-            public void b(Respond<Object> t) {
-                bd.h_2.f(t, "t");
-                PasswordViewModel.this.getResetResult().n(t);
+            public void onSuccess(Respond<Object> t) {
+                Intrinsics.checkNotNullParameter(t, "t");
+                PasswordViewModel.this.getResetResult().setValue(t);
             }
         });
     }
@@ -103,31 +123,31 @@ public final class PasswordViewModel extends f2.a_2 {
     /**
      * Sends only the account under the key "loginAccount"; the same key is used by buildResetBody.
      */
-    private static final rd.o_2 buildCodeBody(String id) throws JSONException {
-        bd.h_2.f(id, "$id");
+    private static final RequestBody buildCodeBody(String id) throws JSONException {
+        Intrinsics.checkNotNullParameter(id, "$id");
         JSONObject json = new JSONObject();
         json.put("loginAccount", id);
-        return rd.o_2.d(rd.m_2.d("application/json;charset=UTF-8"), json.toString());
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
     }
 
     /**
      * The key names must match what the server expects; renaming one silently drops that field
      * from the request.
      */
-    private static final rd.o_2 buildResetBody(String id, String password, String verifyCode) throws JSONException {
-        bd.h_2.f(id, "$id");
-        bd.h_2.f(password, "$password");
-        bd.h_2.f(verifyCode, "$verifyCode");
+    private static final RequestBody buildResetBody(String id, String password, String verifyCode) throws JSONException {
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(password, "$password");
+        Intrinsics.checkNotNullParameter(verifyCode, "$verifyCode");
         JSONObject json = new JSONObject();
         json.put("loginAccount", id);
         json.put("newPassword", password);
         json.put("verifyCode", verifyCode);
-        return rd.o_2.d(rd.m_2.d("application/json;charset=UTF-8"), json.toString());
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
     }
 
     public PasswordViewModel(Application application) {
         super(application);
-        bd.h_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public static final ApiService access$getApi$p(PasswordViewModel $this) {
@@ -138,7 +158,7 @@ public final class PasswordViewModel extends f2.a_2 {
      * The live data fields below are created by their factories on first access, not when the view
      * model is built.
      */
-    private final ApiService api = (ApiService) ue.a_2.b(ApiService.class, null, null, 6, null);
-    private final pc.g_2 codeResult$delegate = pc.h_2.a(CodeResultFactory.INSTANCE);
-    private final pc.g_2 resetResult$delegate = pc.h_2.a(ResetResultFactory.INSTANCE);
+    private final ApiService api = KoinJavaComponent.get(ApiService.class);
+    private final Lazy codeResult$delegate = LazyKt.lazy(CodeResultFactory.INSTANCE);
+    private final Lazy resetResult$delegate = LazyKt.lazy(ResetResultFactory.INSTANCE);
 }

@@ -1,13 +1,16 @@
 package app.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
 /**
  * Lazily creates the live data read through getPayResult and filled by loadPayStatus.
  */
-final class PayResultFactory extends i_2<f2.i_2<Respond<String>>> implements ad.a_2<f2.i_2<Respond<String>>> {
+final class PayResultFactory extends Lambda<MutableLiveData<Respond<String>>> implements Function0<MutableLiveData<Respond<String>>> {
    public static final PayResultFactory INSTANCE = new PayResultFactory();
 
    PayResultFactory() {
@@ -15,7 +18,7 @@ final class PayResultFactory extends i_2<f2.i_2<Respond<String>>> implements ad.
    }
 
    @Override
-   public final f2.i_2<Respond<String>> b() {
-      return new f2.i_2<>();
+   public final MutableLiveData<Respond<String>> invoke() {
+      return new MutableLiveData<>();
    }
 }

@@ -9,26 +9,35 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 import app.util.AppUtils;
 import app.util.ErrorHelper;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PaymentViewModel extends BaseViewModel {
 
     /**
      * Kept private so that only this class writes pay results; outside code reads them through
      * getPayResult.
      */
-    private final f2.i_2<Respond<String>> getPayResultMutable() {
-        return (f2.i_2) this.payResult$delegate.getValue();
+    private final MutableLiveData<Respond<String>> getPayResultMutable() {
+        return (MutableLiveData) this.payResult$delegate.getValue();
     }
 
-    public final f2.i_2<Respond<String>> getWechatPayResult() {
-        return (f2.i_2) this.wechatPayResult$delegate.getValue();
+    public final MutableLiveData<Respond<String>> getWechatPayResult() {
+        return (MutableLiveData) this.wechatPayResult$delegate.getValue();
     }
 
     public final LiveData<Respond<String>> getPayResult() {
         return this.getPayResultMutable();
     }
 
-    public final f2.i_2<Respond<String>> getAliPayResult() {
-        return (f2.i_2) this.aliPayResult$delegate.getValue();
+    public final MutableLiveData<Respond<String>> getAliPayResult() {
+        return (MutableLiveData) this.aliPayResult$delegate.getValue();
     }
 
     /**
@@ -38,24 +47,24 @@ public final class PaymentViewModel extends BaseViewModel {
     public final void loadPayStatus() {
         User userInfo = this.getLocalService().getUser();
         if (userInfo != null) {
-            this.getRemoteService().getPayAmount(userInfo.getToken()).k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Respond<String>>() {
+            this.getRemoteService().getPayAmount(userInfo.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<String>>() {
                 @Override
                 public void onError(Throwable e) {
-                    bd.h_2.f(e, "e");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     AppUtils.showToast(ErrorHelper.describe(e));
                 }
 
                 @Override
-                public void a(ac.b_2 d) {
-                    bd.h_2.f(d, "d");
+                public void onSubscribe(Disposable d) {
+                    Intrinsics.checkNotNullParameter(d, "d");
                 }
 
                 @Override
-                public void b(Respond<String> resp) {
-                    bd.h_2.f(resp, "resp");
+                public void onSuccess(Respond<String> resp) {
+                    Intrinsics.checkNotNullParameter(resp, "resp");
                     // The static accessor lets the anonymous callback reach the private mutable
                     // live data.
-                    PaymentViewModel.getPayResultOf(PaymentViewModel.this).n(resp);
+                    PaymentViewModel.getPayResultOf(PaymentViewModel.this).setValue(resp);
                 }
             });
         } else {
@@ -68,10 +77,10 @@ public final class PaymentViewModel extends BaseViewModel {
      * routed.
      */
     public final void startPay(String payType) {
-        bd.h_2.f(payType, "payType");
+        Intrinsics.checkNotNullParameter(payType, "payType");
         User localUser = this.getLocalService().getUser();
         if (localUser != null) {
-            this.getRemoteService().startPay(localUser.getToken(), payType).k(nc.a_2.b()).h(yb.b_2.c()).a(new PayCallback(payType, this));
+            this.getRemoteService().startPay(localUser.getToken(), payType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayCallback(payType, this));
         } else {
             this.showReloginMessage();
         }
@@ -84,17 +93,17 @@ public final class PaymentViewModel extends BaseViewModel {
         this.getLocalService().clear();
     }
 
-    public static final f2.i_2 getPayResultOf(PaymentViewModel $this) {
+    public static final MutableLiveData getPayResultOf(PaymentViewModel $this) {
         return $this.getPayResultMutable();
     }
 
-    private final pc.g_2 payResult$delegate = pc.h_2.a(PayResultFactory.INSTANCE);
-    private final pc.g_2 wechatPayResult$delegate = pc.h_2.a(WechatPayResultFactory.INSTANCE);
-    private final pc.g_2 aliPayResult$delegate = pc.h_2.a(AliPayResultFactory.INSTANCE);
+    private final Lazy payResult$delegate = LazyKt.lazy(PayResultFactory.INSTANCE);
+    private final Lazy wechatPayResult$delegate = LazyKt.lazy(WechatPayResultFactory.INSTANCE);
+    private final Lazy aliPayResult$delegate = LazyKt.lazy(AliPayResultFactory.INSTANCE);
     /**
      * prepayResult and wxPayInfo have no getters in this class, so nothing here reads or writes
      * them.
      */
-    private final pc.g_2 prepayResult$delegate = pc.h_2.a(PrepayResultFactory.INSTANCE);
-    private final pc.g_2 wxPayInfo$delegate = pc.h_2.a(WxPayInfoFactory.INSTANCE);
+    private final Lazy prepayResult$delegate = LazyKt.lazy(PrepayResultFactory.INSTANCE);
+    private final Lazy wxPayInfo$delegate = LazyKt.lazy(WxPayInfoFactory.INSTANCE);
 }

@@ -9,10 +9,20 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.TrainRecord;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
-import livedata.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 
 /**
  * State for the photo and graduation screen. Of the six holders, uploadState, submitState and
@@ -20,21 +30,21 @@ import app.util.ErrorHelper;
  */
 public final class PhotoTrainViewModel extends BaseViewModel {
 
-    private final pc.g_2 trainRecordState;
-    private final pc.g_2 objectState;
-    private final pc.g_2 trainContractState;
-    private final pc.g_2 photoStatus;
-    private final pc.g_2 uploadState;
-    private final pc.g_2 submitState;
+    private final Lazy trainRecordState;
+    private final Lazy objectState;
+    private final Lazy trainContractState;
+    private final Lazy photoStatus;
+    private final Lazy uploadState;
+    private final Lazy submitState;
 
     public PhotoTrainViewModel() {
 
-        this.trainRecordState = pc.h_2.a(TrainRecordFactory.INSTANCE);
-        this.objectState = pc.h_2.a(ObjectRespFactory.INSTANCE);
-        this.trainContractState = pc.h_2.a(TrainContractFactory.INSTANCE);
-        this.photoStatus = pc.h_2.a(PhotoStatusFactory.INSTANCE);
-        this.uploadState = pc.h_2.a(UploadStateFactory.INSTANCE);
-        this.submitState = pc.h_2.a(SubmitStateFactory.INSTANCE);
+        this.trainRecordState = LazyKt.lazy(TrainRecordFactory.INSTANCE);
+        this.objectState = LazyKt.lazy(ObjectRespFactory.INSTANCE);
+        this.trainContractState = LazyKt.lazy(TrainContractFactory.INSTANCE);
+        this.photoStatus = LazyKt.lazy(PhotoStatusFactory.INSTANCE);
+        this.uploadState = LazyKt.lazy(UploadStateFactory.INSTANCE);
+        this.submitState = LazyKt.lazy(SubmitStateFactory.INSTANCE);
 
     }
 
@@ -43,24 +53,24 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         this.getLocalService().clear();
     }
 
-    public final StateLiveData<Resp<Object>> getObjectState() {
-        return (StateLiveData<Resp<Object>>) this.objectState.getValue();
+    public final MutableLiveData<Resp<Object>> getObjectState() {
+        return (MutableLiveData<Resp<Object>>) this.objectState.getValue();
     }
 
-    public final StateLiveData<Resp2<TrainContract>> getTrainContractState() {
-        return (StateLiveData<Resp2<TrainContract>>) this.trainContractState.getValue();
+    public final MutableLiveData<Resp2<TrainContract>> getTrainContractState() {
+        return (MutableLiveData<Resp2<TrainContract>>) this.trainContractState.getValue();
     }
 
-    public final StateLiveData<Resp2<String>> getPhotoStatus() {
-        return (StateLiveData<Resp2<String>>) this.photoStatus.getValue();
+    public final MutableLiveData<Resp2<String>> getPhotoStatus() {
+        return (MutableLiveData<Resp2<String>>) this.photoStatus.getValue();
     }
 
-    public final StateLiveData<Resp2<String>> getUploadState() {
-        return (StateLiveData<Resp2<String>>) this.uploadState.getValue();
+    public final MutableLiveData<Resp2<String>> getUploadState() {
+        return (MutableLiveData<Resp2<String>>) this.uploadState.getValue();
     }
 
-    public final StateLiveData<Resp2<String>> getSubmitState() {
-        return (StateLiveData<Resp2<String>>) this.submitState.getValue();
+    public final MutableLiveData<Resp2<String>> getSubmitState() {
+        return (MutableLiveData<Resp2<String>>) this.submitState.getValue();
     }
 
     /**
@@ -71,16 +81,16 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         User user = this.getLocalService().getUser();
         if (user != null) {
             // The user type is sent with all letters removed
-            this.getRemoteService().addGraduationRecordPhotoUrl(user.getToken(), (new id.e_2("[A-z]")).a(user.getUserType(), ""), url)
-                    .k(nc.a_2.b())
-                    .h(yb.b_2.c())
-                    .a(new zb.l_2<Resp2<String>>() {
+            this.getRemoteService().addGraduationRecordPhotoUrl(user.getToken(), (new Regex("[A-z]")).replace(user.getUserType(), ""), url)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Resp2<String>>() {
                         @Override
-                        public void a(ac.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(Resp2<String> t) {
+                        public void onSuccess(Resp2<String> t) {
                             PhotoTrainViewModel.this.getUploadState().setValue(t);
                         }
 
@@ -116,18 +126,18 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         if (user != null) {
             this.getRemoteService().commitGraduation(
                     user.getToken(),
-                    new id.e_2("[A-z]")
-                            .a(user.getUserType(), "")
-            ).k(nc.a_2.b())
-                    .h(yb.b_2.c())
-                    .a(new zb.l_2<Resp2<String>>() {
+                    new Regex("[A-z]")
+                            .replace(user.getUserType(), "")
+            ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Resp2<String>>() {
 
                         @Override
-                        public void a(ac.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(Resp2<String> baseResp) {
+                        public void onSuccess(Resp2<String> baseResp) {
                             PhotoTrainViewModel.this.getSubmitState().setValue(baseResp);
                         }
 
@@ -149,15 +159,15 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         User user = this.getLocalService().getUser();
         if (user != null) {
             this.getRemoteService().queryTrainContract(user.getToken())
-                    .k(nc.a_2.b())
-                    .h(yb.b_2.c())
-                    .a(new zb.l_2<Resp2<TrainContract>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Resp2<TrainContract>>() {
                         @Override
-                        public void a(ac.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(Resp2<TrainContract> t) {
+                        public void onSuccess(Resp2<TrainContract> t) {
                             PhotoTrainViewModel.this.getTrainContractState().setValue(t);
                         }
 
@@ -177,7 +187,7 @@ public final class PhotoTrainViewModel extends BaseViewModel {
      * Each factory below returns a new empty StateLiveData. Values appear only after the matching
      * request succeeds.
      */
-    static final class UploadStateFactory extends bd.i_2<StateLiveData<Resp2<String>>> implements ad.a_2<StateLiveData<Resp2<String>>> {
+    static final class UploadStateFactory extends Lambda<MutableLiveData<Resp2<String>>> implements Function0<MutableLiveData<Resp2<String>>> {
 
         public static final UploadStateFactory INSTANCE = new UploadStateFactory();
 
@@ -186,12 +196,12 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         }
 
         @Override
-        public final StateLiveData<Resp2<String>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Resp2<String>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class SubmitStateFactory extends bd.i_2<StateLiveData<Resp2<String>>> implements ad.a_2<StateLiveData<Resp2<String>>> {
+    static final class SubmitStateFactory extends Lambda<MutableLiveData<Resp2<String>>> implements Function0<MutableLiveData<Resp2<String>>> {
 
         public static final SubmitStateFactory INSTANCE = new SubmitStateFactory();
 
@@ -200,12 +210,12 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         }
 
         @Override
-        public final StateLiveData<Resp2<String>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Resp2<String>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class PhotoStatusFactory extends bd.i_2<StateLiveData<Resp2<String>>> implements ad.a_2<StateLiveData<Resp2<String>>> {
+    static final class PhotoStatusFactory extends Lambda<MutableLiveData<Resp2<String>>> implements Function0<MutableLiveData<Resp2<String>>> {
 
         public static final PhotoStatusFactory INSTANCE = new PhotoStatusFactory();
 
@@ -214,12 +224,12 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         }
 
         @Override
-        public final StateLiveData<Resp2<String>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Resp2<String>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class TrainContractFactory extends bd.i_2<StateLiveData<Resp2<TrainContract>>> implements ad.a_2<StateLiveData<Resp2<TrainContract>>> {
+    static final class TrainContractFactory extends Lambda<MutableLiveData<Resp2<TrainContract>>> implements Function0<MutableLiveData<Resp2<TrainContract>>> {
 
         public static final TrainContractFactory INSTANCE = new TrainContractFactory();
 
@@ -228,12 +238,12 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         }
 
         @Override
-        public final StateLiveData<Resp2<TrainContract>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Resp2<TrainContract>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class TrainRecordFactory extends bd.i_2<StateLiveData<Resp<TrainRecord>>> implements ad.a_2<StateLiveData<Resp<TrainRecord>>> {
+    static final class TrainRecordFactory extends Lambda<MutableLiveData<Resp<TrainRecord>>> implements Function0<MutableLiveData<Resp<TrainRecord>>> {
 
         public static final TrainRecordFactory INSTANCE = new TrainRecordFactory();
 
@@ -242,12 +252,12 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         }
 
         @Override
-        public final StateLiveData<Resp<TrainRecord>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Resp<TrainRecord>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    static final class ObjectRespFactory extends bd.i_2<StateLiveData<Resp<Object>>> implements ad.a_2<StateLiveData<Resp<Object>>> {
+    static final class ObjectRespFactory extends Lambda<MutableLiveData<Resp<Object>>> implements Function0<MutableLiveData<Resp<Object>>> {
 
         public static final ObjectRespFactory INSTANCE = new ObjectRespFactory();
 
@@ -255,8 +265,8 @@ public final class PhotoTrainViewModel extends BaseViewModel {
             super(0);
         }
         @Override
-        public final StateLiveData<Resp<Object>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Resp<Object>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 }

@@ -9,25 +9,25 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
 import api.ApiService;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
 
 import runtime.NullChecks;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public final class PickViewModel extends BaseViewModel {
      * Each live-data holder is created on first access and then reused, so observers registered
      * early keep receiving later values.
      */
-    private final LazyValue bookPickLiveData = LazyFactory.create(BookPickSourceFactory.INSTANCE);
-    private final LazyValue areaLiveData = LazyFactory.create(AreaSourceFactory.INSTANCE);
+    private final Lazy bookPickLiveData = LazyKt.lazy(BookPickSourceFactory.INSTANCE);
+    private final Lazy areaLiveData = LazyKt.lazy(AreaSourceFactory.INSTANCE);
 
     /**
      * Needs a logged-in user; without one no request is made and only the re-login message is
@@ -47,9 +47,9 @@ public final class PickViewModel extends BaseViewModel {
         User user = ((BaseViewModel)this).getLocalService().getUser();
         if (user != null) {
             // The three null arguments are replaced by the service's default values.
-            ApiService.DefaultImpls.getAreaList$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Resp<List<Area>>>() {
+            ApiService.Defaults.areaList$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<List<Area>>>() {
                 @Override
-                public void onNext(final Resp<List<Area>> t) {
+                public void onSuccess(final Resp<List<Area>> t) {
                     NullChecks.checkParameter(t, "t");
                     // Responses are split three ways: success publishes data, a login-required
                     // response asks for re-login, and anything else shows the server message.
@@ -57,7 +57,7 @@ public final class PickViewModel extends BaseViewModel {
                         final List<Area> result = t.getResult();
                         if (result != null) {
                             // The result is copied into a new list before it is published.
-                            PickViewModel.this.getAreaLiveData().setValue(CollectionUtils.toList((Iterable)result));
+                            PickViewModel.this.getAreaLiveData().setValue(CollectionsKt.toList((Iterable)result));
                         }
                     } else if (t.isNeedLogin()) {
                         PickViewModel.this.showReloginMessage();
@@ -89,9 +89,9 @@ public final class PickViewModel extends BaseViewModel {
         if (user != null) {
             // Uses the same token and default arguments as the area request; a null result leaves
             // the last published book pick in place.
-            ApiService.DefaultImpls.getBookDetail$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Resp<BookPick>>() {
+            ApiService.Defaults.bookDetail$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<BookPick>>() {
                 @Override
-                public void onNext(final Resp<BookPick> t) {
+                public void onSuccess(final Resp<BookPick> t) {
                     NullChecks.checkParameter(t, "t");
                     if (t.isSuccess()) {
                         final BookPick result = t.getResult();
@@ -132,9 +132,9 @@ public final class PickViewModel extends BaseViewModel {
         NullChecks.checkParameter(date, "date");
         final User user = ((BaseViewModel)this).getLocalService().getUser();
         if (user != null) {
-            ApiService.DefaultImpls.submitSendBook$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, jsfs, BookID, date, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Resp<BookResult>>() {
+            ApiService.Defaults.submitSendBook$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, jsfs, BookID, date, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<BookResult>>() {
                 @Override
-                public void onNext(final Resp<BookResult> t) {
+                public void onSuccess(final Resp<BookResult> t) {
                     NullChecks.checkParameter(t, "t");
                     if (t.isSuccess()) {
                         // After a successful submit the book pick is reloaded, so the screen

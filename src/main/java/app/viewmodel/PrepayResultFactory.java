@@ -1,13 +1,16 @@
 package app.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
 /**
  * Lazily creates a live data of Resp rather than Respond for prepayResult$delegate.
  */
-final class PrepayResultFactory extends i_2<f2.i_2<Resp<String>>> implements ad.a_2<f2.i_2<Resp<String>>> {
+final class PrepayResultFactory extends Lambda<MutableLiveData<Resp<String>>> implements Function0<MutableLiveData<Resp<String>>> {
    public static final PrepayResultFactory INSTANCE = new PrepayResultFactory();
 
    PrepayResultFactory() {
@@ -15,7 +18,7 @@ final class PrepayResultFactory extends i_2<f2.i_2<Resp<String>>> implements ad.
    }
 
    @Override
-   public final f2.i_2<Resp<String>> b() {
-      return new f2.i_2<>();
+   public final MutableLiveData<Resp<String>> invoke() {
+      return new MutableLiveData<>();
    }
 }

@@ -1,6 +1,9 @@
 package app.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.RegInfo;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
@@ -9,7 +12,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
  * Lazily creates the live data for registration info behind regInfoResult$delegate, filled by
  * loadRegInfo.
  */
-final class RegInfoFactory extends i_2<f2.i_2<Resp<RegInfo>>> implements ad.a_2<f2.i_2<Resp<RegInfo>>> {
+final class RegInfoFactory extends Lambda<MutableLiveData<Resp<RegInfo>>> implements Function0<MutableLiveData<Resp<RegInfo>>> {
    public static final RegInfoFactory INSTANCE = new RegInfoFactory();
 
    RegInfoFactory() {
@@ -17,7 +20,7 @@ final class RegInfoFactory extends i_2<f2.i_2<Resp<RegInfo>>> implements ad.a_2<
    }
 
    @Override
-   public final f2.i_2<Resp<RegInfo>> b() {
-      return new f2.i_2<>();
+   public final MutableLiveData<Resp<RegInfo>> invoke() {
+      return new MutableLiveData<>();
    }
 }

@@ -1,13 +1,16 @@
 package app.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
 /**
  * Lazily creates the live data for registration results behind regResult$delegate.
  */
-final class RegResultFactory extends i_2<f2.i_2<Resp<String>>> implements ad.a_2<f2.i_2<Resp<String>>> {
+final class RegResultFactory extends Lambda<MutableLiveData<Resp<String>>> implements Function0<MutableLiveData<Resp<String>>> {
    public static final RegResultFactory INSTANCE = new RegResultFactory();
 
    RegResultFactory() {
@@ -15,7 +18,7 @@ final class RegResultFactory extends i_2<f2.i_2<Resp<String>>> implements ad.a_2
    }
 
    @Override
-   public final f2.i_2<Resp<String>> b() {
-      return new f2.i_2<>();
+   public final MutableLiveData<Resp<String>> invoke() {
+      return new MutableLiveData<>();
    }
 }

@@ -14,28 +14,39 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 import app.util.AppUtils;
 import app.util.ErrorHelper;
 
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RegisterViewModel extends BaseViewModel {
 
     /**
      * Needs no local user, unlike register; the reply is posted to regInfo, whatever its content.
      */
     public final void loadRegInfo() {
-        this.getRemoteService().getRegInfo().k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Resp<RegInfo>>() {
+        this.getRemoteService().getDept().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<RegInfo>>() {
             @Override
             public void onError(Throwable e) {
-                bd.h_2.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 AppUtils.showToast(ErrorHelper.describe(e));
             }
 
             @Override
-            public void a(ac.b_2 d) {
-                bd.h_2.f(d, "d");
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override
-            public void b(Resp<RegInfo> regInfoResp) {
-                bd.h_2.f(regInfoResp, "regInfoResp");
-                RegisterViewModel.getRegInfoOf(RegisterViewModel.this).n(regInfoResp);
+            public void onSuccess(Resp<RegInfo> regInfoResp) {
+                Intrinsics.checkNotNullParameter(regInfoResp, "regInfoResp");
+                RegisterViewModel.getRegInfoOf(RegisterViewModel.this).setValue(regInfoResp);
             }
         });
     }
@@ -45,29 +56,29 @@ public final class RegisterViewModel extends BaseViewModel {
      * no request is made.
      */
     public final void register(String lxdh, String teachDept) {
-        bd.h_2.f(lxdh, "lxdh");
-        bd.h_2.f(teachDept, "teachDept");
+        Intrinsics.checkNotNullParameter(lxdh, "lxdh");
+        Intrinsics.checkNotNullParameter(teachDept, "teachDept");
         User localUser = this.getLocalService().getUser();
         if (localUser != null) {
             // mask 56 leaves the last three parameters at their defaults
-            ApiService.Defaults.updateUser$default(this.getRemoteService(), localUser.getToken(), lxdh, teachDept, null, null, null, 56, null).k(nc.a_2.b()).h(yb.b_2.c()).a(new zb.l_2<Resp<String>>() {
+            ApiService.Defaults.userUpdate$default(this.getRemoteService(), localUser.getToken(), lxdh, teachDept, null, null, null, 56, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<String>>() {
                 @Override
                 public void onError(Throwable e) {
-                    bd.h_2.f(e, "e");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     AppUtils.showToast(ErrorHelper.describe(e));
                 }
 
                 @Override
-                public void a(ac.b_2 d) {
-                    bd.h_2.f(d, "d");
+                public void onSubscribe(Disposable d) {
+                    Intrinsics.checkNotNullParameter(d, "d");
                 }
 
                 @Override
-                public void b(Resp<String> stringResp) {
-                    bd.h_2.f(stringResp, "stringResp");
+                public void onSuccess(Resp<String> stringResp) {
+                    Intrinsics.checkNotNullParameter(stringResp, "stringResp");
                     // Posts the server reply even when it reports a failure; observers must check
                     // the Resp content.
-                    RegisterViewModel.getRegResultOf(RegisterViewModel.this).n(stringResp);
+                    RegisterViewModel.getRegResultOf(RegisterViewModel.this).setValue(stringResp);
                 }
             });
         } else {
@@ -83,7 +94,7 @@ public final class RegisterViewModel extends BaseViewModel {
     /**
      * Exposed as mutable so the screen can write the entered number back into it.
      */
-    public final f2.i_2<String> getPhone() {
+    public final MutableLiveData<String> getPhone() {
         return this.phone;
     }
 
@@ -95,19 +106,19 @@ public final class RegisterViewModel extends BaseViewModel {
         return this.getRegInfoMutable();
     }
 
-    private final f2.i_2<Resp<String>> getRegResultMutable() {
-        return (f2.i_2) this.regResult$delegate.getValue();
+    private final MutableLiveData<Resp<String>> getRegResultMutable() {
+        return (MutableLiveData) this.regResult$delegate.getValue();
     }
 
-    private final f2.i_2<Resp<RegInfo>> getRegInfoMutable() {
-        return (f2.i_2) this.regInfoResult$delegate.getValue();
+    private final MutableLiveData<Resp<RegInfo>> getRegInfoMutable() {
+        return (MutableLiveData) this.regInfoResult$delegate.getValue();
     }
 
-    public static final f2.i_2 getRegResultOf(RegisterViewModel $this) {
+    public static final MutableLiveData getRegResultOf(RegisterViewModel $this) {
         return $this.getRegResultMutable();
     }
 
-    public static final f2.i_2 getRegInfoOf(RegisterViewModel $this) {
+    public static final MutableLiveData getRegInfoOf(RegisterViewModel $this) {
         return $this.getRegInfoMutable();
     }
 
@@ -120,17 +131,17 @@ public final class RegisterViewModel extends BaseViewModel {
         if (loginUser != null) {
             CharSequence lxdh = loginUser.getLxdh();
             if (!TextUtils.isEmpty(lxdh)) {
-                this.phone.n(loginUser.getLxdh());
+                this.phone.setValue(loginUser.getLxdh());
             }
         }
 
     }
 
-    private final pc.g_2 regInfoResult$delegate = pc.h_2.a(RegInfoFactory.INSTANCE);
-    private final pc.g_2 regResult$delegate = pc.h_2.a(RegResultFactory.INSTANCE);
+    private final Lazy regInfoResult$delegate = LazyKt.lazy(RegInfoFactory.INSTANCE);
+    private final Lazy regResult$delegate = LazyKt.lazy(RegResultFactory.INSTANCE);
     /**
      * Must stay initialized before the constructor body runs, because the constructor writes into
      * it.
      */
-    private final f2.i_2<String> phone = new f2.i_2<>();
+    private final MutableLiveData<String> phone = new MutableLiveData<>();
 }

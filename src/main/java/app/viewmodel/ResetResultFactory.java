@@ -1,6 +1,9 @@
 package app.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
@@ -8,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
  * Supplies the live data behind resetResult$delegate on first access; super(0) gives the arity of
  * a function that takes no arguments.
  */
-final class ResetResultFactory extends i_2<f2.i_2<Respond<Object>>> implements ad.a_2<f2.i_2<Respond<Object>>> {
+final class ResetResultFactory extends Lambda<MutableLiveData<Respond<Object>>> implements Function0<MutableLiveData<Respond<Object>>> {
    public static final ResetResultFactory INSTANCE = new ResetResultFactory();
 
    ResetResultFactory() {
@@ -16,7 +19,7 @@ final class ResetResultFactory extends i_2<f2.i_2<Respond<Object>>> implements a
    }
 
    @Override
-   public final f2.i_2<Respond<Object>> b() {
-      return new f2.i_2<>();
+   public final MutableLiveData<Respond<Object>> invoke() {
+      return new MutableLiveData<>();
    }
 }

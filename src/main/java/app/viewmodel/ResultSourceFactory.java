@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Creates an empty holder for a string result response the first time it is read; one shared
  * instance is reused.
  */
-final class ResultSourceFactory extends LambdaBase<MutableLiveData<Resp<String>>> implements ZeroArgFunction<MutableLiveData<Resp<String>>> {
+final class ResultSourceFactory extends Lambda<MutableLiveData<Resp<String>>> implements Function0<MutableLiveData<Resp<String>>> {
    public static final ResultSourceFactory INSTANCE;
 
    @Override

@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
-import livedata.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Creates an empty holder for a string response the first time it is read; one shared instance is
  * reused.
  */
-final class StringSourceFactory extends LambdaBase<MutableLiveData<Respond<String>>> implements ZeroArgFunction<MutableLiveData<Respond<String>>> {
+final class StringSourceFactory extends Lambda<MutableLiveData<Respond<String>>> implements Function0<MutableLiveData<Respond<String>>> {
    public static final StringSourceFactory INSTANCE;
 
    @Override

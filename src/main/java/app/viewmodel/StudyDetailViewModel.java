@@ -9,7 +9,7 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
 import api.ApiService;
 
-import f2.i_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
@@ -19,12 +19,17 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads the signed-in user's study records into a single read-only stream.
  */
 public final class StudyDetailViewModel extends BaseViewModel {
 
-   private final Lazy studyDetailLiveData$delegate = LazyKt.lazy(() -> new i_2<Resp<List<NetStudyDetail>>>());
+   private final Lazy studyDetailLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<Resp<List<NetStudyDetail>>>());
 
    /**
     * Without a stored user no request is made and the relogin message is shown instead. The user's
@@ -33,12 +38,12 @@ public final class StudyDetailViewModel extends BaseViewModel {
    public final void loadStudyDetails() {
       User user = this.getLocalService().getUser();
       if (user != null) {
-         ApiService.Defaults.getNetworkStudyRecord(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
-                 .k(nc.a_2.b())
-                 .h(yb.b_2.c())
-                 .a(new zb.l_2() {
-            public void b(Resp<List<NetStudyDetail>> listResp) {
-               StudyDetailViewModel.this.getStudyDetailLiveData().n(listResp);
+         ApiService.Defaults.getNetworkStudyRecord$default(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new SingleObserver() {
+            public void onSuccess(Resp<List<NetStudyDetail>> listResp) {
+               StudyDetailViewModel.this.getStudyDetailLiveData().setValue(listResp);
             }
 
             @Override
@@ -47,14 +52,14 @@ public final class StudyDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void a(ac.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             // The listener is a raw type, so this Object overload forwards to the typed one.
             // Without it, emitted values would never reach the stream.
             @Override
-            public void b(Object o) {
-               b((Resp) o);
+            public void onSuccess(Object o) {
+               onSuccess((Resp) o);
             }
          });
       } else {
@@ -62,8 +67,8 @@ public final class StudyDetailViewModel extends BaseViewModel {
       }
    }
 
-   private final i_2<Resp<List<NetStudyDetail>>> getStudyDetailLiveData() {
-      return (i_2)this.studyDetailLiveData$delegate.getValue();
+   private final MutableLiveData<Resp<List<NetStudyDetail>>> getStudyDetailLiveData() {
+      return (MutableLiveData)this.studyDetailLiveData$delegate.getValue();
    }
 
    /**

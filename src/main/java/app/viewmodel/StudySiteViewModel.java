@@ -9,12 +9,21 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.SiteStudyDetail;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
-import livedata.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
 
 import java.util.List;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the site study record for the stored user. The local data is cleared through the base
@@ -22,11 +31,11 @@ import java.util.List;
  */
 public final class StudySiteViewModel extends BaseViewModel {
 
-    private final pc.g_2 studyDetailsState;
+    private final Lazy studyDetailsState;
 
     public StudySiteViewModel() {
 
-        this.studyDetailsState = pc.h_2.a(StudyDetailsFactory.INSTANCE);
+        this.studyDetailsState = LazyKt.lazy(StudyDetailsFactory.INSTANCE);
 
     }
 
@@ -42,8 +51,8 @@ public final class StudySiteViewModel extends BaseViewModel {
         return this.mutableStudyDetails();
     }
 
-    private final StateLiveData<Resp<List<SiteStudyDetail>>> mutableStudyDetails() {
-        return (StateLiveData<Resp<List<SiteStudyDetail>>>) this.studyDetailsState.getValue();
+    private final MutableLiveData<Resp<List<SiteStudyDetail>>> mutableStudyDetails() {
+        return (MutableLiveData<Resp<List<SiteStudyDetail>>>) this.studyDetailsState.getValue();
     }
 
     /**
@@ -54,16 +63,16 @@ public final class StudySiteViewModel extends BaseViewModel {
         User user = this.getLocalService().getUser();
         if (user != null) {
             // Mask 14 leaves the last three parameters at their default values
-            ApiService.DefaultImpls.getSiteStudyRecord$default(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
-                    .k(nc.a_2.b())
-                    .h(yb.b_2.c())
-                    .a(new zb.l_2<Resp<List<SiteStudyDetail>>>() {
+            ApiService.Defaults.getSiteStudyRecord$default(this.getRemoteService(), user.getToken(), null, null, null, 14, null)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Resp<List<SiteStudyDetail>>>() {
                         @Override
-                        public void a(ac.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(Resp<List<SiteStudyDetail>> listResp) {
+                        public void onSuccess(Resp<List<SiteStudyDetail>> listResp) {
                             mutableStudyDetails().setValue(listResp);
                         }
 
@@ -83,7 +92,7 @@ public final class StudySiteViewModel extends BaseViewModel {
      * Creates an empty holder per view model, so a screen starts with no study details until a
      * load succeeds.
      */
-    static final class StudyDetailsFactory extends bd.i_2<StateLiveData<Resp<List<SiteStudyDetail>>>> implements ad.a_2<StateLiveData<Resp<List<SiteStudyDetail>>>> {
+    static final class StudyDetailsFactory extends Lambda<MutableLiveData<Resp<List<SiteStudyDetail>>>> implements Function0<MutableLiveData<Resp<List<SiteStudyDetail>>>> {
 
         public static final StudyDetailsFactory INSTANCE = new StudyDetailsFactory();
 
@@ -92,8 +101,8 @@ public final class StudySiteViewModel extends BaseViewModel {
         }
 
         @Override
-        public final StateLiveData<Resp<List<SiteStudyDetail>>> b() {
-            return new StateLiveData<>();
+        public final MutableLiveData<Resp<List<SiteStudyDetail>>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 

@@ -1,13 +1,16 @@
 package app.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
 /**
  * Lazily creates the live data for the results that startPay routes for payType "2".
  */
-final class WechatPayResultFactory extends i_2<f2.i_2<Respond<String>>> implements ad.a_2<f2.i_2<Respond<String>>> {
+final class WechatPayResultFactory extends Lambda<MutableLiveData<Respond<String>>> implements Function0<MutableLiveData<Respond<String>>> {
    public static final WechatPayResultFactory INSTANCE = new WechatPayResultFactory();
 
    WechatPayResultFactory() {
@@ -15,7 +18,7 @@ final class WechatPayResultFactory extends i_2<f2.i_2<Respond<String>>> implemen
    }
 
    @Override
-   public final f2.i_2<Respond<String>> b() {
-      return new f2.i_2<>();
+   public final MutableLiveData<Respond<String>> invoke() {
+      return new MutableLiveData<>();
    }
 }

@@ -1,6 +1,9 @@
 package app.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 import com.example.sj.aobo.beginnerappasversion.model.entity.WxPay;
@@ -8,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.WxPay;
 /**
  * Lazily creates the live data for WeChat payment details held in wxPayInfo$delegate.
  */
-final class WxPayInfoFactory extends i_2<f2.i_2<Resp<WxPay>>> implements ad.a_2<f2.i_2<Resp<WxPay>>> {
+final class WxPayInfoFactory extends Lambda<MutableLiveData<Resp<WxPay>>> implements Function0<MutableLiveData<Resp<WxPay>>> {
    public static final WxPayInfoFactory INSTANCE = new WxPayInfoFactory();
 
    WxPayInfoFactory() {
@@ -16,7 +19,7 @@ final class WxPayInfoFactory extends i_2<f2.i_2<Resp<WxPay>>> implements ad.a_2<
    }
 
    @Override
-   public final f2.i_2<Resp<WxPay>> b() {
-      return new f2.i_2<>();
+   public final MutableLiveData<Resp<WxPay>> invoke() {
+      return new MutableLiveData<>();
    }
 }

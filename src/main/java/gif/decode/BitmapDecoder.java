@@ -2,21 +2,21 @@ package gif.decode;
 
 import android.graphics.Bitmap;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import decoder.ImageSource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * A decoder that decodes {@link android.graphics.Bitmap}s from {@link ImageSource}s.
  */
-public final class BitmapDecoder implements ResourceDecoder<ImageSource, Bitmap> {
+public final class BitmapDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
 	private final BitmapPool pool;
 
 	public BitmapDecoder(BitmapPool pool) {
@@ -24,15 +24,15 @@ public final class BitmapDecoder implements ResourceDecoder<ImageSource, Bitmap>
 	}
 
 	@Override
-	public boolean handles(ImageSource source, Options options) {
+	public boolean handles(GifDecoder source, Options options) {
 		// Every source is accepted.
 		return true;
 	}
 
 	@Override
-	public Resource<Bitmap> decode(ImageSource source, int width, int height, Options options) {
+	public Resource<Bitmap> decode(GifDecoder source, int width, int height, Options options) {
 		// The requested width and height are ignored; the bitmap is wrapped at whatever size the
 		// source already holds, and the pool receives it when the resource is recycled.
-		return BitmapResource.obtain(source.get(), pool);
+		return BitmapResource.obtain(source.getNextFrame(), pool);
 	}
 }

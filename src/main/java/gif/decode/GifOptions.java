@@ -1,7 +1,7 @@
 package gif.decode;
 
-import load.DecodeFormat;
-import load.Option;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * Both options live only in memory, so they never become part of a disk cache key.

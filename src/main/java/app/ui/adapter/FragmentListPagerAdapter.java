@@ -3,7 +3,7 @@ package app.ui.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c2.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter over a fixed list of fragments; c() gives the page count and p() the fragment for
  * a page.
  */
-public final class FragmentListPagerAdapter extends l_2 {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
 
@@ -23,12 +23,12 @@ public final class FragmentListPagerAdapter extends l_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Invoice;
 
 import java.util.List;
 
-import pc.t_2;
+import kotlin.Unit;
 
-import holder.InvoiceViewHolder;
+import app.viewholder.InvoiceViewHolder;
 
 /**
  * RecyclerView adapter for invoices; the action view of each row hands its Invoice to the callback
@@ -24,17 +24,17 @@ import holder.InvoiceViewHolder;
 public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceViewHolder> {
 
     private List<Invoice> invoices;
-    private final l_2<Invoice, t_2> onClick;
+    private final Function1<Invoice, Unit> onClick;
 
-    public InvoiceAdapter(List<Invoice> list, l_2<? super Invoice, t_2> callback) {
+    public InvoiceAdapter(List<Invoice> list, Function1<? super Invoice, Unit> callback) {
         invoices = list;
         // The callback is stored as a narrower type; it accepts any supertype of Invoice, so
         // passing an Invoice stays valid.
-        onClick = (l_2<Invoice, t_2>) callback;
+        onClick = (Function1<Invoice, Unit>) callback;
     }
 
     private static final void onInvoiceClick(InvoiceAdapter adapter, Invoice invoice, View view) {
-        adapter.onClick.h(invoice);
+        adapter.onClick.invoke(invoice);
     }
 
     @Override

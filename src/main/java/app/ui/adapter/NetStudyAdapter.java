@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.NetStudyDetail;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import id.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import qc.k_2;
+import kotlin.collections.CollectionsKt;
 
-import holder.NetStudyViewHolder;
+import app.viewholder.NetStudyViewHolder;
 
-import dialog.ImagePreviewDialog;
+import app.ui.dialog.ImagePreviewDialog;
 
 /**
  * Shows a NetStudyDetail per row with up to three photos; a tap on a loaded photo opens it in a
@@ -60,7 +60,7 @@ public final class NetStudyAdapter extends RecyclerView.Adapter<NetStudyViewHold
      * the caller's list do not reach this adapter.
      */
     public final void setDetails(List<NetStudyDetail> list) {
-        List<NetStudyDetail> tmp = k_2.r((Iterable) list);
+        List<NetStudyDetail> tmp = CollectionsKt.toList((Iterable) list);
         details = tmp;
         notifyDataSetChanged();
     }
@@ -70,29 +70,29 @@ public final class NetStudyAdapter extends RecyclerView.Adapter<NetStudyViewHold
         NetStudyDetail detail = details.get(position);
         holder.getTitleView().setText(detail.getTitle());
         holder.getFinishTimeView().setText(detail.getFinishtime());
-        holder.getPassView().setText(detail.getIsPass());
+        holder.getPassView().setText(detail.isPass());
 
         // Photos that are null or rejected by f_2.g are skipped: no listener is set and nothing is
         // loaded.
         String photo1 = detail.getPhoto1();
         // Because a skipped photo clears nothing, a recycled holder can keep the image and click
         // listener of an earlier row for that slot.
-        if (!(photo1 == null || f_2.g(photo1))) {
+        if (!(photo1 == null || StringsKt.isBlank(photo1))) {
             NetStudyAdapter adapter = this;
             holder.getPhoto1View().setOnClickListener(view -> previewPhoto1(adapter, photo1, view));
-            ImageLoader.with(context).load(photo1).into(holder.getPhoto1View());
+            Glide.with(context).load(photo1).into(holder.getPhoto1View());
         }
         String photo2 = detail.getPhoto2();
-        if (!(photo2 == null || f_2.g(photo2))) {
+        if (!(photo2 == null || StringsKt.isBlank(photo2))) {
             NetStudyAdapter adapter = this;
             holder.getPhoto2View().setOnClickListener(view -> previewPhoto2(adapter, photo2, view));
-            ImageLoader.with(context).load(photo2).into(holder.getPhoto2View());
+            Glide.with(context).load(photo2).into(holder.getPhoto2View());
         }
         String photo3 = detail.getPhoto3();
-        if (!(photo3 == null || f_2.g(photo3))) {
+        if (!(photo3 == null || StringsKt.isBlank(photo3))) {
             NetStudyAdapter adapter = this;
             holder.getPhoto3View().setOnClickListener(view -> previewPhoto3(adapter, photo3, view));
-            ImageLoader.with(context).load(photo3).into(holder.getPhoto3View());
+            Glide.with(context).load(photo3).into(holder.getPhoto3View());
         }
     }
 

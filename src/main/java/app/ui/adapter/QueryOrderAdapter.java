@@ -16,9 +16,9 @@ import app.util.DateFormatter;
 import java.util.Arrays;
 import java.util.List;
 
-import qc.k_2;
+import kotlin.collections.CollectionsKt;
 
-import holder.QueryOrderViewHolder;
+import app.viewholder.QueryOrderViewHolder;
 
 /**
  * Lists booked orders; every row shows the fixed status "已预约".
@@ -66,7 +66,7 @@ public final class QueryOrderAdapter extends RecyclerView.Adapter<QueryOrderView
      * The argument is copied into a new list, so the adapter keeps its own snapshot.
      */
     public final void setOrders(List<QueryOrder> list) {
-        List<QueryOrder> tmp = k_2.r((Iterable) list);
+        List<QueryOrder> tmp = CollectionsKt.toList((Iterable) list);
         orders = tmp;
         notifyDataSetChanged();
     }

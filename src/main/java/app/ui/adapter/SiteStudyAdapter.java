@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.SiteStudyDetail;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import qc.k_2;
+import kotlin.collections.CollectionsKt;
 
-import holder.SiteStudyViewHolder;
+import app.viewholder.SiteStudyViewHolder;
 
 /**
  * Shows a SiteStudyDetail per row with two photos that fall back to default_image_03.
@@ -44,12 +44,12 @@ public final class SiteStudyAdapter extends RecyclerView.Adapter<SiteStudyViewHo
 
         // Both photos load on every bind with the same placeholder and error image, so a recycled
         // row never keeps an earlier row's picture while loading or after a failed load.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(detail.getPhoto1())
                 .placeholder(R.drawable.default_image_03)
                 .error(R.drawable.default_image_03)
                 .into(holder.getPhoto1View());
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(detail.getPhoto2())
                 .placeholder(R.drawable.default_image_03)
                 .error(R.drawable.default_image_03)
@@ -66,7 +66,7 @@ public final class SiteStudyAdapter extends RecyclerView.Adapter<SiteStudyViewHo
      * Copies the given list before swapping it in and redrawing all rows.
      */
     public final void setDetails(List<SiteStudyDetail> list) {
-        List<SiteStudyDetail> tmp = k_2.r((Iterable) list);
+        List<SiteStudyDetail> tmp = CollectionsKt.toList((Iterable) list);
         details = tmp;
         notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.BaseSpinnerAdapter;
+import widget.BaseSpinnerAdapter;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.TeachingPoint;

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo2;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import holder.VideoViewHolder;
+import app.viewholder.VideoViewHolder;
 
 /**
  * Lists videos with a status label; only videos not yet learned pass clicks to the listener.
@@ -57,7 +57,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
         String courseWareName = videoInfo.getCourseWareName();
         nameView.setText(courseWareName);
 
-        ImageLoader.with(context).load(videoInfo.getVideoSurfaceUrl()).into(holder.getImageView());
+        Glide.with(context).load(videoInfo.getVideoSurfaceUrl()).into(holder.getImageView());
         // Both branches set text, colour and listener, so a recycled holder never keeps the state
         // of the video it showed before.
         if (videoInfo.isLearn()) {

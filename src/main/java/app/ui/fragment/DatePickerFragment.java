@@ -14,9 +14,9 @@ import com.example.sj.aobo.beginnerappasversion.R;
 
 import app.util.AppUtils;
 
-import id.StringUtils;
+import android.text.TextUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -29,11 +29,11 @@ public final class DatePickerFragment extends Fragment {
     private TextView dateText;
 
     private static final void onDateChanged(DatePickerFragment datePickerFragment, CalendarView calendarView, final int i, final int i2, final int i3) {
-        Logger.logDate("", i, i2, i3);
+        Timber.d("", i, i2, i3);
         TextView textView = datePickerFragment.dateText;
 
         // CalendarView months are zero-based
-        String format = String.format(Locale.CHINA, "", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}, 3));
+        String format = String.format(Locale.CHINA, "%d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}, 3));
 
         textView.setText(format);
     }
@@ -41,7 +41,7 @@ public final class DatePickerFragment extends Fragment {
     private static final void onSubmitClicked(DatePickerFragment datePickerFragment, View view) {
         TextView textView = datePickerFragment.dateText;
         String obj = textView.getText().toString();
-        if (StringUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(obj)) {
             AppUtils.showToast("领书日期不能为空");
         } else {
             PickViewModel pickViewModel = datePickerFragment.viewModel;

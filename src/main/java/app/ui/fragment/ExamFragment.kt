@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.example.sj.aobo.beginnerappasversion.R
 import com.example.sj.aobo.beginnerappasversion.ui.activity.TrainRecordActivity
-import log.Logger
+import timber.log.Timber
 
 class ExamFragment : Fragment() {
 	private var userId: String? = null
@@ -107,13 +107,13 @@ class ExamFragment : Fragment() {
 			webView.clearHistory()
 			webView.destroy()
 		} catch (e: Exception) {
-			Logger.error(e)
+			Timber.e(e)
 		}
 	}
 
 	class ExamWebViewClient(val baseUrl: String?, val fragment: ExamFragment) : WebViewClient() {
 		override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-			Logger.info("over url->%s\tbaseUrl->%s", url, baseUrl)
+			Timber.i("over url->%s\tbaseUrl->%s", url, baseUrl)
 
 			if (url == "beginner://train") {
 				val startIntent = Intent(fragment.requireActivity(), TrainRecordActivity::class.java)
@@ -125,7 +125,7 @@ class ExamFragment : Fragment() {
 
 		override fun onPageFinished(view: WebView, url: String) {
 			super.onPageFinished(view, url)
-			Logger.debug("onPageFinished:url->%s", url)
+			Timber.d("onPageFinished:url->%s", url)
 			fragment.swipeRefreshLayout!!.isRefreshing = false
 		}
 	}

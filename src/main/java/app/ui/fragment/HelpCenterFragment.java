@@ -20,9 +20,9 @@ import app.util.AppUtils;
 
 import api.AccountStore;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import di.ServiceLocator;
+import org.koin.java.KoinJavaComponent;
 
 public final class HelpCenterFragment extends Fragment implements View.OnClickListener {
 
@@ -63,7 +63,7 @@ public final class HelpCenterFragment extends Fragment implements View.OnClickLi
                 return;
             }
             case R.id.log_off: {
-                ((AccountStore) ServiceLocator.get$default(AccountStore.class, null, null, 6, null)).clear();
+                ((AccountStore) KoinJavaComponent.get(AccountStore.class)).clear();
                 AppUtils.clearAll();
                 startActivity(new Intent(requireActivity(), LoginActivity.class));
                 return;
@@ -86,7 +86,7 @@ public final class HelpCenterFragment extends Fragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Logger.log("onCreateView: ");
+        Timber.d("onCreateView: ");
         return layoutInflater.inflate(R.layout.fragment_help_center, viewGroup, false);
     }
 }

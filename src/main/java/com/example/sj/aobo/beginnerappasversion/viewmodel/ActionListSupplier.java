@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Action;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
@@ -11,7 +14,7 @@ import java.util.List;
  * Lazy factory for the action list holder. It takes no arguments, and each call to b() creates a
  * new empty holder for the menu list.
  */
-final class ActionListSupplier extends i_2<f2.i_2<Respond<List<? extends Action>>>> implements ad.a_2<f2.i_2<Respond<List<? extends Action>>>> {
+final class ActionListSupplier extends Lambda<MutableLiveData<Respond<List<? extends Action>>>> implements Function0<MutableLiveData<Respond<List<? extends Action>>>> {
     final public static ActionListSupplier INSTANCE = new ActionListSupplier();
 
     ActionListSupplier() {
@@ -19,7 +22,7 @@ final class ActionListSupplier extends i_2<f2.i_2<Respond<List<? extends Action>
     }
 
     @Override
-    public final f2.i_2<Respond<List<? extends Action>>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Respond<List<? extends Action>>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -9,7 +9,7 @@ import api.ApiService;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import livedata.AppLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -20,8 +20,8 @@ import org.koin.java.KoinJavaComponent;
 public abstract class BaseViewModel extends ViewModel {
     private final ApiService remoteService = KoinJavaComponent.get(ApiService.class);
     private final AccountStore localService = KoinJavaComponent.get(AccountStore.class);
-    private AppLiveData<String> messageLiveData() {
-        return (AppLiveData) messageData.getValue();
+    private MutableLiveData<String> messageLiveData() {
+        return (MutableLiveData) messageData.getValue();
     }
     /**
      * The message LiveData is built on first access, with one instance per view model.
@@ -29,7 +29,7 @@ public abstract class BaseViewModel extends ViewModel {
     private final Lazy messageData =
             LazyKt.lazy(MessageLiveDataFactory.INSTANCE);
 
-    protected final ApiService getRemoteService() {
+    public final ApiService getRemoteService() {
         return remoteService;
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseViewModel extends ViewModel {
         return messageLiveData();
     }
 
-    protected final AccountStore getLocalService() {
+    public final AccountStore getLocalService() {
         return localService;
     }
 

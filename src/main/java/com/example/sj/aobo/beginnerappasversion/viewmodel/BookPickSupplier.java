@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.BookPick;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
@@ -9,7 +12,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
  * Lazy factory for the book pick holder. It takes no arguments, and each call to b() creates a new
  * empty holder.
  */
-final class BookPickSupplier extends i_2<f2.i_2<Resp<BookPick>>> implements ad.a_2<f2.i_2<Resp<BookPick>>> {
+final class BookPickSupplier extends Lambda<MutableLiveData<Resp<BookPick>>> implements Function0<MutableLiveData<Resp<BookPick>>> {
     final public static BookPickSupplier INSTANCE = new BookPickSupplier();
 
     BookPickSupplier() {
@@ -17,7 +20,7 @@ final class BookPickSupplier extends i_2<f2.i_2<Resp<BookPick>>> implements ad.a
     }
 
     @Override
-    public final f2.i_2<Resp<BookPick>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Resp<BookPick>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.CheckProgress;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
@@ -9,7 +12,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
  * Lazy factory for the graduation check progress holder. It takes no arguments, and each call to
  * b() returns a new empty holder.
  */
-final class CheckProgressSupplier extends i_2<f2.i_2<Resp2<CheckProgress>>> implements ad.a_2<f2.i_2<Resp2<CheckProgress>>> {
+final class CheckProgressSupplier extends Lambda<MutableLiveData<Resp2<CheckProgress>>> implements Function0<MutableLiveData<Resp2<CheckProgress>>> {
     final public static CheckProgressSupplier INSTANCE = new CheckProgressSupplier();
 
     CheckProgressSupplier() {
@@ -17,7 +20,7 @@ final class CheckProgressSupplier extends i_2<f2.i_2<Resp2<CheckProgress>>> impl
     }
 
     @Override
-    public final f2.i_2<Resp2<CheckProgress>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Resp2<CheckProgress>> invoke() {
+        return new MutableLiveData<>();
     }
 }

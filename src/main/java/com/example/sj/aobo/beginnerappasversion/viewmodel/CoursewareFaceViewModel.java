@@ -36,7 +36,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import livedata.AppLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -224,25 +224,25 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
      * Unlike the other dialog helpers, this uses setValue, so it must run on the main thread.
      */
     public final void showMessage(String msg) {
-        AppLiveData liveData = getDialogMessageLiveData();
+        MutableLiveData liveData = getDialogMessageLiveData();
         DialogAction action = DialogAction.Show;
         liveData.setValue((new Pair(action, new Respond(null, msg, "ok", true, null))));
     }
 
     public final void dismissWithFailure(String msg) {
-        AppLiveData liveData = getDialogMessageLiveData();
+        MutableLiveData liveData = getDialogMessageLiveData();
         DialogAction action = DialogAction.Dismiss;
         liveData.postValue((new Pair(action, new Respond(null, msg, "fail", false, null))));
     }
 
     public final void dismissMessage(String msg) {
-        AppLiveData liveData = getDialogMessageLiveData();
+        MutableLiveData liveData = getDialogMessageLiveData();
         DialogAction action = DialogAction.Dismiss;
         liveData.postValue((new Pair(action, new Respond(null, msg, "ok", true, null))));
     }
 
     public final void showError(String msg) {
-        AppLiveData liveData = getDialogMessageLiveData();
+        MutableLiveData liveData = getDialogMessageLiveData();
         DialogAction action = DialogAction.Error;
         liveData.postValue((new Pair(action, new Respond(null, msg, "error", false, null))));
     }
@@ -284,7 +284,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
                             // answering 201. No retry limit applies here.
                             requestCaptureVerificationWithDelay(courseWareId, list, faceType, 1L);
                         } else {
-                            AppLiveData<Resp2<String>> liveData = getCaptureListLiveData();
+                            MutableLiveData<Resp2<String>> liveData = getCaptureListLiveData();
                             liveData.postValue(baseResp);
                         }
                     }
@@ -336,7 +336,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
             Single.fromCallable(() -> encodeFileToBase64(srcFile, application, quality, this)).flatMap(new Function() {
 
                     public SingleSource<? extends Resp<String>> requestRecognition(String base64) {
-                        return ApiService.Defaults.savePhoto(getRemoteService(), user.getToken(), contentId, base64, num, null, null, null, 112, null);
+                        return ApiService.Defaults.savePhoto$default(getRemoteService(), user.getToken(), contentId, base64, num, null, null, null, 112, null);
                     }
 
                     @Override
@@ -346,9 +346,9 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
                 }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 public final void onSubscribe(Disposable it) {
-                    AppLiveData liveData = getRecognizeMessageLiveData();
+                    MutableLiveData liveData = getRecognizeMessageLiveData();
                     DialogAction action = DialogAction.Show;
-                    liveData.setValue((Pair.create(action, new Resp<>("ok", "正在识别中……\n请等待", null, 4, null))));
+                    liveData.setValue((Pair.create(action, new Resp<>("ok", "正在识别中……\n请等待", null))));
                 }
 
                 @Override
@@ -358,18 +358,18 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
             }).subscribe(new SingleObserver<Resp<String>>() {
                 @Override
                 public void onSuccess(Resp<String> resp) {
-                    AppLiveData liveData = getRecognizeMessageLiveData();
+                    MutableLiveData liveData = getRecognizeMessageLiveData();
                     DialogAction action = DialogAction.Dismiss;
                     liveData.setValue((Pair.create(action, resp)));
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    AppLiveData liveData = getRecognizeMessageLiveData();
+                    MutableLiveData liveData = getRecognizeMessageLiveData();
                     DialogAction action = DialogAction.Error;
                     // Errors reuse the same LiveData with the Error action, so observers also
                     // close the waiting dialog here.
-                    liveData.setValue((Pair.create(action, new Resp<>("fail", ErrorHelper.getErrorMessage(e), null, 4, null))));
+                    liveData.setValue((Pair.create(action, new Resp<>("fail", ErrorHelper.getErrorMessage(e), null))));
                 }
 
                 @Override
@@ -387,7 +387,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Resp2<RecognizeResultBean> faceDetectResp) {
-                AppLiveData<Resp2<RecognizeResultBean>> liveData = getFaceDetectLiveData();
+                MutableLiveData<Resp2<RecognizeResultBean>> liveData = getFaceDetectLiveData();
                 liveData.postValue(faceDetectResp);
             }
 
@@ -410,7 +410,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Resp2<RecognizeResultBean> faceDetectResp) {
-                AppLiveData<Resp2<RecognizeResultBean>> liveData = getFaceDetectLiveData();
+                MutableLiveData<Resp2<RecognizeResultBean>> liveData = getFaceDetectLiveData();
                 liveData.postValue(faceDetectResp);
             }
 
@@ -429,40 +429,40 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
     /**
      * 请求人型识别结果的LiveData
      */
-    public final AppLiveData<Resp2<String>> getCaptureListLiveData() {
-        return (AppLiveData) this.captureListData.getValue();
+    public final MutableLiveData<Resp2<String>> getCaptureListLiveData() {
+        return (MutableLiveData) this.captureListData.getValue();
     }
 
     /**
      * 请求人脸识别的LiveData
      */
-    public final AppLiveData<Resp2<RecognizeResultBean>> getFaceDetectLiveData() {
-        return (AppLiveData) this.faceDetectData.getValue();
+    public final MutableLiveData<Resp2<RecognizeResultBean>> getFaceDetectLiveData() {
+        return (MutableLiveData) this.faceDetectData.getValue();
     }
 
     /**
      * 请求活体检测模式的LiveData
      */
-    public final AppLiveData<Resp2<LivenessModeBean>> getLivenessModeLiveData() {
-        return (AppLiveData) this.livenessModeData.getValue();
+    public final MutableLiveData<Resp2<LivenessModeBean>> getLivenessModeLiveData() {
+        return (MutableLiveData) this.livenessModeData.getValue();
     }
 
     /**
      * 人脸识别LiveData
      */
-    public final AppLiveData<Pair<DialogAction, Resp<String>>> getRecognizeMessageLiveData() {
-        return (AppLiveData) this.recognizeMessageData.getValue();
+    public final MutableLiveData<Pair<DialogAction, Resp<String>>> getRecognizeMessageLiveData() {
+        return (MutableLiveData) this.recognizeMessageData.getValue();
     }
 
-    public final AppLiveData<Respond<Object>> getSaveResultLiveData() {
-        return (AppLiveData) this.saveResultData.getValue();
+    public final MutableLiveData<Respond<Object>> getSaveResultLiveData() {
+        return (MutableLiveData) this.saveResultData.getValue();
     }
 
     /**
      * 对话框提示消息的LiveData
      */
-    public final AppLiveData<Pair<DialogAction, Respond<Object>>> getDialogMessageLiveData() {
-        return (AppLiveData) this.dialogMessageData.getValue();
+    public final MutableLiveData<Pair<DialogAction, Respond<Object>>> getDialogMessageLiveData() {
+        return (MutableLiveData) this.dialogMessageData.getValue();
     }
 
     @Override

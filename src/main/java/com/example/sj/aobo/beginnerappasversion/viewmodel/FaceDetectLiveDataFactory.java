@@ -6,19 +6,19 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import livedata.AppLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Zero-argument factory for LazyKt.lazy that builds the face detection result LiveData. Each
  * invoke returns a fresh AppLiveData; super(0) gives the arity.
  */
-final class FaceDetectLiveDataFactory extends Lambda<AppLiveData<Resp2<RecognizeResultBean>>>
-        implements Function0<AppLiveData<Resp2<RecognizeResultBean>>> {
+final class FaceDetectLiveDataFactory extends Lambda<MutableLiveData<Resp2<RecognizeResultBean>>>
+        implements Function0<MutableLiveData<Resp2<RecognizeResultBean>>> {
     public static final FaceDetectLiveDataFactory INSTANCE = new FaceDetectLiveDataFactory();
 
     @Override
-    public final AppLiveData<Resp2<RecognizeResultBean>> invoke() {
-        return new AppLiveData<>();
+    public final MutableLiveData<Resp2<RecognizeResultBean>> invoke() {
+        return new MutableLiveData<>();
     }
 
     FaceDetectLiveDataFactory() {

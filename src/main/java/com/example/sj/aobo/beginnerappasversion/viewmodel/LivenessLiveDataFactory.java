@@ -6,19 +6,19 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import livedata.AppLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Zero-argument factory for LazyKt.lazy that builds the liveness mode LiveData. Each invoke
  * returns a fresh instance; super(0) gives the arity.
  */
-final class LivenessLiveDataFactory extends Lambda<AppLiveData<Resp2<LivenessModeBean>>>
-        implements Function0<AppLiveData<Resp2<LivenessModeBean>>> {
+final class LivenessLiveDataFactory extends Lambda<MutableLiveData<Resp2<LivenessModeBean>>>
+        implements Function0<MutableLiveData<Resp2<LivenessModeBean>>> {
     public static final LivenessLiveDataFactory INSTANCE = new LivenessLiveDataFactory();
 
     @Override
-    public final AppLiveData<Resp2<LivenessModeBean>> invoke() {
-        return new AppLiveData<>();
+    public final MutableLiveData<Resp2<LivenessModeBean>> invoke() {
+        return new MutableLiveData<>();
     }
 
     LivenessLiveDataFactory() {

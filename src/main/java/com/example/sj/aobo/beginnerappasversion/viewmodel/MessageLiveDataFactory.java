@@ -3,18 +3,18 @@ package com.example.sj.aobo.beginnerappasversion.viewmodel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import livedata.AppLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Zero-argument factory passed to LazyKt.lazy. super(0) declares arity zero, and each invoke
  * builds a new AppLiveData.
  */
-final class MessageLiveDataFactory extends Lambda<AppLiveData<String>> implements Function0<AppLiveData<String>> {
+final class MessageLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final  MessageLiveDataFactory INSTANCE = new MessageLiveDataFactory();
 
     @Override
-    public final AppLiveData<String> invoke() {
-        return new AppLiveData<>();
+    public final MutableLiveData<String> invoke() {
+        return new MutableLiveData<>();
     }
 
     MessageLiveDataFactory() {

@@ -7,20 +7,20 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import livedata.AppLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Zero-argument factory for LazyKt.lazy that builds the LiveData carrying dialog actions paired
  * with recognition responses. super(0) declares arity zero.
  */
 final class RecognizeMessageLiveDataFactory
-        extends Lambda<AppLiveData<Pair<CoursewareFaceViewModel.DialogAction, Resp<String>>>>
-        implements Function0<AppLiveData<Pair<CoursewareFaceViewModel.DialogAction, Resp<String>>>> {
+        extends Lambda<MutableLiveData<Pair<CoursewareFaceViewModel.DialogAction, Resp<String>>>>
+        implements Function0<MutableLiveData<Pair<CoursewareFaceViewModel.DialogAction, Resp<String>>>> {
     public static final  RecognizeMessageLiveDataFactory INSTANCE = new RecognizeMessageLiveDataFactory();
 
     @Override
-    public final AppLiveData<Pair<CoursewareFaceViewModel.DialogAction, Resp<String>>> invoke() {
-        return new AppLiveData<>();
+    public final MutableLiveData<Pair<CoursewareFaceViewModel.DialogAction, Resp<String>>> invoke() {
+        return new MutableLiveData<>();
     }
 
     RecognizeMessageLiveDataFactory() {

@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 
@@ -8,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
  * Lazy factory for the face upload result holder. It takes no arguments, and each call to b()
  * returns a new empty holder.
  */
-final class Resp2ObjectSupplier extends i_2<f2.i_2<Resp2<Object>>> implements ad.a_2<f2.i_2<Resp2<Object>>> {
+final class Resp2ObjectSupplier extends Lambda<MutableLiveData<Resp2<Object>>> implements Function0<MutableLiveData<Resp2<Object>>> {
     final public static Resp2ObjectSupplier INSTANCE = new Resp2ObjectSupplier();
 
     Resp2ObjectSupplier() {
@@ -16,7 +19,7 @@ final class Resp2ObjectSupplier extends i_2<f2.i_2<Resp2<Object>>> implements ad
     }
 
     @Override
-    public final f2.i_2<Resp2<Object>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Resp2<Object>> invoke() {
+        return new MutableLiveData<>();
     }
 }

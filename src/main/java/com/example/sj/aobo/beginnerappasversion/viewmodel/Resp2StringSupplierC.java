@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 
@@ -8,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
  * Lazy factory that returns a new empty Resp2<String> holder on every call to b(). It takes no
  * arguments.
  */
-final class Resp2StringSupplierC extends i_2<f2.i_2<Resp2<String>>> implements ad.a_2<f2.i_2<Resp2<String>>> {
+final class Resp2StringSupplierC extends Lambda<MutableLiveData<Resp2<String>>> implements Function0<MutableLiveData<Resp2<String>>> {
     final public static Resp2StringSupplierC INSTANCE = new Resp2StringSupplierC();
 
     Resp2StringSupplierC() {
@@ -16,7 +19,7 @@ final class Resp2StringSupplierC extends i_2<f2.i_2<Resp2<String>>> implements a
     }
 
     @Override
-    public final f2.i_2<Resp2<String>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Resp2<String>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
@@ -8,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
  * Lazy factory that returns a new empty Resp<Object> holder on every call to b(). It takes no
  * arguments.
  */
-final class RespObjectSupplier extends i_2<f2.i_2<Resp<Object>>> implements ad.a_2<f2.i_2<Resp<Object>>> {
+final class RespObjectSupplier extends Lambda<MutableLiveData<Resp<Object>>> implements Function0<MutableLiveData<Resp<Object>>> {
     final public static RespObjectSupplier INSTANCE = new RespObjectSupplier();
 
     RespObjectSupplier() {
@@ -16,7 +19,7 @@ final class RespObjectSupplier extends i_2<f2.i_2<Resp<Object>>> implements ad.a
     }
 
     @Override
-    public final f2.i_2<Resp<Object>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Resp<Object>> invoke() {
+        return new MutableLiveData<>();
     }
 }

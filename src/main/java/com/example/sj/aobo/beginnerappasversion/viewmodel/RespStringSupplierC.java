@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
@@ -8,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
  * Lazy factory that returns a new empty Resp<String> holder on every call to b(). It takes no
  * arguments.
  */
-final class RespStringSupplierC extends i_2<f2.i_2<Resp<String>>> implements ad.a_2<f2.i_2<Resp<String>>> {
+final class RespStringSupplierC extends Lambda<MutableLiveData<Resp<String>>> implements Function0<MutableLiveData<Resp<String>>> {
     final public static RespStringSupplierC INSTANCE = new RespStringSupplierC();
 
     RespStringSupplierC() {
@@ -16,7 +19,7 @@ final class RespStringSupplierC extends i_2<f2.i_2<Resp<String>>> implements ad.
     }
 
     @Override
-    public final f2.i_2<Resp<String>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Resp<String>> invoke() {
+        return new MutableLiveData<>();
     }
 }

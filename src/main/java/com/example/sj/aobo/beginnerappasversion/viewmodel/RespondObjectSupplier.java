@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
@@ -8,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
  * Lazy factory for the Respond<Object> holder. It takes no arguments, and each call to b() creates
  * a new empty holder.
  */
-final class RespondObjectSupplier extends i_2<f2.i_2<Respond<Object>>> implements ad.a_2<f2.i_2<Respond<Object>>> {
+final class RespondObjectSupplier extends Lambda<MutableLiveData<Respond<Object>>> implements Function0<MutableLiveData<Respond<Object>>> {
     final public static RespondObjectSupplier INSTANCE = new RespondObjectSupplier();
 
     RespondObjectSupplier() {
@@ -16,7 +19,7 @@ final class RespondObjectSupplier extends i_2<f2.i_2<Respond<Object>>> implement
     }
 
     @Override
-    public final f2.i_2<Respond<Object>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Respond<Object>> invoke() {
+        return new MutableLiveData<>();
     }
 }

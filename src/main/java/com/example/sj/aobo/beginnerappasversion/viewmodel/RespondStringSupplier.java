@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
@@ -8,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
  * Lazy factory for the Respond<String> holder. It takes no arguments, and each call to b() returns
  * a new empty holder.
  */
-final class RespondStringSupplier extends i_2<f2.i_2<Respond<String>>> implements ad.a_2<f2.i_2<Respond<String>>> {
+final class RespondStringSupplier extends Lambda<MutableLiveData<Respond<String>>> implements Function0<MutableLiveData<Respond<String>>> {
     final public static RespondStringSupplier INSTANCE = new RespondStringSupplier();
 
     RespondStringSupplier() {
@@ -16,7 +19,7 @@ final class RespondStringSupplier extends i_2<f2.i_2<Respond<String>>> implement
     }
 
     @Override
-    public final f2.i_2<Respond<String>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Respond<String>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -1,14 +1,15 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that takes no arguments and is passed to ErrorHelper.handle. Despite its name, it only
  * shows the relogin message on the view model it holds.
  */
-final class RetryAction extends i_2 implements ad.a_2 {
+final class RetryAction extends Lambda implements Function0 {
     final TrainingViewModel viewModel;
 
     RetryAction(TrainingViewModel trainingViewModel) {
@@ -21,8 +22,8 @@ final class RetryAction extends i_2 implements ad.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         retry();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.t_2;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -12,7 +12,7 @@ import app.util.AppUtils;
  * Callback that takes one argument, as set by super(1). It casts that argument to String and shows
  * it as a toast, so it must only be given strings.
  */
-final class ShowToastAction extends i_2 implements l_2 {
+final class ShowToastAction extends Lambda implements Function1 {
     final public static ShowToastAction INSTANCE = new ShowToastAction();
 
     ShowToastAction() {
@@ -24,8 +24,8 @@ final class ShowToastAction extends i_2 implements l_2 {
     }
 
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         showToast((String) obj);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

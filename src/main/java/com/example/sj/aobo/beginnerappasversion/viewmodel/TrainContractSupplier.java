@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 import com.example.sj.aobo.beginnerappasversion.model.entity.TrainContract;
@@ -9,7 +12,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.TrainContract;
  * Lazy factory for the training contract holder. It takes no arguments, and each call to b()
  * returns a new empty holder.
  */
-final class TrainContractSupplier extends i_2<f2.i_2<Resp2<TrainContract>>> implements ad.a_2<f2.i_2<Resp2<TrainContract>>> {
+final class TrainContractSupplier extends Lambda<MutableLiveData<Resp2<TrainContract>>> implements Function0<MutableLiveData<Resp2<TrainContract>>> {
     final public static TrainContractSupplier INSTANCE = new TrainContractSupplier();
 
     TrainContractSupplier() {
@@ -17,7 +20,7 @@ final class TrainContractSupplier extends i_2<f2.i_2<Resp2<TrainContract>>> impl
     }
 
     @Override
-    public final f2.i_2<Resp2<TrainContract>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Resp2<TrainContract>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -20,7 +20,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.TrainRecord2;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo2;
 
-import f2.i_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,15 +30,23 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pc.h_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import rd.m_2;
-import rd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.util.AppUtils;
 import app.util.ErrorHelper;
 
-import zb.l_2;
+import timber.log.Timber;
 
 /**
  * View model for the training screens. Each public fetch or submit method reads the stored user,
@@ -51,26 +59,26 @@ public final class TrainingViewModel extends BaseViewModel {
      * first time its getter runs. A field can be swapped only for a supplier that yields the same
      * response type.
      */
-    private final pc.g_2 faceUploadResult$delegate = h_2.a(Resp2ObjectSupplier.INSTANCE);
-    private final pc.g_2 courseStringResult$delegate = h_2.a(Resp2StringSupplierC.INSTANCE);
-    private final pc.g_2 baseStringResult$delegate = h_2.a(Resp2StringSupplierB.INSTANCE);
-    private final pc.g_2 resultForStatus$delegate = h_2.a(RespDownloadSupplier.INSTANCE);
-    private final pc.g_2 stringResultB$delegate = h_2.a(RespStringSupplierC.INSTANCE);
-    private final pc.g_2 downloadStringResult$delegate = h_2.a(Resp2StringSupplier.INSTANCE);
-    private final pc.g_2 checkStringResult$delegate = h_2.a(RespStringSupplierD.INSTANCE);
-    private final pc.g_2 bookPickResult$delegate = h_2.a(BookPickSupplier.INSTANCE);
-    private final pc.g_2 respObjectResult$delegate = h_2.a(RespObjectSupplier.INSTANCE);
-    private final pc.g_2 checkProgressResult$delegate = h_2.a(CheckProgressSupplier.INSTANCE);
-    private final pc.g_2 objectResult2$delegate = h_2.a(RespObjectSupplierB.INSTANCE);
-    private final pc.g_2 actionListResult$delegate = h_2.a(ActionListSupplier.INSTANCE);
-    private final pc.g_2 stringRespondResult$delegate = h_2.a(RespondStringSupplier.INSTANCE);
-    private final pc.g_2 trainRecordResult$delegate = h_2.a(TrainRecordSupplier.INSTANCE);
-    private final pc.g_2 trainContractResult$delegate = h_2.a(TrainContractSupplier.INSTANCE);
-    private final pc.g_2 videoListResult$delegate = h_2.a(VideoListSupplier.INSTANCE);
-    private final pc.g_2 respondObjectResult$delegate = h_2.a(RespondObjectSupplier.INSTANCE);
-    private final pc.g_2 videoInfoListResult$delegate = h_2.a(VideoInfoListSupplier.INSTANCE);
-    private final pc.g_2 resourceStringResult$delegate = h_2.a(RespStringSupplierB.INSTANCE);
-    private final pc.g_2 stringResult3$delegate = h_2.a(RespStringSupplier.INSTANCE);
+    private final Lazy faceUploadResult$delegate = LazyKt.lazy(Resp2ObjectSupplier.INSTANCE);
+    private final Lazy courseStringResult$delegate = LazyKt.lazy(Resp2StringSupplierC.INSTANCE);
+    private final Lazy baseStringResult$delegate = LazyKt.lazy(Resp2StringSupplierB.INSTANCE);
+    private final Lazy resultForStatus$delegate = LazyKt.lazy(RespDownloadSupplier.INSTANCE);
+    private final Lazy stringResultB$delegate = LazyKt.lazy(RespStringSupplierC.INSTANCE);
+    private final Lazy downloadStringResult$delegate = LazyKt.lazy(Resp2StringSupplier.INSTANCE);
+    private final Lazy checkStringResult$delegate = LazyKt.lazy(RespStringSupplierD.INSTANCE);
+    private final Lazy bookPickResult$delegate = LazyKt.lazy(BookPickSupplier.INSTANCE);
+    private final Lazy respObjectResult$delegate = LazyKt.lazy(RespObjectSupplier.INSTANCE);
+    private final Lazy checkProgressResult$delegate = LazyKt.lazy(CheckProgressSupplier.INSTANCE);
+    private final Lazy objectResult2$delegate = LazyKt.lazy(RespObjectSupplierB.INSTANCE);
+    private final Lazy actionListResult$delegate = LazyKt.lazy(ActionListSupplier.INSTANCE);
+    private final Lazy stringRespondResult$delegate = LazyKt.lazy(RespondStringSupplier.INSTANCE);
+    private final Lazy trainRecordResult$delegate = LazyKt.lazy(TrainRecordSupplier.INSTANCE);
+    private final Lazy trainContractResult$delegate = LazyKt.lazy(TrainContractSupplier.INSTANCE);
+    private final Lazy videoListResult$delegate = LazyKt.lazy(VideoListSupplier.INSTANCE);
+    private final Lazy respondObjectResult$delegate = LazyKt.lazy(RespondObjectSupplier.INSTANCE);
+    private final Lazy videoInfoListResult$delegate = LazyKt.lazy(VideoInfoListSupplier.INSTANCE);
+    private final Lazy resourceStringResult$delegate = LazyKt.lazy(RespStringSupplierB.INSTANCE);
+    private final Lazy stringResult3$delegate = LazyKt.lazy(RespStringSupplier.INSTANCE);
 
     @SuppressLint("NewApi")
     public final String compressToBase64(Bitmap image) {
@@ -125,17 +133,17 @@ public final class TrainingViewModel extends BaseViewModel {
             return;
         }
 
-        ApiService.defaults.checkPayAndSendBook(getRemoteService(), user.getToken(), null, null, null, 14, null)
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp<BookPick>>() {
+        ApiService.Defaults.checkPayAndSendBook$default(getRemoteService(), user.getToken(), null, null, null, 14, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp<BookPick>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp<BookPick> t) {
-                        bookPickSource().n(t);
+                    public void onSuccess(Resp<BookPick> t) {
+                        bookPickSource().setValue(t);
                     }
 
                     @Override
@@ -155,16 +163,16 @@ public final class TrainingViewModel extends BaseViewModel {
 
         getRemoteService()
                 .checkGraduationProgress(user.getToken())
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp2<CheckProgress>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp2<CheckProgress>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp2<CheckProgress> t) {
-                        checkProgressSource().n(t);
+                    public void onSuccess(Resp2<CheckProgress> t) {
+                        checkProgressSource().setValue(t);
                     }
 
                     @Override
@@ -189,23 +197,23 @@ public final class TrainingViewModel extends BaseViewModel {
             jsonBody.put("idNumber", user.getSfzmhm());
             jsonBody.put("faceBase64", base64Str);
             // Logs the whole body, including the Base64 image.
-            ef.a_2.b("json:%s", jsonBody);
+            Timber.d("json:%s", jsonBody);
 
-            o_2 body = o_2.d(m_2.d("application/json;charset=UTF-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                     jsonBody.toString());
 
             getRemoteService()
                     .registerFace(body)
-                    .k(nc.a_2.b())
-                    .h(yb.b_2.c())
-                    .a(new l_2<Resp2<Object>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Resp2<Object>>() {
                         @Override
-                        public void a(ac.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(Resp2<Object> stringResp) {
-                            faceSource().n(stringResp);
+                        public void onSuccess(Resp2<Object> stringResp) {
+                            faceSource().setValue(stringResp);
                         }
 
                         @Override
@@ -214,7 +222,7 @@ public final class TrainingViewModel extends BaseViewModel {
                     });
 
         } catch (JSONException e) {
-            ef.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -227,17 +235,17 @@ public final class TrainingViewModel extends BaseViewModel {
         }
 
         getRemoteService()
-                .generateGraduationRecord(user.getToken(), new id.e_2("[A-z]").a(user.getUserType(), ""))
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp2<TrainRecord2>>() {
+                .generateGraduationRecord(user.getToken(), new Regex("[A-z]").replace(user.getUserType(), ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp2<TrainRecord2>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp2<TrainRecord2> t) {
-                        trainRecordSource().n(t);
+                    public void onSuccess(Resp2<TrainRecord2> t) {
+                        trainRecordSource().setValue(t);
                     }
 
                     @Override
@@ -255,16 +263,16 @@ public final class TrainingViewModel extends BaseViewModel {
         }
 
         getRemoteService().listMenus(user.getToken())
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Respond<List<Action>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Respond<List<Action>>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Respond<List<Action>> t) {
-                        actionListSource().n(t);
+                    public void onSuccess(Respond<List<Action>> t) {
+                        actionListSource().setValue(t);
                     }
 
                     @Override
@@ -282,17 +290,17 @@ public final class TrainingViewModel extends BaseViewModel {
             return;
         }
 
-        ApiService.defaults.getStudentPhoto(getRemoteService(), user.getToken(), null, null, null, 14, null)
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp2<String>>() {
+        ApiService.Defaults.getStudentPhoto$default(getRemoteService(), user.getToken(), null, null, null, 14, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp2<String>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp2<String> stringResp) {
-                        downloadSource().n(stringResp);
+                    public void onSuccess(Resp2<String> stringResp) {
+                        downloadSource().setValue(stringResp);
                     }
 
                     @Override
@@ -314,19 +322,19 @@ public final class TrainingViewModel extends BaseViewModel {
             return;
         }
 
-        ApiService.defaults.isPay(getRemoteService(), user.getSfzmhm(), user.getToken(), null,
+        ApiService.Defaults.isPay$default(getRemoteService(), user.getSfzmhm(), user.getToken(), null,
                 null, null, 28, null)
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp<String>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp<String> resp) {
+                    public void onSuccess(Resp<String> resp) {
                         Resp<String> resultR = new Resp<>(resp.getResCode(), resp.getResMsg(), destination);
-                        stringSourceB().n(resultR);
+                        stringSourceB().setValue(resultR);
                     }
 
                     @Override
@@ -347,17 +355,17 @@ public final class TrainingViewModel extends BaseViewModel {
             return;
         }
 
-        ApiService.defaults.informUserPay(getRemoteService(), user.getToken(),
+        ApiService.Defaults.informUserPay$default(getRemoteService(), user.getToken(),
                 null, null, null, 14, null)
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp<Object>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp<Object> t) {
+                    public void onSuccess(Resp<Object> t) {
                         AppUtils.toast(t.getResMsg());
                     }
 
@@ -377,16 +385,16 @@ public final class TrainingViewModel extends BaseViewModel {
             return;
         }
         getRemoteService().listCourseWares(user.getToken())
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Respond<List<VideoInfo2>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Respond<List<VideoInfo2>>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Respond<List<VideoInfo2>> listResp) {
-                        videoListSource().n(listResp);
+                    public void onSuccess(Respond<List<VideoInfo2>> listResp) {
+                        videoListSource().setValue(listResp);
                     }
 
                     @Override
@@ -405,17 +413,17 @@ public final class TrainingViewModel extends BaseViewModel {
         if (user == null) {
             return;
         }
-        getRemoteService().commitGraduation(user.getToken(), new id.e_2("[A-z]").a(user.getUserType(), ""))
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp2<String>>() {
+        getRemoteService().commitGraduation(user.getToken(), new Regex("[A-z]").replace(user.getUserType(), ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp2<String>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp2<String> baseResp) {
-                        stringSource().n(baseResp);
+                    public void onSuccess(Resp2<String> baseResp) {
+                        stringSource().setValue(baseResp);
                     }
 
                     @Override
@@ -434,16 +442,16 @@ public final class TrainingViewModel extends BaseViewModel {
         }
 
         getRemoteService().queryTrainContract(user.getToken())
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp2<TrainContract>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp2<TrainContract>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp2<TrainContract> t) {
-                        contractSource().n(t);
+                    public void onSuccess(Resp2<TrainContract> t) {
+                        contractSource().setValue(t);
                     }
 
                     @Override
@@ -461,16 +469,16 @@ public final class TrainingViewModel extends BaseViewModel {
             return;
         }
         getRemoteService().changeSubjectApply(user.getToken())
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Respond<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Respond<String>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Respond<String> t) {
-                        respondStringSource().n(t);
+                    public void onSuccess(Respond<String> t) {
+                        respondStringSource().setValue(t);
                     }
 
                     @Override
@@ -495,18 +503,18 @@ public final class TrainingViewModel extends BaseViewModel {
             return;
         }
 
-        ApiService.defaults
-                .submitCheck(getRemoteService(), user.getToken(), null, null, null, 14, null)
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp<String>>() {
+        ApiService.Defaults
+                .submitCheck$default(getRemoteService(), user.getToken(), null, null, null, 14, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp<String>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp<String> resp) {
-                        resultSource().n(resp);
+                    public void onSuccess(Resp<String> resp) {
+                        resultSource().setValue(resp);
                     }
 
                     @Override
@@ -529,21 +537,21 @@ public final class TrainingViewModel extends BaseViewModel {
         try {
             jsonBody.put("idNumber", user.getSfzmhm());
 
-            o_2 body = o_2.d(
-                    m_2.d("application/json;charset=UTF-8"),
+            RequestBody body = RequestBody.create(
+                    MediaType.parse("application/json;charset=UTF-8"),
                     jsonBody.toString());
 
             getRemoteService()
                     .isFaceRegistered(body)
-                    .k(nc.a_2.b())
-                    .h(nc.a_2.b())
-                    .a(new l_2<Resp2<String>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new SingleObserver<Resp2<String>>() {
                         @Override
-                        public void a(ac.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(Resp2<String> stringResp) {
+                        public void onSuccess(Resp2<String> stringResp) {
                             if (!stringResp.isSuccess() || !"1".equals(stringResp.getData())) {
                                 // If the input is not a decodable image, decodeByteArray gives
                                 // null, compressToBase64 then returns null, and null is what gets
@@ -551,7 +559,7 @@ public final class TrainingViewModel extends BaseViewModel {
                                 byte[] decodedString = Base64.decode(base64Str, Base64.DEFAULT);
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                                 String compressed = compressToBase64(bitmap);
-                                bd.h_2.c(compressed);
+                                Intrinsics.checkNotNull(compressed);
                                 retryFaceUpload(compressed);
                             }
                         }
@@ -561,7 +569,7 @@ public final class TrainingViewModel extends BaseViewModel {
                         }
                     });
         } catch (JSONException e) {
-            ef.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -578,23 +586,23 @@ public final class TrainingViewModel extends BaseViewModel {
             jsonBody.put("coursewareId", videoInfo.getCourseWareId());
             // The operation type is sent as the fixed value 1.
             jsonBody.put("operationType", 1);
-            ef.a_2.b("json:%s", jsonBody);
+            Timber.d("json:%s", jsonBody);
 
-            o_2 body = o_2.d(
-                    m_2.d("application/json;charset=UTF-8"),
+            RequestBody body = RequestBody.create(
+                    MediaType.parse("application/json;charset=UTF-8"),
                     jsonBody.toString());
 
             getRemoteService().playCourseWare(user.getToken(), body)
-                    .k(nc.a_2.b())
-                    .h(yb.b_2.c())
-                    .a(new l_2<Respond<Object>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Respond<Object>>() {
                         @Override
-                        public void a(ac.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(Respond<Object> respond) {
-                            respondObjectSource().n(respond);
+                        public void onSuccess(Respond<Object> respond) {
+                            respondObjectSource().setValue(respond);
                         }
 
                         @Override
@@ -606,7 +614,7 @@ public final class TrainingViewModel extends BaseViewModel {
                         }
                     });
         } catch (JSONException e) {
-            ef.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -617,16 +625,16 @@ public final class TrainingViewModel extends BaseViewModel {
      */
     public final void submitHeadPhoto(String base64Str, long delaySeconds) {
         getRemoteService().acquireRateLimit("headPhoto")
-                .b(delaySeconds, TimeUnit.SECONDS)
-                .k(nc.a_2.b())
-                .h(yb.b_2.c())
-                .a(new l_2<Resp2<Object>>() {
+                .delay(delaySeconds, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Resp2<Object>>() {
                     @Override
-                    public void a(ac.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(Resp2<Object> resp) {
+                    public void onSuccess(Resp2<Object> resp) {
                         if (resp.isSuccess()) {
                             uploadFace(base64Str);
                         } else {
@@ -645,56 +653,56 @@ public final class TrainingViewModel extends BaseViewModel {
      * Private accessors cast the lazily built holder to the writable i_2 type. The public getters
      * expose the same object as read-only LiveData.
      */
-    private final i_2<Respond<List<Action>>> actionListSource() {
-        return (i_2) actionListResult$delegate.getValue();
+    private final MutableLiveData<Respond<List<Action>>> actionListSource() {
+        return (MutableLiveData) actionListResult$delegate.getValue();
     }
 
-    private final i_2<Resp2<String>> downloadSource() {
-        return (i_2) downloadStringResult$delegate.getValue();
+    private final MutableLiveData<Resp2<String>> downloadSource() {
+        return (MutableLiveData) downloadStringResult$delegate.getValue();
     }
 
-    private final i_2<Resp<BookPick>> bookPickSource() {
-        return (i_2) bookPickResult$delegate.getValue();
+    private final MutableLiveData<Resp<BookPick>> bookPickSource() {
+        return (MutableLiveData) bookPickResult$delegate.getValue();
     }
 
-    private final i_2<Resp2<CheckProgress>> checkProgressSource() {
-        return (i_2) checkProgressResult$delegate.getValue();
+    private final MutableLiveData<Resp2<CheckProgress>> checkProgressSource() {
+        return (MutableLiveData) checkProgressResult$delegate.getValue();
     }
 
-    private final i_2<Resp<Object>> objectSource() {
-        return (i_2) respObjectResult$delegate.getValue();
+    private final MutableLiveData<Resp<Object>> objectSource() {
+        return (MutableLiveData) respObjectResult$delegate.getValue();
     }
 
-    private final i_2<Resp2<TrainContract>> contractSource() {
-        return (i_2) trainContractResult$delegate.getValue();
+    private final MutableLiveData<Resp2<TrainContract>> contractSource() {
+        return (MutableLiveData) trainContractResult$delegate.getValue();
     }
 
-    private final i_2<Resp2<Object>> faceSource() {
-        return (i_2) faceUploadResult$delegate.getValue();
+    private final MutableLiveData<Resp2<Object>> faceSource() {
+        return (MutableLiveData) faceUploadResult$delegate.getValue();
     }
 
-    private final i_2<Resp2<String>> stringSource() {
-        return (i_2) baseStringResult$delegate.getValue();
+    private final MutableLiveData<Resp2<String>> stringSource() {
+        return (MutableLiveData) baseStringResult$delegate.getValue();
     }
 
-    private final i_2<Resp<String>> stringSourceB() {
-        return (i_2) checkStringResult$delegate.getValue();
+    private final MutableLiveData<Resp<String>> stringSourceB() {
+        return (MutableLiveData) checkStringResult$delegate.getValue();
     }
 
-    private final i_2<Resp2<TrainRecord2>> trainRecordSource() {
-        return (i_2) trainRecordResult$delegate.getValue();
+    private final MutableLiveData<Resp2<TrainRecord2>> trainRecordSource() {
+        return (MutableLiveData) trainRecordResult$delegate.getValue();
     }
 
-    private final i_2<Respond<Object>> respondObjectSource() {
-        return (i_2) respondObjectResult$delegate.getValue();
+    private final MutableLiveData<Respond<Object>> respondObjectSource() {
+        return (MutableLiveData) respondObjectResult$delegate.getValue();
     }
 
-    private final i_2<Respond<String>> respondStringSource() {
-        return (i_2) stringRespondResult$delegate.getValue();
+    private final MutableLiveData<Respond<String>> respondStringSource() {
+        return (MutableLiveData) stringRespondResult$delegate.getValue();
     }
 
-    private final i_2<Resp<String>> resultSource() {
-        return (i_2) resultForStatus$delegate.getValue();
+    private final MutableLiveData<Resp<String>> resultSource() {
+        return (MutableLiveData) resultForStatus$delegate.getValue();
     }
 
     public final LiveData<Respond<List<Action>>> getActions() {
@@ -729,24 +737,24 @@ public final class TrainingViewModel extends BaseViewModel {
         return stringSource();
     }
 
-    private final i_2<Resp<String>> resourceStringSource() {
-        return (i_2) resourceStringResult$delegate.getValue();
+    private final MutableLiveData<Resp<String>> resourceStringSource() {
+        return (MutableLiveData) resourceStringResult$delegate.getValue();
     }
 
     public final LiveData<Resp<String>> getResourceString() {
         return resourceStringSource();
     }
 
-    private final i_2<Resp<String>> stringSourceC() {
-        return (i_2) stringResultB$delegate.getValue();
+    private final MutableLiveData<Resp<String>> stringSourceC() {
+        return (MutableLiveData) stringResultB$delegate.getValue();
     }
 
     public final LiveData<Resp<String>> getCourseString() {
         return stringSourceC();
     }
 
-    private final i_2<Resp2<String>> courseStringSource() {
-        return (i_2) courseStringResult$delegate.getValue();
+    private final MutableLiveData<Resp2<String>> courseStringSource() {
+        return (MutableLiveData) courseStringResult$delegate.getValue();
     }
 
     public final LiveData<Resp2<String>> getCourseResult() {
@@ -761,8 +769,8 @@ public final class TrainingViewModel extends BaseViewModel {
         return stringSourceB();
     }
 
-    private final i_2<Respond<List<VideoInfo2>>> videoListSource() {
-        return (i_2) videoListResult$delegate.getValue();
+    private final MutableLiveData<Respond<List<VideoInfo2>>> videoListSource() {
+        return (MutableLiveData) videoListResult$delegate.getValue();
     }
 
     public final LiveData<Resp2<TrainRecord2>> getTrainRecord() {
@@ -791,6 +799,6 @@ public final class TrainingViewModel extends BaseViewModel {
 
     @Override
     public void clearLocalData() {
-        getLocalService().clearLocalData();
+        getLocalService().clear();
     }
 }

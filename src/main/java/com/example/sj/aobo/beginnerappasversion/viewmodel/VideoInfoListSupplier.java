@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo;
@@ -11,7 +14,7 @@ import java.util.List;
  * Lazy factory for the VideoInfo list holder. It takes no arguments, and each call to b() returns
  * a new empty holder for the list.
  */
-final class VideoInfoListSupplier extends i_2<f2.i_2<Resp<List<? extends VideoInfo>>>> implements ad.a_2<f2.i_2<Resp<List<? extends VideoInfo>>>> {
+final class VideoInfoListSupplier extends Lambda<MutableLiveData<Resp<List<? extends VideoInfo>>>> implements Function0<MutableLiveData<Resp<List<? extends VideoInfo>>>> {
     final public static VideoInfoListSupplier INSTANCE = new VideoInfoListSupplier();
 
     VideoInfoListSupplier() {
@@ -19,7 +22,7 @@ final class VideoInfoListSupplier extends i_2<f2.i_2<Resp<List<? extends VideoIn
     }
 
     @Override
-    public final f2.i_2<Resp<List<? extends VideoInfo>>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Resp<List<? extends VideoInfo>>> invoke() {
+        return new MutableLiveData<>();
     }
 }

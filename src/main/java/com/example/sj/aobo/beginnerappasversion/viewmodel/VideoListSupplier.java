@@ -1,6 +1,9 @@
 package com.example.sj.aobo.beginnerappasversion.viewmodel;
 
-import bd.i_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo2;
@@ -11,7 +14,7 @@ import java.util.List;
  * Lazy factory for the course video list holder. It takes no arguments, and each call to b()
  * returns a new empty holder for the list.
  */
-final class VideoListSupplier extends i_2<f2.i_2<Respond<List<? extends VideoInfo2>>>> implements ad.a_2<f2.i_2<Respond<List<? extends VideoInfo2>>>> {
+final class VideoListSupplier extends Lambda<MutableLiveData<Respond<List<? extends VideoInfo2>>>> implements Function0<MutableLiveData<Respond<List<? extends VideoInfo2>>>> {
     final public static VideoListSupplier INSTANCE = new VideoListSupplier();
 
     VideoListSupplier() {
@@ -19,7 +22,7 @@ final class VideoListSupplier extends i_2<f2.i_2<Respond<List<? extends VideoInf
     }
 
     @Override
-    public final f2.i_2<Respond<List<? extends VideoInfo2>>> b() {
-        return new f2.i_2<>();
+    public final MutableLiveData<Respond<List<? extends VideoInfo2>>> invoke() {
+        return new MutableLiveData<>();
     }
 }

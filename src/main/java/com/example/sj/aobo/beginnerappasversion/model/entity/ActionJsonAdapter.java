@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonerrors.JsonValueException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for Action; reads and writes a JSON object with keys actionCode, actionName,
@@ -34,12 +34,12 @@ public final class ActionJsonAdapter extends JsonAdapter<Action> {
       JsonReader.Options names = JsonReader.Options.of("actionCode", "actionName", "actionType", "linkUrl");
       NullChecks.checkNotNullExpressionValue(names, "of(\"actionCode\", \"action… \"actionType\", \"linkUrl\")");
       this.options = names;
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "actionCode");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "actionCode");
       NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl…et(),\n      \"actionCode\")");
       this.stringAdapter = adapter;
       // This is a second String adapter kept under a separate field; linkUrl is the only key
       // allowed to be null on read.
-      adapter = moshi.adapter(String.class, Sets.emptySet(), "linkUrl");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "linkUrl");
       NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl…   emptySet(), \"linkUrl\")");
       this.nullableStringAdapter = adapter;
    }
@@ -78,7 +78,7 @@ public final class ActionJsonAdapter extends JsonAdapter<Action> {
             case 0:
                actionCode = this.stringAdapter.fromJson(reader);
                if(actionCode == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("actionCode", "actionCode", reader);
+                  JsonDataException error = Util.unexpectedNull("actionCode", "actionCode", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"actionCo…    \"actionCode\", reader)");
                   throw error;
                }
@@ -86,7 +86,7 @@ public final class ActionJsonAdapter extends JsonAdapter<Action> {
             case 1:
                actionName = this.stringAdapter.fromJson(reader);
                if(actionName == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("actionName", "actionName", reader);
+                  JsonDataException error = Util.unexpectedNull("actionName", "actionName", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"actionNa…    \"actionName\", reader)");
                   throw error;
                }
@@ -94,7 +94,7 @@ public final class ActionJsonAdapter extends JsonAdapter<Action> {
             case 2:
                actionType = this.stringAdapter.fromJson(reader);
                if(actionType == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("actionType", "actionType", reader);
+                  JsonDataException error = Util.unexpectedNull("actionType", "actionType", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"actionTy…    \"actionType\", reader)");
                   throw error;
                }
@@ -109,19 +109,19 @@ public final class ActionJsonAdapter extends JsonAdapter<Action> {
          // These checks run after endObject, so a key that was never seen is reported as missing
          // rather than as null.
          if(actionCode == null) {
-            JsonValueException error = JsonErrors.missingProperty("actionCode", "actionCode", reader);
+            JsonDataException error = Util.missingProperty("actionCode", "actionCode", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"actionC…e\", \"actionCode\", reader)");
             throw error;
          }
 
          if(actionName == null) {
-            JsonValueException error = JsonErrors.missingProperty("actionName", "actionName", reader);
+            JsonDataException error = Util.missingProperty("actionName", "actionName", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"actionN…e\", \"actionName\", reader)");
             throw error;
          }
 
          if(actionType == null) {
-            JsonValueException error = JsonErrors.missingProperty("actionType", "actionType", reader);
+            JsonDataException error = Util.missingProperty("actionType", "actionType", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"actionT…e\", \"actionType\", reader)");
             throw error;
          }

@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonerrors.JsonValueException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for Admin; all four upper-case keys ID, USERNAME, USERNAME2 and DEPTID are
@@ -33,7 +33,7 @@ public final class AdminJsonAdapter extends JsonAdapter<Admin> {
       this.options = names;
       // One String adapter serves all four keys because they share the same type and non-null
       // rule.
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "ID");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "ID");
       NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl…, emptySet(),\n      \"ID\")");
       this.stringAdapter = adapter;
    }
@@ -71,7 +71,7 @@ public final class AdminJsonAdapter extends JsonAdapter<Admin> {
             case 0:
                id = this.stringAdapter.fromJson(reader);
                if(id == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("ID", "ID", reader);
+                  JsonDataException error = Util.unexpectedNull("ID", "ID", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"ID\", \"ID\", reader)");
                   throw error;
                }
@@ -79,7 +79,7 @@ public final class AdminJsonAdapter extends JsonAdapter<Admin> {
             case 1:
                username = this.stringAdapter.fromJson(reader);
                if(username == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("USERNAME", "USERNAME", reader);
+                  JsonDataException error = Util.unexpectedNull("USERNAME", "USERNAME", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"USERNAME…      \"USERNAME\", reader)");
                   throw error;
                }
@@ -87,7 +87,7 @@ public final class AdminJsonAdapter extends JsonAdapter<Admin> {
             case 2:
                username2 = this.stringAdapter.fromJson(reader);
                if(username2 == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("USERNAME2", "USERNAME2", reader);
+                  JsonDataException error = Util.unexpectedNull("USERNAME2", "USERNAME2", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"USERNAME…     \"USERNAME2\", reader)");
                   throw error;
                }
@@ -95,7 +95,7 @@ public final class AdminJsonAdapter extends JsonAdapter<Admin> {
             case 3:
                deptId = this.stringAdapter.fromJson(reader);
                if(deptId == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("DEPTID", "DEPTID", reader);
+                  JsonDataException error = Util.unexpectedNull("DEPTID", "DEPTID", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"DEPTID\",…        \"DEPTID\", reader)");
                   throw error;
                }
@@ -106,25 +106,25 @@ public final class AdminJsonAdapter extends JsonAdapter<Admin> {
          // The order of these checks decides which absent key is reported first when several are
          // missing; ID comes first.
          if(id == null) {
-            JsonValueException error = JsonErrors.missingProperty("ID", "ID", reader);
+            JsonDataException error = Util.missingProperty("ID", "ID", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"ID\", \"ID\", reader)");
             throw error;
          }
 
          if(username == null) {
-            JsonValueException error = JsonErrors.missingProperty("USERNAME", "USERNAME", reader);
+            JsonDataException error = Util.missingProperty("USERNAME", "USERNAME", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"USERNAME\", \"USERNAME\", reader)");
             throw error;
          }
 
          if(username2 == null) {
-            JsonValueException error = JsonErrors.missingProperty("USERNAME2", "USERNAME2", reader);
+            JsonDataException error = Util.missingProperty("USERNAME2", "USERNAME2", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"USERNAME2\", \"USERNAME2\", reader)");
             throw error;
          }
 
          if(deptId == null) {
-            JsonValueException error = JsonErrors.missingProperty("DEPTID", "DEPTID", reader);
+            JsonDataException error = Util.missingProperty("DEPTID", "DEPTID", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"DEPTID\", \"DEPTID\", reader)");
             throw error;
          }

@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonerrors.JsonValueException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for Area, an object with the required non-null keys DATAKEY and DATANAME.
@@ -30,7 +30,7 @@ public final class AreaJsonAdapter extends JsonAdapter<Area> {
       JsonReader.Options names = JsonReader.Options.of("DATAKEY", "DATANAME");
       NullChecks.checkNotNullExpressionValue(names, "of(\"DATAKEY\", \"DATANAME\")");
       this.options = names;
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "DATAKEY");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "DATAKEY");
       NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl…tySet(),\n      \"DATAKEY\")");
       this.stringAdapter = adapter;
    }
@@ -65,7 +65,7 @@ public final class AreaJsonAdapter extends JsonAdapter<Area> {
             case 0:
                dataKey = this.stringAdapter.fromJson(reader);
                if(dataKey == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("DATAKEY", "DATAKEY", reader);
+                  JsonDataException error = Util.unexpectedNull("DATAKEY", "DATAKEY", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"DATAKEY\"…       \"DATAKEY\", reader)");
                   throw error;
                }
@@ -73,7 +73,7 @@ public final class AreaJsonAdapter extends JsonAdapter<Area> {
             case 1:
                dataName = this.stringAdapter.fromJson(reader);
                if(dataName == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("DATANAME", "DATANAME", reader);
+                  JsonDataException error = Util.unexpectedNull("DATANAME", "DATANAME", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"DATANAME…      \"DATANAME\", reader)");
                   throw error;
                }
@@ -83,13 +83,13 @@ public final class AreaJsonAdapter extends JsonAdapter<Area> {
          reader.endObject();
          // Missing keys are only detectable after the whole object is read, hence after endObject.
          if(dataKey == null) {
-            JsonValueException error = JsonErrors.missingProperty("DATAKEY", "DATAKEY", reader);
+            JsonDataException error = Util.missingProperty("DATAKEY", "DATAKEY", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"DATAKEY\", \"DATAKEY\", reader)");
             throw error;
          }
 
          if(dataName == null) {
-            JsonValueException error = JsonErrors.missingProperty("DATANAME", "DATANAME", reader);
+            JsonDataException error = Util.missingProperty("DATANAME", "DATANAME", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"DATANAME\", \"DATANAME\", reader)");
             throw error;
          }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for BookPick; every field is optional, so no input key can make reading fail here.
@@ -28,12 +28,12 @@ public final class BookPickJsonAdapter extends JsonAdapter<BookPick> {
       JsonReader.Options names = JsonReader.Options.of("jsfs", "yjdz", "lxdh", "lxdz", "createdate");
       NullChecks.checkNotNullExpressionValue(names, "of(\"jsfs\", \"yjdz\", \"lxdh…xdz\",\n      \"createdate\")");
       this.options = names;
-      JsonAdapter<String> stringValues = moshi.adapter(String.class, Sets.emptySet(), "jsfs");
+      JsonAdapter<String> stringValues = moshi.adapter(String.class, SetsKt.emptySet(), "jsfs");
       NullChecks.checkNotNullExpressionValue(stringValues, "moshi.adapter(String::cl…      emptySet(), \"jsfs\")");
       this.nullableStringAdapter = stringValues;
       // How createdate is parsed depends on whichever Date adapter the Moshi instance has
       // registered.
-      JsonAdapter<Date> dateValues = moshi.adapter(Date.class, Sets.emptySet(), "createdate");
+      JsonAdapter<Date> dateValues = moshi.adapter(Date.class, SetsKt.emptySet(), "createdate");
       NullChecks.checkNotNullExpressionValue(dateValues, "moshi.adapter(Date::clas…et(),\n      \"createdate\")");
       this.nullableDateAdapter = dateValues;
    }

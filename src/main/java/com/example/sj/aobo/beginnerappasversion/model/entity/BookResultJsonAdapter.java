@@ -12,11 +12,11 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import jsonerrors.JsonValueException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for BookResult; only areaList is required, and the other five fields may be null
@@ -39,16 +39,16 @@ public final class BookResultJsonAdapter extends JsonAdapter<BookResult> {
       JsonReader.Options names = JsonReader.Options.of("jsfs", "yjdz", "lxdh", "lxdz", "createdate", "areaList");
       NullChecks.checkNotNullExpressionValue(names, "of(\"jsfs\", \"yjdz\", \"lxdh…\"createdate\", \"areaList\")");
       this.options = names;
-      JsonAdapter<String> stringValues = moshi.adapter(String.class, Sets.emptySet(), "jsfs");
+      JsonAdapter<String> stringValues = moshi.adapter(String.class, SetsKt.emptySet(), "jsfs");
       NullChecks.checkNotNullExpressionValue(stringValues, "moshi.adapter(String::cl…      emptySet(), \"jsfs\")");
       this.nullableStringAdapter = stringValues;
-      JsonAdapter<Date> dateValues = moshi.adapter(Date.class, Sets.emptySet(), "createdate");
+      JsonAdapter<Date> dateValues = moshi.adapter(Date.class, SetsKt.emptySet(), "createdate");
       NullChecks.checkNotNullExpressionValue(dateValues, "moshi.adapter(Date::clas…et(),\n      \"createdate\")");
       this.nullableDateAdapter = dateValues;
       // A parameterized List<Area> type is built so that Moshi resolves each element through the
       // Area adapter. A raw List would lose the element type.
       Type type = Types.newParameterizedType(List.class, Area.class);
-      JsonAdapter<List<Area>> areaValues = moshi.adapter(type, Sets.emptySet(), "areaList");
+      JsonAdapter<List<Area>> areaValues = moshi.adapter(type, SetsKt.emptySet(), "areaList");
       NullChecks.checkNotNullExpressionValue(areaValues, "moshi.adapter(Types.newP…ySet(),\n      \"areaList\")");
       this.listOfAreaAdapter = areaValues;
    }
@@ -103,7 +103,7 @@ public final class BookResultJsonAdapter extends JsonAdapter<BookResult> {
             case 5:
                areaList = this.listOfAreaAdapter.fromJson(reader);
                if(areaList == null) {
-                  JsonValueException error = JsonErrors.unexpectedNull("areaList", "areaList", reader);
+                  JsonDataException error = Util.unexpectedNull("areaList", "areaList", reader);
                   NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(\"areaList…      \"areaList\", reader)");
                   throw error;
                }
@@ -114,7 +114,7 @@ public final class BookResultJsonAdapter extends JsonAdapter<BookResult> {
          // This catches an object with no areaList key at all; an explicit null was already
          // rejected inside the loop.
          if(areaList == null) {
-            JsonValueException error = JsonErrors.missingProperty("areaList", "areaList", reader);
+            JsonDataException error = Util.missingProperty("areaList", "areaList", reader);
             NullChecks.checkNotNullExpressionValue(error, "missingProperty(\"areaList\", \"areaList\", reader)");
             throw error;
          }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for CheckProgress, a single optional statusText string.
@@ -25,7 +25,7 @@ public final class CheckProgressJsonAdapter extends JsonAdapter<CheckProgress> {
       JsonReader.Options names = JsonReader.Options.of("statusText");
       NullChecks.checkNotNullExpressionValue(names, "of(\"statusText\")");
       this.options = names;
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "statusText");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "statusText");
       NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl…emptySet(), \"statusText\")");
       this.nullableStringAdapter = adapter;
    }

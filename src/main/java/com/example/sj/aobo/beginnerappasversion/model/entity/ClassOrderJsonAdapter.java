@@ -1,19 +1,19 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import exceptions.InvalidJsonException;
+import com.squareup.moshi.JsonDataException;
 
 import intrinsics.NullChecks;
 
 import java.io.IOException;
 
-import util.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for ClassOrder that reads and writes a JSON object with the seven upper-case keys
@@ -39,15 +39,15 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
     this.options = names;
     // One String adapter serves all five string fields; the "ID" argument only labels the adapter
     // and does not limit it to that key.
-    JsonAdapter<String> adapter = moshi.adapter(String.class, SetUtils.emptySet(), "ID");
+    JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "ID");
     NullChecks.checkExpressionNotNull(adapter, "moshi.adapter(String::cl\u2026, emptySet(),\n      \"ID\")");
     this.stringAdapter = adapter;
-    JsonAdapter<Date> adapter1 = moshi.adapter(Date.class, SetUtils.emptySet(), "TEACHDATE");
+    JsonAdapter<Date> adapter1 = moshi.adapter(Date.class, SetsKt.emptySet(), "TEACHDATE");
     NullChecks.checkExpressionNotNull(adapter1, "moshi.adapter(Date::clas\u2026Set(),\n      \"TEACHDATE\")");
     this.dateAdapter = adapter1;
     // The adapter for the primitive int type rejects a JSON null, so REMAINCOUNT can never be
     // null.
-    JsonAdapter<Integer> adapter2 = moshi.adapter(int.class, SetUtils.emptySet(), "REMAINCOUNT");
+    JsonAdapter<Integer> adapter2 = moshi.adapter(int.class, SetsKt.emptySet(), "REMAINCOUNT");
     NullChecks.checkExpressionNotNull(adapter2, "moshi.adapter(Int::class\u2026t(),\n      \"REMAINCOUNT\")");
     this.intAdapter = adapter2;
   }
@@ -90,7 +90,7 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
                 // An explicit JSON null fails right away with the key name, and is not treated the
                 // same as a missing key.
                 if (value == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("ID", "ID", reader);
+                  JsonDataException error = Util.unexpectedNull("ID", "ID", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"ID\", \"ID\", reader)");
                   throw error;
                 }
@@ -99,7 +99,7 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
             case (int) 1:
                 value = this.stringAdapter.fromJson(reader);
                 if (value == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("ROOMID", "ROOMID", reader);
+                  JsonDataException error = Util.unexpectedNull("ROOMID", "ROOMID", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"ROOMID\",\u2026        \"ROOMID\", reader)");
                   throw error;
                 }
@@ -108,7 +108,7 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
             case (int) 2:
                 value = this.dateAdapter.fromJson(reader);
                 if (value == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("TEACHDATE", "TEACHDATE", reader);
+                  JsonDataException error = Util.unexpectedNull("TEACHDATE", "TEACHDATE", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"TEACHDAT\u2026     \"TEACHDATE\", reader)");
                   throw error;
                 }
@@ -117,7 +117,7 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
             case (int) 3:
                 count = this.intAdapter.fromJson(reader);
                 if (count == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("REMAINCOUNT", "REMAINCOUNT", reader);
+                  JsonDataException error = Util.unexpectedNull("REMAINCOUNT", "REMAINCOUNT", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"REMAINCO\u2026   \"REMAINCOUNT\", reader)");
                   throw error;
                 }
@@ -126,7 +126,7 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
             case (int) 4:
                 value = this.stringAdapter.fromJson(reader);
                 if (value == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("KEJIANID", "KEJIANID", reader);
+                  JsonDataException error = Util.unexpectedNull("KEJIANID", "KEJIANID", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"KEJIANID\u2026      \"KEJIANID\", reader)");
                   throw error;
                 }
@@ -135,7 +135,7 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
             case (int) 5:
                 value = this.stringAdapter.fromJson(reader);
                 if (value == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("YWLX", "YWLX", reader);
+                  JsonDataException error = Util.unexpectedNull("YWLX", "YWLX", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"YWLX\", \"YWLX\",\n            reader)");
                   throw error;
                 }
@@ -144,7 +144,7 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
             case (int) 6:
                 value = this.stringAdapter.fromJson(reader);
                 if (value == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("STARTTIME", "STARTTIME", reader);
+                  JsonDataException error = Util.unexpectedNull("STARTTIME", "STARTTIME", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"STARTTIM\u2026     \"STARTTIME\", reader)");
                   throw error;
                 }
@@ -157,39 +157,39 @@ public final class ClassOrderJsonAdapter extends JsonAdapter<ClassOrder> {
       // in field order is the one reported.
       reader.endObject();
       if (iD == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("ID", "ID", reader);
+        JsonDataException error = Util.missingProperty("ID", "ID", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"ID\", \"ID\", reader)");
         throw error;
       }
       if (rOOMID == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("ROOMID", "ROOMID", reader);
+        JsonDataException error = Util.missingProperty("ROOMID", "ROOMID", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"ROOMID\", \"ROOMID\", reader)");
         throw error;
       }
       if (tEACHDATE == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("TEACHDATE", "TEACHDATE", reader);
+        JsonDataException error = Util.missingProperty("TEACHDATE", "TEACHDATE", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"TEACHDATE\", \"TEACHDATE\", reader)");
         throw error;
       }
       if (rEMAINCOUNT == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("REMAINCOUNT", "REMAINCOUNT", reader);
+        JsonDataException error = Util.missingProperty("REMAINCOUNT", "REMAINCOUNT", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"REMAINC\u2026UNT\",\n            reader)");
         throw error;
       }
       // Unboxing is safe because the null case has just thrown.
       int remainCount = rEMAINCOUNT;
       if (kEJIANID == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("KEJIANID", "KEJIANID", reader);
+        JsonDataException error = Util.missingProperty("KEJIANID", "KEJIANID", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"KEJIANID\", \"KEJIANID\", reader)");
         throw error;
       }
       if (yWLX == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("YWLX", "YWLX", reader);
+        JsonDataException error = Util.missingProperty("YWLX", "YWLX", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"YWLX\", \"YWLX\", reader)");
         throw error;
       }
       if (sTARTTIME == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("STARTTIME", "STARTTIME", reader);
+        JsonDataException error = Util.missingProperty("STARTTIME", "STARTTIME", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"STARTTIME\", \"STARTTIME\", reader)");
         throw error;
       }

@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -33,12 +33,12 @@ public final class CourseDetailJsonAdapter extends JsonAdapter<CourseDetail> {
     NullChecks.checkExpressionNotNull(names, "of(\"course\", \"teachingPoint\")");
     this.options = names;
     JsonAdapter<List<Course>> adapter = moshi.adapter(Types.newParameterizedType(List.class,
-        Course.class), SetUtils.emptySet(), "courses");
+        Course.class), SetsKt.emptySet(), "courses");
     NullChecks.checkExpressionNotNull(adapter,
         "moshi.adapter(Types.newP\u2026tySet(),\n      \"courses\")");
     this.nullableListOfNullableCourseAdapter = adapter;
     JsonAdapter<List<TeachingPoint>> adapter1 = moshi.adapter(Types.newParameterizedType(List.class,
-        TeachingPoint.class), SetUtils.emptySet(), "teachingPoints");
+        TeachingPoint.class), SetsKt.emptySet(), "teachingPoints");
     NullChecks.checkExpressionNotNull(adapter1,
         "moshi.adapter(Types.newP\u2026ySet(), \"teachingPoints\")");
     this.nullableListOfNullableTeachingPointAdapter = adapter1;

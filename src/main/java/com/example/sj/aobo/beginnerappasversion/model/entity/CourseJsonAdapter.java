@@ -1,19 +1,19 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import exceptions.InvalidJsonException;
+import com.squareup.moshi.JsonDataException;
 
 import intrinsics.NullChecks;
 
 import java.io.IOException;
 
-import util.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for Course. All eleven keys are required and must be non-null: ten are strings and
@@ -36,12 +36,12 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
     NullChecks.checkExpressionNotNull(names,
         "of(\"datakey\", \"dataname\"\u2026remark\", \"state\", \"xssx\")");
     this.options = names;
-    JsonAdapter<String> adapter = moshi.adapter(String.class, SetUtils.emptySet(), "datakey");
+    JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "datakey");
     NullChecks.checkExpressionNotNull(adapter, "moshi.adapter(String::cl\u2026tySet(),\n      \"datakey\")");
     this.stringAdapter = adapter;
     // Using int.class means a JSON null or a non-integer value for xssx fails inside the adapter
     // itself.
-    JsonAdapter<Integer> adapter1 = moshi.adapter(int.class, SetUtils.emptySet(), "xssx");
+    JsonAdapter<Integer> adapter1 = moshi.adapter(int.class, SetsKt.emptySet(), "xssx");
     NullChecks.checkExpressionNotNull(adapter1, "moshi.adapter(Int::class.java, emptySet(), \"xssx\")");
     this.intAdapter = adapter1;
   }
@@ -89,7 +89,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
                 // An explicit JSON null is reported as an unexpected null for that key, which is a
                 // different error from a missing key.
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("datakey", "datakey", reader);
+                  JsonDataException error = Util.unexpectedNull("datakey", "datakey", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"datakey\"\u2026       \"datakey\", reader)");
                   throw error;
                 }
@@ -98,7 +98,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 1:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("dataname", "dataname", reader);
+                  JsonDataException error = Util.unexpectedNull("dataname", "dataname", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"dataname\u2026      \"dataname\", reader)");
                   throw error;
                 }
@@ -107,7 +107,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 2:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("datatype", "datatype", reader);
+                  JsonDataException error = Util.unexpectedNull("datatype", "datatype", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"datatype\u2026      \"datatype\", reader)");
                   throw error;
                 }
@@ -116,7 +116,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 3:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("datatype2", "datatype2", reader);
+                  JsonDataException error = Util.unexpectedNull("datatype2", "datatype2", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"datatype\u2026     \"datatype2\", reader)");
                   throw error;
                 }
@@ -125,7 +125,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 4:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("datatype3", "datatype3", reader);
+                  JsonDataException error = Util.unexpectedNull("datatype3", "datatype3", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"datatype\u2026     \"datatype3\", reader)");
                   throw error;
                 }
@@ -134,7 +134,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 5:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("datavalue", "datavalue", reader);
+                  JsonDataException error = Util.unexpectedNull("datavalue", "datavalue", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"datavalu\u2026     \"datavalue\", reader)");
                   throw error;
                 }
@@ -143,7 +143,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 6:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("id", "id", reader);
+                  JsonDataException error = Util.unexpectedNull("id", "id", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"id\", \"id\", reader)");
                   throw error;
                 }
@@ -152,7 +152,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 7:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("parantcode", "parantcode", reader);
+                  JsonDataException error = Util.unexpectedNull("parantcode", "parantcode", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"parantco\u2026    \"parantcode\", reader)");
                   throw error;
                 }
@@ -161,7 +161,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 8:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("remark", "remark", reader);
+                  JsonDataException error = Util.unexpectedNull("remark", "remark", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"remark\",\u2026        \"remark\", reader)");
                   throw error;
                 }
@@ -170,7 +170,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
             case (int) 9:
                 object = (String) this.stringAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("state", "state", reader);
+                  JsonDataException error = Util.unexpectedNull("state", "state", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"state\", \u2026ate\",\n            reader)");
                   throw error;
                 }
@@ -180,7 +180,7 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
                 // The cast is to Integer here, not String as in the other cases.
                 object = (Integer) this.intAdapter.fromJson(reader);
                 if (object == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("xssx", "xssx", reader);
+                  JsonDataException error = Util.unexpectedNull("xssx", "xssx", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"xssx\", \"xssx\",\n            reader)");
                   throw error;
                 }
@@ -193,57 +193,57 @@ public final class CourseJsonAdapter extends JsonAdapter<Course> {
       // in declaration order is the one reported.
       reader.endObject();
       if (datakey == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("datakey", "datakey", reader);
+        JsonDataException error = Util.missingProperty("datakey", "datakey", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"datakey\", \"datakey\", reader)");
         throw error;
       }
       if (dataname == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("dataname", "dataname", reader);
+        JsonDataException error = Util.missingProperty("dataname", "dataname", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"dataname\", \"dataname\", reader)");
         throw error;
       }
       if (datatype == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("datatype", "datatype", reader);
+        JsonDataException error = Util.missingProperty("datatype", "datatype", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"datatype\", \"datatype\", reader)");
         throw error;
       }
       if (datatype2 == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("datatype2", "datatype2", reader);
+        JsonDataException error = Util.missingProperty("datatype2", "datatype2", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"datatype2\", \"datatype2\", reader)");
         throw error;
       }
       if (datatype3 == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("datatype3", "datatype3", reader);
+        JsonDataException error = Util.missingProperty("datatype3", "datatype3", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"datatype3\", \"datatype3\", reader)");
         throw error;
       }
       if (datavalue == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("datavalue", "datavalue", reader);
+        JsonDataException error = Util.missingProperty("datavalue", "datavalue", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"datavalue\", \"datavalue\", reader)");
         throw error;
       }
       if (id == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("id", "id", reader);
+        JsonDataException error = Util.missingProperty("id", "id", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"id\", \"id\", reader)");
         throw error;
       }
       if (parantcode == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("parantcode", "parantcode", reader);
+        JsonDataException error = Util.missingProperty("parantcode", "parantcode", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"parantc\u2026e\", \"parantcode\", reader)");
         throw error;
       }
       if (remark == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("remark", "remark", reader);
+        JsonDataException error = Util.missingProperty("remark", "remark", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"remark\", \"remark\", reader)");
         throw error;
       }
       if (state == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("state", "state", reader);
+        JsonDataException error = Util.missingProperty("state", "state", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"state\", \"state\", reader)");
         throw error;
       }
       if (xssx == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("xssx", "xssx", reader);
+        JsonDataException error = Util.missingProperty("xssx", "xssx", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"xssx\", \"xssx\", reader)");
         throw error;
       }

@@ -1,19 +1,19 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import exceptions.InvalidJsonException;
+import com.squareup.moshi.JsonDataException;
 
 import intrinsics.NullChecks;
 
 import java.io.IOException;
 
-import util.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for CourseType. It requires both typeName and userType as non-null strings.
@@ -33,7 +33,7 @@ public final class CourseTypeJsonAdapter extends JsonAdapter<CourseType> {
     this.options = names;
     // One String adapter handles both keys; the "typeName" label does not restrict which keys it
     // is used for.
-    JsonAdapter<String> adapter = moshi.adapter(String.class, SetUtils.emptySet(), "typeName");
+    JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "typeName");
     NullChecks.checkExpressionNotNull(adapter, "moshi.adapter(String::cl\u2026ySet(),\n      \"typeName\")");
     this.stringAdapter = adapter;
   }
@@ -67,7 +67,7 @@ public final class CourseTypeJsonAdapter extends JsonAdapter<CourseType> {
                 // A JSON null fails immediately, even though the same key could appear again later
                 // with a valid value.
                 if (value == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("typeName", "typeName", reader);
+                  JsonDataException error = Util.unexpectedNull("typeName", "typeName", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"typeName\u2026      \"typeName\", reader)");
                   throw error;
                 }
@@ -76,7 +76,7 @@ public final class CourseTypeJsonAdapter extends JsonAdapter<CourseType> {
             case (int) 1:
                 value = this.stringAdapter.fromJson(reader);
                 if (value == null) {
-                  InvalidJsonException error = JsonErrors.unexpectedNull("userType", "userType", reader);
+                  JsonDataException error = Util.unexpectedNull("userType", "userType", reader);
                   NullChecks.checkExpressionNotNull(error, "unexpectedNull(\"userType\u2026      \"userType\", reader)");
                   throw error;
                 }
@@ -89,12 +89,12 @@ public final class CourseTypeJsonAdapter extends JsonAdapter<CourseType> {
       // first.
       reader.endObject();
       if (typeName == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("typeName", "typeName", reader);
+        JsonDataException error = Util.missingProperty("typeName", "typeName", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"typeName\", \"typeName\", reader)");
         throw error;
       }
       if (userType == null) {
-        InvalidJsonException error = JsonErrors.missingProperty("userType", "userType", reader);
+        JsonDataException error = Util.missingProperty("userType", "userType", reader);
         NullChecks.checkExpressionNotNull(error, "missingProperty(\"userType\", \"userType\", reader)");
         throw error;
       }

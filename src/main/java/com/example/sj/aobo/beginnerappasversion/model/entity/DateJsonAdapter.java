@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Collections;
 
-import jsonutil.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * ClassName: DateJsonAdapter
@@ -78,47 +78,47 @@ public final class DateJsonAdapter extends JsonAdapter<Date> {
                 case 0:
                     num = intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw JsonUtil.unexpectedNull("date", "date", reader);
+                        throw Util.unexpectedNull("date", "date", reader);
                     }
                     break;
                 case 1:
                     num2 = intAdapter.fromJson(reader);
                     if (num2 == null) {
-                        throw JsonUtil.unexpectedNull("day", "day", reader);
+                        throw Util.unexpectedNull("day", "day", reader);
                     }
                     break;
                 case 2:
                     num3 = intAdapter.fromJson(reader);
                     if (num3 == null) {
-                        throw JsonUtil.unexpectedNull("hours", "hours",
+                        throw Util.unexpectedNull("hours", "hours",
                                 reader);
                     }
                     break;
                 case 3:
                     num4 = intAdapter.fromJson(reader);
                     if (num4 == null) {
-                        throw JsonUtil.unexpectedNull("minutes", "minutes", reader);
+                        throw Util.unexpectedNull("minutes", "minutes", reader);
 
                     }
                     break;
                 case 4:
                     num5 = intAdapter.fromJson(reader);
                     if (num5 == null) {
-                        throw JsonUtil.unexpectedNull("month", "month",
+                        throw Util.unexpectedNull("month", "month",
                                 reader);
                     }
                     break;
                 case 5:
                     num6 = intAdapter.fromJson(reader);
                     if (num6 == null) {
-                        throw JsonUtil.unexpectedNull("nanos", "nanos",
+                        throw Util.unexpectedNull("nanos", "nanos",
                                 reader);
                     }
                     break;
                 case 6:
                     num7 = intAdapter.fromJson(reader);
                     if (num7 == null) {
-                        throw JsonUtil.unexpectedNull("seconds", "seconds",
+                        throw Util.unexpectedNull("seconds", "seconds",
                                 reader);
 
                     }
@@ -128,21 +128,21 @@ public final class DateJsonAdapter extends JsonAdapter<Date> {
                     // adapter.
                     l = longAdapter.fromJson(reader);
                     if (l == null) {
-                        throw JsonUtil.unexpectedNull("time", "time",
+                        throw Util.unexpectedNull("time", "time",
                                 reader);
                     }
                     break;
                 case 8:
                     num8 = intAdapter.fromJson(reader);
                     if (num8 == null) {
-                        throw JsonUtil.unexpectedNull("timezoneOffset", "timezoneOffset", reader);
+                        throw Util.unexpectedNull("timezoneOffset", "timezoneOffset", reader);
 
                     }
                     break;
                 case 9:
                     num9 = intAdapter.fromJson(reader);
                     if (num9 == null) {
-                        throw JsonUtil.unexpectedNull("year", "year",
+                        throw Util.unexpectedNull("year", "year",
                                 reader);
                     }
                     break;
@@ -152,49 +152,49 @@ public final class DateJsonAdapter extends JsonAdapter<Date> {
         // the whole object has been consumed.
         reader.endObject();
         if (num == null) {
-            throw JsonUtil.missingProperty("date", "date", reader);
+            throw Util.missingProperty("date", "date", reader);
 
         }
         int intValue = num;
         if (num2 == null) {
-            throw JsonUtil.missingProperty("day", "day", reader);
+            throw Util.missingProperty("day", "day", reader);
         }
         int intValue2 = num2;
         if (num3 == null) {
-            throw JsonUtil.missingProperty("hours", "hours", reader);
+            throw Util.missingProperty("hours", "hours", reader);
         }
         int intValue3 = num3;
         if (num4 == null) {
-            throw JsonUtil.missingProperty("minutes", "minutes",
+            throw Util.missingProperty("minutes", "minutes",
                     reader);
         }
         int intValue4 = num4;
         if (num5 == null) {
-            throw JsonUtil.missingProperty("month", "month",
+            throw Util.missingProperty("month", "month",
                     reader);
         }
         int intValue5 = num5;
         if (num6 == null) {
-            throw JsonUtil.missingProperty("nanos", "nanos",
+            throw Util.missingProperty("nanos", "nanos",
                     reader);
         }
         int intValue6 = num6;
         if (num7 == null) {
-            throw JsonUtil.missingProperty("seconds", "seconds",
+            throw Util.missingProperty("seconds", "seconds",
                     reader);
         }
         int intValue7 = num7;
         if (l == null) {
-            throw JsonUtil.missingProperty("time", "time", reader);
+            throw Util.missingProperty("time", "time", reader);
         }
         long longValue = l;
         if (num8 == null) {
-            throw JsonUtil.missingProperty("timezoneOffset",
+            throw Util.missingProperty("timezoneOffset",
                     "timezoneOffset", reader);
         }
         int intValue8 = num8;
         if (num9 == null) {
-            throw JsonUtil.missingProperty("year", "year", reader);
+            throw Util.missingProperty("year", "year", reader);
         }
         // Argument order follows the options order (date, day, hours, minutes, month, nanos,
         // seconds, time, timezoneOffset, year), not the order in the input; the constructor must

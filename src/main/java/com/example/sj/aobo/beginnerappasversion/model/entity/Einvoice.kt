@@ -1,8 +1,8 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
-import java.util.Date
+import com.example.sj.aobo.beginnerappasversion.model.entity.Date
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Einvoice(

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Collections;
 
-import jsonutil.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 /**
  * ClassName: EinvoiceJsonAdapter
@@ -89,7 +89,7 @@ public final class EinvoiceJsonAdapter extends JsonAdapter<Einvoice> {
                     // bmcs is the only int field; all the others are strings or nested Dates.
                     num = intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw JsonUtil.unexpectedNull("bmcs", "bmcs",
+                        throw Util.unexpectedNull("bmcs", "bmcs",
                                 reader);
                     }
                     break;
@@ -98,38 +98,38 @@ public final class EinvoiceJsonAdapter extends JsonAdapter<Einvoice> {
                     // call before the outer object is finished.
                     date = dateAdapter.fromJson(reader);
                     if (date == null) {
-                        throw JsonUtil.unexpectedNull("createdate", "createdate", reader);
+                        throw Util.unexpectedNull("createdate", "createdate", reader);
                     }
                     break;
                 case 2:
                     str = stringAdapter.fromJson(reader);
                     if (str == null) {
-                        throw JsonUtil.unexpectedNull("fpdm", "fpdm", reader);
+                        throw Util.unexpectedNull("fpdm", "fpdm", reader);
                     }
                     break;
                 case 3:
                     str2 = stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw JsonUtil.unexpectedNull("fphm", "fphm", reader);
+                        throw Util.unexpectedNull("fphm", "fphm", reader);
                     }
                     break;
                 case 4:
                     str3 = stringAdapter.fromJson(reader);
                     if (str3 == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 5:
                     str4 = stringAdapter.fromJson(reader);
                     if (str4 == null) {
-                        throw JsonUtil.unexpectedNull("isvalid", "isvalid",
+                        throw Util.unexpectedNull("isvalid", "isvalid",
                                 reader);
                     }
                     break;
                 case 6:
                     date2 = dateAdapter.fromJson(reader);
                     if (date2 == null) {
-                        throw JsonUtil.unexpectedNull("jfrq",
+                        throw Util.unexpectedNull("jfrq",
                                 "jfrq", reader);
                     }
                     break;
@@ -138,46 +138,46 @@ public final class EinvoiceJsonAdapter extends JsonAdapter<Einvoice> {
                     // inside the string adapter.
                     str5 = stringAdapter.fromJson(reader);
                     if (str5 == null) {
-                        throw JsonUtil.unexpectedNull("money", "money",
+                        throw Util.unexpectedNull("money", "money",
                                 reader);
                     }
                     break;
                 case 8:
                     str6 = stringAdapter.fromJson(reader);
                     if (str6 == null) {
-                        throw JsonUtil.unexpectedNull("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 9:
                     str7 = stringAdapter.fromJson(reader);
                     if (str7 == null) {
-                        throw JsonUtil.unexpectedNull("out_trade_no", "out_trade_no", reader);
+                        throw Util.unexpectedNull("out_trade_no", "out_trade_no", reader);
 
                     }
                     break;
                 case 10:
                     str8 = stringAdapter.fromJson(reader);
                     if (str8 == null) {
-                        throw JsonUtil.unexpectedNull("paytype", "paytype", reader);
+                        throw Util.unexpectedNull("paytype", "paytype", reader);
                     }
                     break;
                 case 11:
                     str9 = stringAdapter.fromJson(reader);
                     if (str9 == null) {
-                        throw JsonUtil.unexpectedNull("print", "print",
+                        throw Util.unexpectedNull("print", "print",
                                 reader);
                     }
                     break;
                 case 12:
                     str10 = stringAdapter.fromJson(reader);
                     if (str10 == null) {
-                        throw JsonUtil.unexpectedNull("remark", "remark", reader);
+                        throw Util.unexpectedNull("remark", "remark", reader);
                     }
                     break;
                 case 13:
                     str11 = stringAdapter.fromJson(reader);
                     if (str11 == null) {
-                        throw JsonUtil.unexpectedNull("sfzmhm", "sfzmhm",
+                        throw Util.unexpectedNull("sfzmhm", "sfzmhm",
                                 reader);
                     }
                     break;
@@ -187,48 +187,48 @@ public final class EinvoiceJsonAdapter extends JsonAdapter<Einvoice> {
         // missing field in that order is reported.
         reader.endObject();
         if (num == null) {
-            throw JsonUtil.missingProperty("bmcs", "bmcs", reader);
+            throw Util.missingProperty("bmcs", "bmcs", reader);
         }
         // Only bmcs needs unboxing; the other values pass to the constructor as references.
         int intValue = num;
         if (date == null) {
-            throw JsonUtil.missingProperty("createdate",
+            throw Util.missingProperty("createdate",
                     "createdate", reader);
         }
         if (str == null) {
-            throw JsonUtil.missingProperty("fpdm", "fpdm", reader);
+            throw Util.missingProperty("fpdm", "fpdm", reader);
         }
         if (str2 == null) {
-            throw JsonUtil.missingProperty("fphm", "fphm", reader);
+            throw Util.missingProperty("fphm", "fphm", reader);
         }
         if (str3 == null) {
-            throw JsonUtil.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (str4 == null) {
-            throw JsonUtil.missingProperty("isvalid", "isvalid", reader);
+            throw Util.missingProperty("isvalid", "isvalid", reader);
         }
         if (date2 == null) {
-            throw JsonUtil.missingProperty("jfrq", "jfrq", reader);
+            throw Util.missingProperty("jfrq", "jfrq", reader);
         }
         if (str5 == null) {
-            throw JsonUtil.missingProperty("money", "money", reader);
+            throw Util.missingProperty("money", "money", reader);
         }
         if (str6 == null) {
-            throw JsonUtil.missingProperty("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         }
         if (str7 == null) {
-            throw JsonUtil.missingProperty("out_trade_no",
+            throw Util.missingProperty("out_trade_no",
                     "out_trade_no", reader);
         }
         if (str8 == null) {
-            throw JsonUtil.missingProperty("paytype", "paytype",
+            throw Util.missingProperty("paytype", "paytype",
                     reader);
         }
         if (str9 == null) {
-            throw JsonUtil.missingProperty("print", "print", reader);
+            throw Util.missingProperty("print", "print", reader);
         }
         if (str10 == null) {
-            throw JsonUtil.missingProperty("remark", "remark",
+            throw Util.missingProperty("remark", "remark",
                     reader);
         }
         // The final check is inverted, so the constructor is reached only when sfzmhm is present;
@@ -239,7 +239,7 @@ public final class EinvoiceJsonAdapter extends JsonAdapter<Einvoice> {
             return new Einvoice(intValue, date, str, str2, str3, str4, date2,
                     str5, str6, str7, str8, str9, str10,  str11);
         }
-        throw JsonUtil.missingProperty("sfzmhm", "sfzmhm", reader);
+        throw Util.missingProperty("sfzmhm", "sfzmhm", reader);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * resourceUrl is nullable, so it may be absent while status is still required.

@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import exceptions.JsonFailure;
+import com.squareup.moshi.JsonDataException;
 
-import util.Errors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for FaceDetect; reads and writes exactly the two keys "status" and "resourceUrl",
@@ -34,10 +34,10 @@ public final class FaceDetectJsonAdapter extends JsonAdapter<FaceDetect> {
       NullChecks.checkNotNullParameter(moshi, "moshi");
       // Requested as Integer.TYPE so a JSON null for "status" comes back as null and is rejected
       // below.
-      JsonAdapter statusAdapter = moshi.adapter(Integer.TYPE, Sets.emptySet(), "status");
+      JsonAdapter statusAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "status");
       NullChecks.checkNotNullExpressionValue(statusAdapter, "moshi.adapter(Int::class…va, emptySet(), \"status\")");
       this.intAdapter = statusAdapter;
-      JsonAdapter urlAdapter = moshi.adapter(String.class, Sets.emptySet(), "resourceUrl");
+      JsonAdapter urlAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "resourceUrl");
       NullChecks.checkNotNullExpressionValue(urlAdapter, "moshi.adapter(String::cl…mptySet(), \"resourceUrl\")");
       this.nullableStringAdapter = urlAdapter;
   }
@@ -55,26 +55,26 @@ public final class FaceDetectJsonAdapter extends JsonAdapter<FaceDetect> {
 
   @Override
   public FaceDetect fromJson(JsonReader reader) {
-      JsonFailure failure;
+      JsonDataException failure;
       try {
           NullChecks.checkNotNullParameter(reader, "reader");
-          reader.j();
+          reader.beginObject();
           Integer status = null;
           String resourceUrl = null;
           // Unknown keys get index -1 and are skipped, so extra fields in the payload never fail
           // parsing.
-          while (reader.L()) {
+          while (reader.hasNext()) {
               switch (reader.selectName(this.options)) {
                   case -1:
-                      reader.n0();
-                      reader.o0();
+                      reader.skipName();
+                      reader.skipValue();
                       break;
                   case 0:
                       status = this.intAdapter.fromJson(reader);
                       // A present but null "status" fails here; an absent one fails after the loop
                       // with missingProperty instead.
                       if (status == null) {
-                          failure = Errors.unexpectedNull("status",
+                          failure = Util.unexpectedNull("status",
                                   "status",
                                   reader);
                           NullChecks.checkNotNullExpressionValue(failure, "unexpectedNull(\"status\",…tus\",\n            reader)");
@@ -88,10 +88,10 @@ public final class FaceDetectJsonAdapter extends JsonAdapter<FaceDetect> {
                       continue;
               }
           }
-          reader.l();
+          reader.endObject();
           // "status" is the only required key; an empty object ends here with missingProperty.
           if (status == null) {
-              failure = Errors.missingProperty("status",
+              failure = Util.missingProperty("status",
                       "status", reader);
               NullChecks.checkNotNullExpressionValue(failure, "missingProperty(\"status\", \"status\", reader)");
               throw failure;
@@ -111,12 +111,12 @@ public final class FaceDetectJsonAdapter extends JsonAdapter<FaceDetect> {
           // nullSafe().
           throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       }
-      writer.j();
+      writer.beginObject();
       writer.name("status");
       this.intAdapter.toJson(writer, value_.getStatus());
       writer.name("resourceUrl");
       this.nullableStringAdapter.toJson(writer, value_.getResourceUrl());
-      writer.n();
+      writer.endObject();
   }
 
   // Rethrows any throwable unchecked so fromJson needs no throws clause.

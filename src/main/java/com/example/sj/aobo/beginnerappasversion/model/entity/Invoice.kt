@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Here subject is an Int, unlike the String subject in Order.

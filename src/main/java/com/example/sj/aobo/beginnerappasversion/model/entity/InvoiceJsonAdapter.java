@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import exceptions.JsonFailure;
+import com.squareup.moshi.JsonDataException;
 
-import util.Errors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for Invoice; both "orderNumber" (string) and "subject" (int) are required and
@@ -32,12 +32,12 @@ public final class InvoiceJsonAdapter extends JsonAdapter<Invoice> {
     public InvoiceJsonAdapter(Moshi moshi) {
         super();
         NullChecks.checkNotNullParameter(moshi, "moshi");
-        JsonAdapter orderNumberAdapter = moshi.adapter(String.class, Sets.emptySet(),
+        JsonAdapter orderNumberAdapter = moshi.adapter(String.class, SetsKt.emptySet(),
                 "orderNumber");
         NullChecks.checkNotNullExpressionValue(orderNumberAdapter,
                 "moshi.adapter(String::cl…t(),\n      \"orderNumber\")");
         this.stringAdapter = orderNumberAdapter;
-        JsonAdapter subjectAdapter = moshi.adapter(Integer.TYPE, Sets.emptySet(), "subject");
+        JsonAdapter subjectAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "subject");
         NullChecks.checkNotNullExpressionValue(subjectAdapter, "moshi.adapter(Int::class…a, emptySet(), \"subject\")");
         this.intAdapter = subjectAdapter;
     }
@@ -57,24 +57,24 @@ public final class InvoiceJsonAdapter extends JsonAdapter<Invoice> {
     public Invoice fromJson(JsonReader reader) {
         try {
             NullChecks.checkNotNullParameter(reader, "reader");
-            reader.j();
+            reader.beginObject();
             String orderNumber = null;
             Integer subject = null;
-            while (reader.L()) {
+            while (reader.hasNext()) {
 
                 // Keys not in options get -1 and their values are skipped, so unknown fields are
                 // ignored.
                 switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.n0();
-                        reader.o0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         orderNumber = this.stringAdapter.fromJson(reader);
                         // Explicit JSON null is rejected at the key, so a null never reaches the
                         // Invoice constructor.
                         if (orderNumber == null) {
-                            JsonFailure errors = Errors.unexpectedNull("orderNumber",
+                            JsonDataException errors = Util.unexpectedNull("orderNumber",
                                     "orderNumber", reader);
                             NullChecks.checkNotNullExpressionValue(errors,
                                     "unexpectedNull(\"orderNum…\", \"orderNumber\", reader)");
@@ -85,7 +85,7 @@ public final class InvoiceJsonAdapter extends JsonAdapter<Invoice> {
 
                         subject = this.intAdapter.fromJson(reader);
                         if (subject == null) {
-                            JsonFailure errors = Errors.unexpectedNull("subject",
+                            JsonDataException errors = Util.unexpectedNull("subject",
                                     "subject", reader);
                             NullChecks.checkNotNullExpressionValue(errors, "unexpectedNull(\"subject\"…       \"subject\", reader)");
                             throw errors;
@@ -93,17 +93,17 @@ public final class InvoiceJsonAdapter extends JsonAdapter<Invoice> {
                         break;
                 }
             }
-            reader.l();
+            reader.endObject();
             // Absence is checked only after endObject, so key order in the input does not matter;
             // orderNumber is reported before subject when both are missing.
             if (orderNumber == null) {
-                JsonFailure errors = Errors.missingProperty("orderNumber", "orderNumber", reader);
+                JsonDataException errors = Util.missingProperty("orderNumber", "orderNumber", reader);
                 NullChecks.checkNotNullExpressionValue(errors,
                         "missingProperty(\"orderNu…ber\",\n            reader)");
                 throw errors;
             }
             if (subject == null) {
-                JsonFailure errors = Errors.missingProperty("subject", "subject", reader);
+                JsonDataException errors = Util.missingProperty("subject", "subject", reader);
                 NullChecks.checkNotNullExpressionValue(errors, "missingProperty(\"subject\", \"subject\", reader)");
                 throw errors;
             }
@@ -120,13 +120,13 @@ public final class InvoiceJsonAdapter extends JsonAdapter<Invoice> {
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.j();
+        writer.beginObject();
         writer.name("orderNumber");
         this.stringAdapter.toJson(writer, value_.getOrderNumber());
         writer.name("subject");
         // subject is written as a JSON number, matching the int adapter used to read it.
         this.intAdapter.toJson(writer, value_.getSubject());
-        writer.n();
+        writer.endObject();
     }
 
     // Rethrows any throwable unchecked so fromJson needs no throws clause.

@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Item(

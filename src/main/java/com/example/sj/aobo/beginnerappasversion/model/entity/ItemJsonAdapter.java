@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import exceptions.JsonFailure;
+import com.squareup.moshi.JsonDataException;
 
-import util.Errors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for Item; one string adapter serves both "id" and "desc", and both are required.
@@ -26,7 +26,7 @@ public final class ItemJsonAdapter extends JsonAdapter<Item> {
   public ItemJsonAdapter(Moshi moshi) {
       super();
       NullChecks.checkNotNullParameter(moshi, "moshi");
-      JsonAdapter idAdapter = moshi.adapter(String.class, Sets.emptySet(), "id");
+      JsonAdapter idAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       NullChecks.checkNotNullExpressionValue(idAdapter, "moshi.adapter(String::cl…, emptySet(),\n      \"id\")");
       this.stringAdapter = idAdapter;
   }
@@ -45,27 +45,27 @@ public final class ItemJsonAdapter extends JsonAdapter<Item> {
 
   @Override
   public Item fromJson(JsonReader reader) {
-      JsonFailure unexpected;
-      JsonFailure missing;
+      JsonDataException unexpected;
+      JsonDataException missing;
       try {
           NullChecks.checkNotNullParameter(reader, "reader");
-          reader.j();
+          reader.beginObject();
           String id = null;
           String desc = null;
-          while (reader.L()) {
+          while (reader.hasNext()) {
 
               // Index 0 is "id" and 1 is "desc"; any other key is skipped with its value.
               switch (reader.selectName(this.options)) {
                   case -1:
-                      reader.n0();
-                      reader.o0();
+                      reader.skipName();
+                      reader.skipValue();
                       break;
                   case 0:
                       id = this.stringAdapter.fromJson(reader);
                       // A null "id" fails at once; a duplicated key keeps the last non-null value
                       // read.
                       if (id == null) {
-                          unexpected = Errors.unexpectedNull("id",
+                          unexpected = Util.unexpectedNull("id",
                                   "id", reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"id\", \"id\", reader)");
                           throw unexpected;
@@ -75,7 +75,7 @@ public final class ItemJsonAdapter extends JsonAdapter<Item> {
 
                       desc = this.stringAdapter.fromJson(reader);
                       if (desc == null) {
-                          unexpected = Errors.unexpectedNull("desc",
+                          unexpected = Util.unexpectedNull("desc",
                                   "desc",
                                   reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"desc\", \"desc\",\n            reader)");
@@ -84,16 +84,16 @@ public final class ItemJsonAdapter extends JsonAdapter<Item> {
                       continue;
               }
           }
-          reader.l();
+          reader.endObject();
           // A missing id is reported before a missing desc, even if desc came first in the input.
           if (id == null) {
-              missing = Errors.missingProperty("id", "id",
+              missing = Util.missingProperty("id", "id",
                       reader);
               NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"id\", \"id\", reader)");
               throw missing;
           }
           if (desc == null) {
-              missing = Errors.missingProperty("desc", "desc", reader);
+              missing = Util.missingProperty("desc", "desc", reader);
               NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"desc\", \"desc\", reader)");
               throw missing;
           }
@@ -109,13 +109,13 @@ public final class ItemJsonAdapter extends JsonAdapter<Item> {
       if (value_ == null) {
           throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       }
-      writer.j();
+      writer.beginObject();
       writer.name("id");
       // The same adapter writes both fields, so both come out as JSON strings.
       this.stringAdapter.toJson(writer, value_.getId());
       writer.name("desc");
       this.stringAdapter.toJson(writer, value_.getDesc());
-      writer.n();
+      writer.endObject();
   }
 
   // Rethrows any throwable unchecked so fromJson needs no throws clause.

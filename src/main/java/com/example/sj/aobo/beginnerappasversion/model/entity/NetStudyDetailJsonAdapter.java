@@ -10,11 +10,11 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import exceptions.JsonFailure;
+import com.squareup.moshi.JsonDataException;
 
-import util.Errors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for NetStudyDetail; photo1 to photo3 are optional and nullable, every other field
@@ -42,11 +42,11 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
   public NetStudyDetailJsonAdapter(Moshi moshi) {
       super();
       NullChecks.checkNotNullParameter(moshi, "moshi");
-      JsonAdapter contentIdAdapter = moshi.adapter(String.class, Sets.emptySet(),
+      JsonAdapter contentIdAdapter = moshi.adapter(String.class, SetsKt.emptySet(),
           "content_id");
       NullChecks.checkNotNullExpressionValue(contentIdAdapter, "moshi.adapter(String::cl…et(),\n      \"content_id\")");
       this.stringAdapter = contentIdAdapter;
-      JsonAdapter photo1Adapter = moshi.adapter(String.class, Sets.emptySet(),
+      JsonAdapter photo1Adapter = moshi.adapter(String.class, SetsKt.emptySet(),
           "photo1");
       NullChecks.checkNotNullExpressionValue(photo1Adapter, "moshi.adapter(String::cl…    emptySet(), \"photo1\")");
       this.nullableStringAdapter = photo1Adapter;
@@ -64,11 +64,11 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
 
   @Override
   public NetStudyDetail fromJson(JsonReader reader) {
-      JsonFailure unexpected;
-      JsonFailure missing;
+      JsonDataException unexpected;
+      JsonDataException missing;
       try {
           NullChecks.checkNotNullParameter(reader, "reader");
-          reader.j();
+          reader.beginObject();
           // Presence mask, starting all ones; reading a photo key clears its bit, even when the
           // value is null.
           int mask = -1;
@@ -82,16 +82,16 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
           String title = null;
           String user_id = null;
           String video_user_time = null;
-          while (reader.L()) {
+          while (reader.hasNext()) {
               switch (reader.selectName(this.options)) {
                   case -1:
-                      reader.n0();
-                      reader.o0();
+                      reader.skipName();
+                      reader.skipValue();
                       break;
                   case 0:
                       content_id = this.stringAdapter.fromJson(reader);
                       if (content_id == null) {
-                          unexpected = Errors.unexpectedNull("content_id", "content_id", reader);
+                          unexpected = Util.unexpectedNull("content_id", "content_id", reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"content_…    \"content_id\", reader)");
                           throw unexpected;
                       }
@@ -99,7 +99,7 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
                   case 1:
                       finishtime = this.stringAdapter.fromJson(reader);
                       if (finishtime == null) {
-                          unexpected = Errors.unexpectedNull("finishtime", "finishtime", reader);
+                          unexpected = Util.unexpectedNull("finishtime", "finishtime", reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"finishti…    \"finishtime\", reader)");
                           throw unexpected;
                       }
@@ -107,7 +107,7 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
                   case 2:
                       ispass = this.stringAdapter.fromJson(reader);
                       if (ispass == null) {
-                          unexpected = Errors.unexpectedNull("ispass", "ispass", reader);
+                          unexpected = Util.unexpectedNull("ispass", "ispass", reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"ispass\",…        \"ispass\", reader)");
                           throw unexpected;
                       }
@@ -131,7 +131,7 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
                   case 6:
                       study_log_id = this.stringAdapter.fromJson(reader);
                       if (study_log_id == null) {
-                          unexpected = Errors.unexpectedNull("study_log_id", "study_log_id", reader);
+                          unexpected = Util.unexpectedNull("study_log_id", "study_log_id", reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"study_lo…, \"study_log_id\", reader)");
                           throw unexpected;
                       }
@@ -139,7 +139,7 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
                   case 7:
                       title = this.stringAdapter.fromJson(reader);
                       if (title == null) {
-                          unexpected = Errors.unexpectedNull("title", "title", reader);
+                          unexpected = Util.unexpectedNull("title", "title", reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"title\", …tle\",\n            reader)");
                           throw unexpected;
                       }
@@ -147,7 +147,7 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
                   case 8:
                       user_id = this.stringAdapter.fromJson(reader);
                       if (user_id == null) {
-                          unexpected = Errors.unexpectedNull("user_id", "user_id", reader);
+                          unexpected = Util.unexpectedNull("user_id", "user_id", reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"user_id\"…       \"user_id\", reader)");
                           throw unexpected;
                       }
@@ -155,48 +155,48 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
                   case 9:
                       video_user_time = this.stringAdapter.fromJson(reader);
                       if (video_user_time == null) {
-                          unexpected = Errors.unexpectedNull("video_user_time", "video_user_time", reader);
+                          unexpected = Util.unexpectedNull("video_user_time", "video_user_time", reader);
                           NullChecks.checkNotNullExpressionValue(unexpected, "unexpectedNull(\"video_us…video_user_time\", reader)");
                           throw unexpected;
                       }
                       break;
               }
           }
-          reader.l();
+          reader.endObject();
           // All optional photo fields were present: use the primary constructor.
           if (mask == 0xFFFFFFC7) {
               if (content_id == null) {
-                  missing = Errors.missingProperty("content_id", "content_id", reader);
+                  missing = Util.missingProperty("content_id", "content_id", reader);
                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"content…d\", \"content_id\", reader)");
                   throw missing;
               }
               if (finishtime == null) {
-                  missing = Errors.missingProperty("finishtime", "finishtime", reader);
+                  missing = Util.missingProperty("finishtime", "finishtime", reader);
                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"finisht…e\", \"finishtime\", reader)");
                   throw missing;
               }
               if (ispass == null) {
-                  missing = Errors.missingProperty("ispass", "ispass", reader);
+                  missing = Util.missingProperty("ispass", "ispass", reader);
                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"ispass\", \"ispass\", reader)");
                   throw missing;
               }
               if (study_log_id == null) {
-                  missing = Errors.missingProperty("study_log_id", "study_log_id", reader);
+                  missing = Util.missingProperty("study_log_id", "study_log_id", reader);
                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"study_l…d\",\n              reader)");
                   throw missing;
               }
               if (title == null) {
-                  missing = Errors.missingProperty("title", "title", reader);
+                  missing = Util.missingProperty("title", "title", reader);
                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"title\", \"title\", reader)");
                   throw missing;
               }
               if (user_id == null) {
-                  missing = Errors.missingProperty("user_id", "user_id", reader);
+                  missing = Util.missingProperty("user_id", "user_id", reader);
                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"user_id\", \"user_id\", reader)");
                   throw missing;
               }
               if (video_user_time == null) {
-                  missing = Errors.missingProperty("video_user_time", "video_user_time", reader);
+                  missing = Util.missingProperty("video_user_time", "video_user_time", reader);
                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"video_u…video_user_time\", reader)");
                   throw missing;
               }
@@ -213,7 +213,7 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
                   .getDeclaredConstructor(
                       String.class, String.class, String.class, String.class,
                       String.class, String.class, String.class, String.class,
-                      String.class, String.class, Integer.TYPE, Errors.constructorMarker);
+                      String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
               this.constructorRef = upperBound;
               NullChecks.checkNotNullExpressionValue(upperBound, "NetStudyDetail::class.ja… this.constructorRef = it }");
           }
@@ -223,21 +223,21 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
           int index = 0;
           Object arg;
           if (content_id == null) {
-              missing = Errors.missingProperty("content_id", "content_id", reader);
+              missing = Util.missingProperty("content_id", "content_id", reader);
               NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"content…d\", \"content_id\", reader)");
               throw missing;
           } else {
               arg = content_id;
               args[index++] = arg;
               if (finishtime == null) {
-                  missing = Errors.missingProperty("finishtime", "finishtime", reader);
+                  missing = Util.missingProperty("finishtime", "finishtime", reader);
                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"finisht…e\", \"finishtime\", reader)");
                   throw missing;
               } else {
                   arg = finishtime;
                   args[index++] = arg;
                   if (ispass == null) {
-                      missing = Errors.missingProperty("ispass", "ispass", reader);
+                      missing = Util.missingProperty("ispass", "ispass", reader);
                       NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"ispass\", \"ispass\", reader)");
                       throw missing;
                   } else {
@@ -252,28 +252,28 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
                       arg = photo3;
                       args[index++] = arg;
                       if (study_log_id == null) {
-                          missing = Errors.missingProperty("study_log_id", "study_log_id", reader);
+                          missing = Util.missingProperty("study_log_id", "study_log_id", reader);
                           NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"study_l…, \"study_log_id\", reader)");
                           throw missing;
                       } else {
                           arg = study_log_id;
                           args[index++] = arg;
                           if (title == null) {
-                              missing = Errors.missingProperty("title", "title", reader);
+                              missing = Util.missingProperty("title", "title", reader);
                               NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"title\", \"title\", reader)");
                               throw missing;
                           } else {
                               arg = title;
                               args[index++] = arg;
                               if (user_id == null) {
-                                  missing = Errors.missingProperty("user_id", "user_id", reader);
+                                  missing = Util.missingProperty("user_id", "user_id", reader);
                                   NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"user_id\", \"user_id\", reader)");
                                   throw missing;
                               } else {
                                   arg = user_id;
                                   args[index++] = arg;
                                   if (video_user_time == null) {
-                                      missing = Errors.missingProperty("video_user_time", "video_user_time", reader);
+                                      missing = Util.missingProperty("video_user_time", "video_user_time", reader);
                                       NullChecks.checkNotNullExpressionValue(missing, "missingProperty(\"video_u…e\",\n              reader)");
                                       throw missing;
                                   } else {
@@ -307,7 +307,7 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
           // Null values are refused; wrapping with nullSafe() is needed to write nullable values.
           throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       }
-      writer.j();
+      writer.beginObject();
       writer.name("content_id");
       this.stringAdapter.toJson(writer, value_.getContent_id());
       writer.name("finishtime");
@@ -330,7 +330,7 @@ public final class NetStudyDetailJsonAdapter extends JsonAdapter<NetStudyDetail>
       this.stringAdapter.toJson(writer, value_.getUser_id());
       writer.name("video_user_time");
       this.stringAdapter.toJson(writer, value_.getVideo_user_time());
-      writer.n();
+      writer.endObject();
   }
 
   // Rethrows any throwable unchecked so fromJson needs no throws clause.

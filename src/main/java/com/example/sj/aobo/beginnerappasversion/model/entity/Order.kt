@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
-import ka.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a String, total_amount and timeout_express included, so no numeric parsing

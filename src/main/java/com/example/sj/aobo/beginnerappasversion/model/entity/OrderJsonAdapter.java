@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonexceptions.JsonFieldException;
+import com.squareup.moshi.JsonDataException;
 
-import collectionutil.SetFactory;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for Order. Every one of the six fields is a required, non-null string when
@@ -32,7 +32,7 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
 
         // One String adapter serves all six fields. The "body" argument only names the property in
         // Moshi's error messages.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, SetFactory.emptySet(), "body");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "body");
         NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl\u2026emptySet(),\n      \"body\")");
         stringAdapter = adapter;
     }
@@ -77,7 +77,7 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
                         // unexpectedNull. This is kept apart from an absent key, which is only
                         // caught after the loop.
                         if (body == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("body", "body", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("body", "body", reader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"body\", \"body\",\n            reader)");
                             throw exception;
                         }
@@ -85,7 +85,7 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
                     case 1:
                         out_trade_no = stringAdapter.fromJson(reader);
                         if (out_trade_no == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("out_trade_no", "out_trade_no", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("out_trade_no", "out_trade_no", reader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"out_trad\u2026, \"out_trade_no\", reader)");
                             throw exception;
                         }
@@ -93,7 +93,7 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
                     case 2:
                         product_code = stringAdapter.fromJson(reader);
                         if (product_code == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("product_code", "product_code", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("product_code", "product_code", reader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"product_\u2026, \"product_code\", reader)");
                             throw exception;
                         }
@@ -101,7 +101,7 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
                     case 3:
                         subject = stringAdapter.fromJson(reader);
                         if (subject == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("subject", "subject", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("subject", "subject", reader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"subject\"\u2026       \"subject\", reader)");
                             throw exception;
                         }
@@ -109,7 +109,7 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
                     case 4:
                         timeout_express = stringAdapter.fromJson(reader);
                         if (timeout_express == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("timeout_express", "timeout_express", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("timeout_express", "timeout_express", reader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"timeout_…timeout_express\", reader)");
                             throw exception;
                         }
@@ -117,7 +117,7 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
                     case 5:
                         total_amount = stringAdapter.fromJson(reader);
                         if (total_amount == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("total_amount", "total_amount", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("total_amount", "total_amount", reader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"total_am…, \"total_amount\", reader)");
                             throw exception;
                         }
@@ -132,32 +132,32 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
             // A key that never appeared leaves its local still null. That case is reported as a
             // missing property, not as an unexpected null.
             if (body == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("body", "body", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("body", "body", reader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"body\", \"body\", reader)");
                 throw exception;
             }
             if (out_trade_no == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("out_trade_no", "out_trade_no", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("out_trade_no", "out_trade_no", reader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"out_tra\u2026_no\",\n            reader)");
                 throw exception;
             }
             if (product_code == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("product_code", "product_code", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("product_code", "product_code", reader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"product…ode\",\n            reader)");
                 throw exception;
             }
             if (subject == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("subject", "subject", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("subject", "subject", reader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"subject\", \"subject\", reader)");
                 throw exception;
             }
             if (timeout_express == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("timeout_express", "timeout_express", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("timeout_express", "timeout_express", reader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"timeout…timeout_express\", reader)");
                 throw exception;
             }
             if (total_amount == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("total_amount", "total_amount", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("total_amount", "total_amount", reader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"total_a…unt\",\n            reader)");
                 throw exception;
             }

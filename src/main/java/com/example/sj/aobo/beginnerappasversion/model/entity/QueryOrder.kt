@@ -1,7 +1,7 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
 import com.squareup.moshi.JsonClass
-import java.util.Date
+import com.example.sj.aobo.beginnerappasversion.model.entity.Date
 
 /**
  * Moshi needs a registered adapter for Date to read CREATETIME and TEACHDATE, since none is built

@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonexceptions.JsonFieldException;
+import com.squareup.moshi.JsonDataException;
 
-import collectionutil.SetFactory;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for QueryOrder. All fourteen keys are required and must not be null. LENGTHTIME
@@ -36,17 +36,17 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
 
         // The String, Date and int adapters are each shared by every field of that type. The name
         // passed to each one is used only in error messages.
-        JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, SetFactory.emptySet(), "AMPM");
+        JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "AMPM");
         NullChecks.checkNotNullExpressionValue(stringJsonAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"AMPM\")");
         stringAdapter = stringJsonAdapter;
 
-        JsonAdapter<Date> dateJsonAdapter = moshi.adapter(Date.class, SetFactory.emptySet(), "CREATETIME");
+        JsonAdapter<Date> dateJsonAdapter = moshi.adapter(Date.class, SetsKt.emptySet(), "CREATETIME");
         NullChecks.checkNotNullExpressionValue(dateJsonAdapter, "moshi.adapter(Date::clas…et(),\n      \"CREATETIME\")");
         dateAdapter = dateJsonAdapter;
 
         // The adapter is built for int.class, yet fromJson reads into an Integer so that a missing
         // key can still be told apart from a value that is present.
-        JsonAdapter<Integer> intJsonAdapter = moshi.adapter(int.class, SetFactory.emptySet(), "LENGTHTIME");
+        JsonAdapter<Integer> intJsonAdapter = moshi.adapter(int.class, SetsKt.emptySet(), "LENGTHTIME");
         NullChecks.checkNotNullExpressionValue(intJsonAdapter, "moshi.adapter(Int::class…et(),\n      \"LENGTHTIME\")");
         intAdapter = intJsonAdapter;
     }
@@ -97,7 +97,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                         // names the JSON key.
                         am_pm = stringAdapter.fromJson(jsonReader);
                         if (am_pm == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("AMPM", "AMPM", jsonReader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("AMPM", "AMPM", jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"AMPM\", \"AMPM\",\n            reader)");
                             throw exception;
                         }
@@ -105,7 +105,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 1:
                         create_time = dateAdapter.fromJson(jsonReader);
                         if (create_time == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("CREATETIME", "CREATETIME",
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("CREATETIME", "CREATETIME",
                                     jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"CREATETI…    \"CREATETIME\", reader)");
                             throw exception;
@@ -114,7 +114,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 2:
                         end_time = stringAdapter.fromJson(jsonReader);
                         if (end_time == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("ENDTIME", "ENDTIME", jsonReader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("ENDTIME", "ENDTIME", jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"ENDTIME\"\u2026       \"ENDTIME\", reader)");
                             throw exception;
                         }
@@ -122,7 +122,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 3:
                         id = stringAdapter.fromJson(jsonReader);
                         if (id == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("ID", "ID", jsonReader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("ID", "ID", jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"ID\", \"ID\", reader)");
                             throw exception;
                         }
@@ -130,7 +130,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 4:
                         ke_jian_id = stringAdapter.fromJson(jsonReader);
                         if (ke_jian_id == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("KEJIANID", "KEJIANID", jsonReader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("KEJIANID", "KEJIANID", jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"KEJIANID\u2026      \"KEJIANID\", reader)");
                             throw exception;
                         }
@@ -138,7 +138,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 5:
                         length_time = intAdapter.fromJson(jsonReader);
                         if (length_time == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("LENGTHTIME", "LENGTHTIME", jsonReader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("LENGTHTIME", "LENGTHTIME", jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"LENGTHTI…    \"LENGTHTIME\", reader)");
                             throw exception;
                         }
@@ -146,7 +146,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 6:
                         remark = stringAdapter.fromJson(jsonReader);
                         if (remark == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("REMARK", "REMARK", jsonReader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("REMARK", "REMARK", jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"REMARK\",…        \"REMARK\", reader)");
                             throw exception;
                         }
@@ -154,7 +154,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 7:
                         room_id = stringAdapter.fromJson(jsonReader);
                         if (room_id == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("ROOMID", "ROOMID", jsonReader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("ROOMID", "ROOMID", jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"ROOMID\",…        \"ROOMID\", reader)");
                             throw exception;
                         }
@@ -162,7 +162,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 8:
                         start_time = stringAdapter.fromJson(jsonReader);
                         if (start_time == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("STARTTIME", "STARTTIME",
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("STARTTIME", "STARTTIME",
                                     jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"STARTTIM…     \"STARTTIME\", reader)");
                             throw exception;
@@ -171,7 +171,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 9:
                         study_state = stringAdapter.fromJson(jsonReader);
                         if (study_state == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("STUDYSTATE", "STUDYSTATE",
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("STUDYSTATE", "STUDYSTATE",
                                     jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"STUDYSTA…    \"STUDYSTATE\", reader)");
                             throw exception;
@@ -180,7 +180,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 10:
                         teach_date = dateAdapter.fromJson(jsonReader);
                         if (teach_date == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("TEACHDATE", "TEACHDATE",
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("TEACHDATE", "TEACHDATE",
                                     jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"TEACHDAT…     \"TEACHDATE\", reader)");
                             throw exception;
@@ -189,7 +189,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 11:
                         teach_detail_id = stringAdapter.fromJson(jsonReader);
                         if (teach_detail_id == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("TEACHDETAILID", "TEACHDETAILID",
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("TEACHDETAILID", "TEACHDETAILID",
                                     jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"TEACHDET… \"TEACHDETAILID\", reader)");
                             throw exception;
@@ -198,7 +198,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 12:
                         total_count = intAdapter.fromJson(jsonReader);
                         if (total_count == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("TOTALCOUNT", "TOTALCOUNT",
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("TOTALCOUNT", "TOTALCOUNT",
                                     jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"TOTALCOU…    \"TOTALCOUNT\", reader)");
                             throw exception;
@@ -207,7 +207,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
                     case 13:
                         userid = stringAdapter.fromJson(jsonReader);
                         if (userid == null) {
-                            JsonFieldException exception = jsonutil.JsonErrors.unexpectedNull("USERID", "USERID", jsonReader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("USERID", "USERID", jsonReader);
                             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"USERID\",…        \"USERID\", reader)");
                             throw exception;
                         }
@@ -220,32 +220,32 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
             jsonReader.endObject();
 
             if (am_pm == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("AMPM", "AMPM", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("AMPM", "AMPM", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"AMPM\", \"AMPM\", reader)");
                 throw exception;
             }
             if (create_time == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("CREATETIME", "CREATETIME", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("CREATETIME", "CREATETIME", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"CREATET…E\", \"CREATETIME\", reader)");
                 throw exception;
             }
             if (end_time == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("ENDTIME", "ENDTIME", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("ENDTIME", "ENDTIME", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"ENDTIME\", \"ENDTIME\", reader)");
                 throw exception;
             }
             if (id == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("ID", "ID", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("ID", "ID", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"ID\", \"ID\", reader)");
                 throw exception;
             }
             if (ke_jian_id == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("KEJIANID", "KEJIANID", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("KEJIANID", "KEJIANID", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"KEJIANID\", \"KEJIANID\", reader)");
                 throw exception;
             }
             if (length_time == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("LENGTHTIME", "LENGTHTIME",
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("LENGTHTIME", "LENGTHTIME",
                         jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"LENGTHT…E\", \"LENGTHTIME\", reader)");
                 throw exception;
@@ -254,40 +254,40 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
             // throwing an NPE.
             int intValue = length_time.intValue();
             if (remark == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("REMARK", "REMARK", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("REMARK", "REMARK", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"REMARK\", \"REMARK\", reader)");
                 throw exception;
             }
             if (room_id == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("ROOMID", "ROOMID", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("ROOMID", "ROOMID", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"ROOMID\", \"ROOMID\", reader)");
                 throw exception;
             }
             if (start_time == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("STARTTIME", "STARTTIME",
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("STARTTIME", "STARTTIME",
                         jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"STARTTIME\", \"STARTTIME\", reader)");
                 throw exception;
             }
             if (study_state == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("STUDYSTATE", "STUDYSTATE",
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("STUDYSTATE", "STUDYSTATE",
                         jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"STUDYST…E\", \"STUDYSTATE\", reader)");
                 throw exception;
             }
             if (teach_date == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("TEACHDATE", "TEACHDATE", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("TEACHDATE", "TEACHDATE", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"TEACHDATE\", \"TEACHDATE\", reader)");
                 throw exception;
             }
             if (teach_detail_id == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("TEACHDETAILID", "TEACHDETAILID",
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("TEACHDETAILID", "TEACHDETAILID",
                         jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"TEACHDE… \"TEACHDETAILID\", reader)");
                 throw exception;
             }
             if (total_count == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("TOTALCOUNT", "TOTALCOUNT",
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("TOTALCOUNT", "TOTALCOUNT",
                         jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"TOTALCO…T\", \"TOTALCOUNT\", reader)");
                 throw exception;
@@ -295,7 +295,7 @@ public final class QueryOrderJsonAdapter extends JsonAdapter<QueryOrder> {
             // The same holds here: total_count is unboxed only after its presence check.
             int intValue2 = total_count.intValue();
             if (userid == null) {
-                JsonFieldException exception = jsonutil.JsonErrors.missingProperty("USERID", "USERID", jsonReader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("USERID", "USERID", jsonReader);
                 NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"USERID\", \"USERID\", reader)");
                 throw exception;
             }

@@ -11,7 +11,7 @@ import com.squareup.moshi.Types;
 import java.io.IOException;
 import java.util.List;
 
-import collectionutil.SetFactory;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for RegInfo. Unlike the other adapters, both lists may be absent or null, and they
@@ -32,11 +32,11 @@ public final class RegInfoJsonAdapter extends JsonAdapter<RegInfo> {
 
         // A parameterized List type is needed so that each element is decoded as a TeachingPoint
         // and not as a generic map.
-        JsonAdapter<List<TeachingPoint>> teachingPointListAdapter = moshi.adapter(Types.newParameterizedType(List.class, TeachingPoint.class), SetFactory.emptySet(), "deptList");
+        JsonAdapter<List<TeachingPoint>> teachingPointListAdapter = moshi.adapter(Types.newParameterizedType(List.class, TeachingPoint.class), SetsKt.emptySet(), "deptList");
         NullChecks.checkNotNullExpressionValue(teachingPointListAdapter, "moshi.adapter(Types.newP\u2026  emptySet(), \"deptList\")");
         nullableListOfNullableTeachingPointAdapter = teachingPointListAdapter;
 
-        JsonAdapter<List<CourseType>> courseTypeListAdapter = moshi.adapter(Types.newParameterizedType(List.class, CourseType.class),SetFactory.emptySet(), "userTypeList");
+        JsonAdapter<List<CourseType>> courseTypeListAdapter = moshi.adapter(Types.newParameterizedType(List.class, CourseType.class),SetsKt.emptySet(), "userTypeList");
         NullChecks.checkNotNullExpressionValue(courseTypeListAdapter, "moshi.adapter(Types.newP…ptySet(), \"userTypeList\")");
         nullableListOfNullableCourseTypeAdapter = courseTypeListAdapter;
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import la.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
@@ -56,9 +56,9 @@ class RespJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) : JsonAdapter<Res
                 }
                 // An explicit JSON null for resCode throws here, before the missing-field check
                 // after the loop.
-                0 -> resCode = stringAdapter.fromJson(reader) ?: throw c_2.v("resCode",
+                0 -> resCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resCode",
                         "resCode", reader)
-                1 -> resMsg = stringAdapter.fromJson(reader) ?: throw c_2.v("resMsg",
+                1 -> resMsg = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resMsg",
                         "resMsg", reader)
                 2 -> {
                     result = nullableTNullableAnyAdapter.fromJson(reader)
@@ -72,9 +72,9 @@ class RespJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) : JsonAdapter<Res
         // "result" was read: use the plain constructor, otherwise the defaults constructor with the mask
         return if (mask0 == 0xFFFFFFFB.toInt()) {
             Resp(
-                    resCode = resCode ?: throw c_2.n("resCode", "resCode",
+                    resCode = resCode ?: throw Util.missingProperty("resCode", "resCode",
                             reader),
-                    resMsg = resMsg ?: throw c_2.n("resMsg", "resMsg",
+                    resMsg = resMsg ?: throw Util.missingProperty("resMsg", "resMsg",
                             reader),
                     result = result)
         } else {
@@ -82,11 +82,11 @@ class RespJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) : JsonAdapter<Res
             // argument, which is passed as null.
             val localConstructor: Constructor<Resp<T>> = this.constructorRef ?:
             (Resp::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                    Any::class.java, Int::class.javaPrimitiveType, c_2.c) as Constructor<Resp<T>>).also 
-        { this.constructorRef = it }
+                    Any::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<Resp<T>>).also {
+        this.constructorRef = it }
             localConstructor.newInstance(
-                    resCode ?: throw c_2.n("resCode", "resCode", reader),
-                    resMsg ?: throw c_2.n("resMsg", "resMsg", reader),
+                    resCode ?: throw Util.missingProperty("resCode", "resCode", reader),
+                    resMsg ?: throw Util.missingProperty("resMsg", "resMsg", reader),
                     result,
                     mask0,
                     null

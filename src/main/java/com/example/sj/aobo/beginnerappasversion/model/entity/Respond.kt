@@ -1,11 +1,11 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
-import ka.b_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The type argument T is used only by data, which may be null.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Respond<T>(val data: T?,
                       val message: String?,
                       val stateCode: String,

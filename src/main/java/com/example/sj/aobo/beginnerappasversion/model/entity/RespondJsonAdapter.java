@@ -10,11 +10,11 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import errors.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes Respond<T> as a JSON object. The element adapter for T is resolved once from
@@ -56,24 +56,24 @@ public final class RespondJsonAdapter<T> extends JsonAdapter<Respond<T>> {
     JsonReader.Options of = JsonReader.Options.of("data", "message", "stateCode", "success", "total");
     NullChecks.checkNotNullExpressionValue(of, "of(\"data\", \"message\", \"s…      \"success\", \"total\")");
     options = of;
-    JsonAdapter<T> adapter = moshi.adapter(types[0], Sets.emptySet(),
+    JsonAdapter<T> adapter = moshi.adapter(types[0], SetsKt.emptySet(),
         "data");
     NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(types[0], emptySet(),\n      \"data\")");
     nullableTNullableAnyAdapter = adapter;
-    JsonAdapter<String> adapter2 = moshi.adapter(String.class, Sets.emptySet(), "message");
+    JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "message");
     NullChecks.checkNotNullExpressionValue(adapter2, "moshi.adapter(String::cl…   emptySet(), \"message\")");
     nullableStringAdapter = adapter2;
-    JsonAdapter<String> adapter3 = moshi.adapter(String.class, Sets.emptySet(), "stateCode");
+    JsonAdapter<String> adapter3 = moshi.adapter(String.class, SetsKt.emptySet(), "stateCode");
     NullChecks.checkNotNullExpressionValue(adapter3, "moshi.adapter(String::cl…Set(),\n      \"stateCode\")");
     stringAdapter = adapter3;
     // Boolean.TYPE asks for the primitive adapter, which rejects a JSON null. That is why success
     // has its own explicit null checks.
-    JsonAdapter<Boolean> adapter4 = moshi.adapter(Boolean.TYPE, Sets.emptySet(), "success");
+    JsonAdapter<Boolean> adapter4 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "success");
     NullChecks.checkNotNullExpressionValue(adapter4, "moshi.adapter(Boolean::c…tySet(),\n      \"success\")");
     booleanAdapter = adapter4;
     // total is read through the Object adapter, so it comes back as whatever JSON produced: for
     // example a number as a Double, or a map or a list.
-    JsonAdapter<Object> adapter5 = moshi.adapter(Object.class, Sets.emptySet(), "total");
+    JsonAdapter<Object> adapter5 = moshi.adapter(Object.class, SetsKt.emptySet(), "total");
     NullChecks.checkNotNullExpressionValue(adapter5, "moshi.adapter(Any::class…mptySet(),\n      \"total\")");
     nullableAnyAdapter = adapter5;
   }

@@ -1,10 +1,10 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
 import androidx.annotation.Keep
-import ka.b_2
+import com.squareup.moshi.JsonClass
 
 @Keep
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class School(val BJ: String,
                   val BZ: String,
                   val CJSJ: Date,

@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import errors.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes School. Every one of the 19 fields is required and must not be null.
@@ -38,18 +38,18 @@ public final class SchoolJsonAdapter extends JsonAdapter<School> {
     options = of;
     // A single String adapter is shared by all 16 string fields. The "BJ" argument only labels the
     // adapter; it does not tie it to that one field.
-    JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(),
+    JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(),
         "BJ");
     NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl…, emptySet(),\n      \"BJ\")");
     stringAdapter = adapter;
     // The Date adapter has to be registered with the Moshi instance, since CJSJ and GXSJ both go
     // through it. The one adapter serves both fields.
-    JsonAdapter<Date> adapter2 = moshi.adapter(Date.class, Sets.emptySet(), "CJSJ");
+    JsonAdapter<Date> adapter2 = moshi.adapter(Date.class, SetsKt.emptySet(), "CJSJ");
     NullChecks.checkNotNullExpressionValue(adapter2, "moshi.adapter(Date::clas…java, emptySet(), \"CJSJ\")");
     dateAdapter = adapter2;
     // Integer.TYPE gives the primitive int adapter, so a JSON null or a non-integer value for ZCZJ
     // fails instead of producing null.
-    JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.TYPE, Sets.emptySet(), "ZCZJ");
+    JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "ZCZJ");
     NullChecks.checkNotNullExpressionValue(adapter3, "moshi.adapter(Int::class.java, emptySet(), \"ZCZJ\")");
     intAdapter = adapter3;
   }

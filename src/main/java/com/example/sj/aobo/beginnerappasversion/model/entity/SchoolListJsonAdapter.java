@@ -11,7 +11,7 @@ import com.squareup.moshi.Types;
 import java.io.IOException;
 import java.util.List;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes SchoolList, whose only field, schoolList, is optional and nullable.
@@ -29,7 +29,7 @@ public final class SchoolListJsonAdapter extends JsonAdapter<SchoolList> {
     options = of;
     // The list type is built with Types.newParameterizedType so that Moshi resolves List<School>
     // and uses the School adapter for each element.
-    JsonAdapter<List<School>> adapter = moshi.adapter(Types.newParameterizedType(List.class, School.class), Sets.emptySet(),
+    JsonAdapter<List<School>> adapter = moshi.adapter(Types.newParameterizedType(List.class, School.class), SetsKt.emptySet(),
         "schoolList");
     NullChecks.checkNotNullExpressionValue(adapter, "moshi.adapter(Types.newP…et(),\n      \"schoolList\")");
     nullableListOfSchoolAdapter = adapter;

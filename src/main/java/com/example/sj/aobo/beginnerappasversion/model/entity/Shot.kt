@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.model.entity
 
-import ef.a_2
+import timber.log.Timber
 import java.util.Random
 
 class Shot(seconds: Int) {
@@ -27,7 +27,7 @@ class Shot(seconds: Int) {
         first = 15000
 
         // Logs the three times converted to minutes.
-        a_2.g("Shot(first=%f, second=%f, third=%f)", first / 60000f,
+        Timber.v("Shot(first=%f, second=%f, third=%f)", first / 60000f,
                 second / 60000f, third / 60000f)
     }
 

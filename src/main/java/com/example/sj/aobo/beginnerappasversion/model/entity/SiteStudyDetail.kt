@@ -49,6 +49,6 @@ data class SiteStudyDetail(
     fun getTeachDate(): String {
         // Produces the day as yyyy-MM-dd, a space, then the start and end times joined by 至;
         // starttime and endtime are inserted as received, without parsing.
-        return String.format("%s %s至%s", DateFormatter.format(java.util.Date(teachdate.time), "yyyy-MM-dd"), starttime, endtime)
+        return String.format("%s %s至%s", DateFormatter.INSTANCE.format(java.util.Date(teachdate.time), "yyyy-MM-dd"), starttime, endtime)
     }
 }

@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for SiteStudyDetail. Every one of the eleven properties is required and non-null

@@ -7,14 +7,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import exceptions.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for TrainContract. Ten fields are required and non-null (idNumber, studentName,
@@ -55,11 +55,11 @@ public final class TrainContractJsonAdapter extends JsonAdapter<TrainContract> {
     // Both String adapters are obtained the same way; the split only records which fields accept
     // JSON null. Nullness is enforced by the explicit checks in fromJson, not by the adapter
     // itself.
-    this.nullableStringAdapter = moshi.adapter(String.class, Sets.<Annotation>emptySet(),
+    this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.<Annotation>emptySet(),
         "contractDate");
     NullChecks.checkNotNullExpressionValue(this.nullableStringAdapter, "moshi.adapter(String::cl…ptySet(), \"contractDate\")");
 
-    this.stringAdapter = moshi.adapter(String.class, Sets.<Annotation>emptySet(), "idNumber");
+    this.stringAdapter = moshi.adapter(String.class, SetsKt.<Annotation>emptySet(), "idNumber");
     NullChecks.checkNotNullExpressionValue(this.stringAdapter, "moshi.adapter(String::cl…ySet(),\n      \"idNumber\")");
   }
 

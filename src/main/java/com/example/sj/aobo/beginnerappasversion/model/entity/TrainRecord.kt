@@ -2,7 +2,7 @@ package com.example.sj.aobo.beginnerappasversion.model.entity
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import java.util.Date
+import com.example.sj.aobo.beginnerappasversion.model.entity.Date
 
 /**
  * createDate is a non-null Date, so the Moshi setup must register a Date adapter or parsing this

@@ -7,14 +7,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import exceptions.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for TrainRecord2. Eight fields are required and non-null; linkAddress,
@@ -46,11 +46,11 @@ public final class TrainRecord2JsonAdapter extends JsonAdapter<TrainRecord2> {
         "driverType");
     NullChecks.checkNotNullExpressionValue(this.options, "of(\"coachSignUrl\", \"appl…\"realName\", \"driverType\")");
 
-    this.stringAdapter = moshi.adapter(String.class, Sets.<Annotation>emptySet(), "coachSignUrl");
+    this.stringAdapter = moshi.adapter(String.class, SetsKt.<Annotation>emptySet(), "coachSignUrl");
     NullChecks.checkNotNullExpressionValue(this.stringAdapter, "moshi.adapter(String::cl…(),\n      \"coachSignUrl\")");
 
     // Same String type as stringAdapter; the null handling for each field is decided in fromJson.
-    this.nullableStringAdapter = moshi.adapter(String.class, Sets.<Annotation>emptySet(), "linkAddress");
+    this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.<Annotation>emptySet(), "linkAddress");
     NullChecks.checkNotNullExpressionValue(this.nullableStringAdapter, "moshi.adapter(String::cl…mptySet(), \"linkAddress\")");
   }
 

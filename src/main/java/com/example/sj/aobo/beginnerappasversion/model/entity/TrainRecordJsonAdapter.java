@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonerror.JsonDataError;
+import com.squareup.moshi.JsonDataException;
 
-import collectionutil.SetUtils;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for TrainRecord. Reading accepts an object with any key order, skips unknown keys,
@@ -40,17 +40,17 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
     // Both String adapters come from the same Moshi instance. The field name passed last only
     // labels the lookup; the difference is how the result is used: "cclzrq" alone is allowed to
     // stay null.
-    JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetUtils.emptySet(), "cclzrq");
+    JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "cclzrq");
     NullChecks.checkNotNullExpressionValue(nullableStringAdapter, "moshi.adapter(String::cl…    emptySet(), \"cclzrq\")");
     this.nullableStringAdapter = nullableStringAdapter;
 
-    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetUtils.emptySet(), "coachPath");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "coachPath");
     NullChecks.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl…Set(),\n      \"coachPath\")");
     this.stringAdapter = stringAdapter;
 
     // Date has no built-in Moshi adapter, so the Moshi instance passed in must have one
     // registered, or this lookup fails when the adapter is constructed rather than at first use.
-    JsonAdapter<Date> dateAdapter = moshi.adapter(Date.class, SetUtils.emptySet(), "createDate");
+    JsonAdapter<Date> dateAdapter = moshi.adapter(Date.class, SetsKt.emptySet(), "createDate");
     NullChecks.checkNotNullExpressionValue(dateAdapter, "moshi.adapter(Date::clas…et(),\n      \"createDate\")");
     this.dateAdapter = dateAdapter;
   }
@@ -116,7 +116,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           // reader's path. That keeps it apart from the later missingProperty error for an absent
           // key.
           if (coachPath == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("coachPath", "coachPath", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("coachPath", "coachPath", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"coachPat…     \"coachPath\", reader)");
             throw exception;
           }
@@ -125,7 +125,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 2:
           createDate = dateAdapter.fromJson(reader);
           if (createDate == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("createDate", "createDate", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("createDate", "createDate", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"createDa…    \"createDate\", reader)");
             throw exception;
           }
@@ -134,7 +134,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 3:
           fzjg = stringAdapter.fromJson(reader);
           if (fzjg == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("fzjg", "fzjg", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("fzjg", "fzjg", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"fzjg\", \"fzjg\",\n" +
                 "            reader)");
             throw exception;
@@ -144,7 +144,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 4:
           id = stringAdapter.fromJson(reader);
           if (id == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("id", "id", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"id\", \"id\", reader)");
             throw exception;
           }
@@ -153,7 +153,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 5:
           isNew = stringAdapter.fromJson(reader);
           if (isNew == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("isNew", "isNew", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("isNew", "isNew", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"isNew\", …New\",\n            reader)");
             throw exception;
           }
@@ -162,7 +162,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 6:
           is_valid = stringAdapter.fromJson(reader);
           if (is_valid == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("is_valid", "is_valid", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("is_valid", "is_valid", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"is_valid…      \"is_valid\", reader)");
             throw exception;
           }
@@ -171,7 +171,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 7:
           legalPath = stringAdapter.fromJson(reader);
           if (legalPath == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("legalPath", "legalPath", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("legalPath", "legalPath", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"legalPat…     \"legalPath\", reader)");
             throw exception;
           }
@@ -180,7 +180,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 8:
           lxdh = stringAdapter.fromJson(reader);
           if (lxdh == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("lxdh", "lxdh", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("lxdh", "lxdh", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"lxdh\", \"lxdh\",\n" +
                 "            reader)");
             throw exception;
@@ -190,7 +190,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 9:
           lxdz = stringAdapter.fromJson(reader);
           if (lxdz == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("lxdz", "lxdz", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("lxdz", "lxdz", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"lxdz\", \"lxdz\",\n" +
                 "            reader)");
             throw exception;
@@ -200,7 +200,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 10:
           personalPhotoPath = stringAdapter.fromJson(reader);
           if (personalPhotoPath == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("personalPhotoPath", "personalPhotoPath", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("personalPhotoPath", "personalPhotoPath", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"personal…rsonalPhotoPath\", reader)");
             throw exception;
           }
@@ -209,7 +209,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 11:
           register = stringAdapter.fromJson(reader);
           if (register == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("register", "register", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("register", "register", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"register\u2026      \"register\", reader)");
             throw exception;
           }
@@ -218,7 +218,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 12:
           school = stringAdapter.fromJson(reader);
           if (school == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("school", "school", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("school", "school", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"school\",\u2026        \"school\", reader)");
             throw exception;
           }
@@ -227,7 +227,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 13:
           sfzmhm = stringAdapter.fromJson(reader);
           if (sfzmhm == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("sfzmhm", "sfzmhm", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("sfzmhm", "sfzmhm", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"sfzmhm\",\u2026        \"sfzmhm\", reader)");
             throw exception;
           }
@@ -236,7 +236,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 14:
           shoolPath = stringAdapter.fromJson(reader);
           if (shoolPath == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("shoolPath", "shoolPath", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("shoolPath", "shoolPath", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"shoolPat…     \"shoolPath\", reader)");
             throw exception;
           }
@@ -245,7 +245,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 15:
           shyPath = stringAdapter.fromJson(reader);
           if (shyPath == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("shyPath", "shyPath", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("shyPath", "shyPath", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"shyPath\"…       \"shyPath\", reader)");
             throw exception;
           }
@@ -254,7 +254,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 16:
           teachdept = stringAdapter.fromJson(reader);
           if (teachdept == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("teachdept", "teachdept", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("teachdept", "teachdept", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"teachdep…     \"teachdept\", reader)");
             throw exception;
           }
@@ -263,7 +263,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 17:
           userType = stringAdapter.fromJson(reader);
           if (userType == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("userType", "userType", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("userType", "userType", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"userType\u2026      \"userType\", reader)");
             throw exception;
           }
@@ -272,7 +272,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 18:
           username = stringAdapter.fromJson(reader);
           if (username == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("username", "username", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("username", "username", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"username\u2026      \"username\", reader)");
             throw exception;
           }
@@ -281,7 +281,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 19:
           zjcx = stringAdapter.fromJson(reader);
           if (zjcx == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("zjcx", "zjcx", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("zjcx", "zjcx", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"zjcx\", \"zjcx\",\n" +
                 "            reader)");
             throw exception;
@@ -291,7 +291,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 20:
           zjlx = stringAdapter.fromJson(reader);
           if (zjlx == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("zjlx", "zjlx", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("zjlx", "zjlx", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"zjlx\", \"zjlx\",\n" +
                 "            reader)");
             throw exception;
@@ -301,7 +301,7 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
           case 21:
           zsdz = stringAdapter.fromJson(reader);
           if (zsdz == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("zsdz", "zsdz", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("zsdz", "zsdz", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"zsdz\", \"zsdz\",\n" +
                 "            reader)");
             throw exception;
@@ -317,107 +317,107 @@ public final class TrainRecordJsonAdapter extends JsonAdapter<TrainRecord> {
       // At this point a null means the key never appeared, since an explicit null already threw
       // inside the loop. Checks run in options order, so only the first missing key is reported.
       if (coachPath == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("coachPath", "coachPath", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("coachPath", "coachPath", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"coachPath\", \"coachPath\", reader)");
         throw exception;
       }
       if (createDate == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("createDate", "createDate", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("createDate", "createDate", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"createD…e\", \"createDate\", reader)");
         throw exception;
       }
       if (fzjg == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("fzjg", "fzjg", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("fzjg", "fzjg", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"fzjg\", \"fzjg\", reader)");
         throw exception;
       }
       if (id == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("id", "id", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("id", "id", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"id\", \"id\", reader)");
         throw exception;
       }
       if (isNew == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("isNew", "isNew", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("isNew", "isNew", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"isNew\", \"isNew\", reader)");
         throw exception;
       }
       if (is_valid == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("is_valid", "is_valid", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("is_valid", "is_valid", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"is_valid\", \"is_valid\", reader)");
         throw exception;
       }
       if (legalPath == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("legalPath", "legalPath", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("legalPath", "legalPath", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"legalPath\", \"legalPath\", reader)");
         throw exception;
       }
       if (lxdh == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("lxdh", "lxdh", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("lxdh", "lxdh", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"lxdh\", \"lxdh\", reader)");
         throw exception;
       }
       if (lxdz == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("lxdz", "lxdz", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("lxdz", "lxdz", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"lxdz\", \"lxdz\", reader)");
         throw exception;
       }
       if (personalPhotoPath == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("personalPhotoPath", "personalPhotoPath", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("personalPhotoPath", "personalPhotoPath", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"persona…rsonalPhotoPath\", reader)");
         throw exception;
       }
       if (register == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("register", "register", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("register", "register", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"register\", \"register\", reader)");
         throw exception;
       }
       if (school == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("school", "school", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("school", "school", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"school\", \"school\", reader)");
         throw exception;
       }
       if (sfzmhm == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("sfzmhm", "sfzmhm", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("sfzmhm", "sfzmhm", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"sfzmhm\", \"sfzmhm\", reader)");
         throw exception;
       }
       if (shoolPath == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("shoolPath", "shoolPath", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("shoolPath", "shoolPath", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"shoolPath\", \"shoolPath\", reader)");
         throw exception;
       }
       if (shyPath == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("shyPath", "shyPath", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("shyPath", "shyPath", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"shyPath\", \"shyPath\", reader)");
         throw exception;
       }
       if (teachdept == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("teachdept", "teachdept", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("teachdept", "teachdept", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"teachdept\", \"teachdept\", reader)");
         throw exception;
       }
       if (userType == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("userType", "userType", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("userType", "userType", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"userType\", \"userType\", reader)");
         throw exception;
       }
       if (username == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("username", "username", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("username", "username", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"username\", \"username\", reader)");
         throw exception;
       }
       if (zjcx == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("zjcx", "zjcx", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("zjcx", "zjcx", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"zjcx\", \"zjcx\", reader)");
         throw exception;
       }
       if (zjlx == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("zjlx", "zjlx", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("zjlx", "zjlx", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"zjlx\", \"zjlx\", reader)");
         throw exception;
       }
       if (zsdz == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("zsdz", "zsdz", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("zsdz", "zsdz", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"zsdz\", \"zsdz\", reader)");
         throw exception;
       }

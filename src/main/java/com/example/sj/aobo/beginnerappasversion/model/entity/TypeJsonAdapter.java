@@ -9,15 +9,15 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import jsonerror.JsonDataError;
+import com.squareup.moshi.JsonDataException;
 
-import collectionutil.SetUtils;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for Type with four required, non-null String keys. Unknown keys are skipped on
  * read, and all four keys are written in the fixed options order.
  */
-public final class TypeJsonAdapter extends JsonAdapter<Type> {
+public final class TypeJsonAdapter extends JsonAdapter<Action> {
   private final JsonReader.Options options;
 
   private final JsonAdapter<String> stringAdapter;
@@ -30,7 +30,7 @@ public final class TypeJsonAdapter extends JsonAdapter<Type> {
     NullChecks.checkNotNullExpressionValue(options, "of(\"actionCode\", \"action\u2026 \"actionType\", \"linkUrl\")");
     this.options = options;
 
-    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetUtils.emptySet(), "actionCode");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "actionCode");
     NullChecks.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl\u2026et(),\n      \"actionCode\")");
     this.stringAdapter = stringAdapter;
   }
@@ -44,7 +44,7 @@ public final class TypeJsonAdapter extends JsonAdapter<Type> {
   }
 
   @Override
-  public Type fromJson(JsonReader reader) {
+  public Action fromJson(JsonReader reader) {
     try {
       NullChecks.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -66,7 +66,7 @@ public final class TypeJsonAdapter extends JsonAdapter<Type> {
           case 0:
           actionCode = stringAdapter.fromJson(reader);
           if (actionCode == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("actionCode", "actionCode", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("actionCode", "actionCode", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"actionCo\u2026    \"actionCode\", reader)");
             throw exception;
           }
@@ -75,7 +75,7 @@ public final class TypeJsonAdapter extends JsonAdapter<Type> {
           case 1:
           actionName = stringAdapter.fromJson(reader);
           if (actionName == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("actionName", "actionName", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("actionName", "actionName", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"actionNa\u2026    \"actionName\", reader)");
             throw exception;
           }
@@ -84,7 +84,7 @@ public final class TypeJsonAdapter extends JsonAdapter<Type> {
           case 2:
           actionType = stringAdapter.fromJson(reader);
           if (actionType == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("actionType", "actionType", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("actionType", "actionType", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"actionTy\u2026    \"actionType\", reader)");
             throw exception;
           }
@@ -93,7 +93,7 @@ public final class TypeJsonAdapter extends JsonAdapter<Type> {
           case 3:
           linkUrl = stringAdapter.fromJson(reader);
           if (linkUrl == null) {
-            JsonDataError exception = jsonutil.JsonErrors.unexpectedNull("linkUrl", "linkUrl", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("linkUrl", "linkUrl", reader);
             NullChecks.checkNotNullExpressionValue(exception, "unexpectedNull(\"linkUrl\"\u2026       \"linkUrl\", reader)");
             throw exception;
           }
@@ -106,29 +106,29 @@ public final class TypeJsonAdapter extends JsonAdapter<Type> {
       // Null here only means the key was absent. Only the first missing key, in options order, is
       // reported.
       if (actionCode == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("actionCode", "actionCode", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("actionCode", "actionCode", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"actionC\u2026e\", \"actionCode\", reader)");
         throw exception;
       }
       if (actionName == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("actionName", "actionName", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("actionName", "actionName", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"actionN\u2026e\", \"actionName\", reader)");
         throw exception;
       }
       if (actionType == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("actionType", "actionType", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("actionType", "actionType", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"actionT\u2026e\", \"actionType\", reader)");
         throw exception;
       }
       if (linkUrl == null) {
-        JsonDataError exception = jsonutil.JsonErrors.missingProperty("linkUrl", "linkUrl", reader);
+        JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("linkUrl", "linkUrl", reader);
         NullChecks.checkNotNullExpressionValue(exception, "missingProperty(\"linkUrl\", \"linkUrl\", reader)");
         throw exception;
       }
 
       // Positional arguments must match Type's constructor order, since all four are Strings and a
       // swap would not fail to compile.
-      return new Type(
+      return new Action(
           actionCode,
           actionName,
           actionType,
@@ -140,7 +140,7 @@ public final class TypeJsonAdapter extends JsonAdapter<Type> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Type value_) throws IOException {
+  public void toJson(JsonWriter writer, Action value_) throws IOException {
     NullChecks.checkNotNullParameter(writer, "writer");
     // Null is refused instead of being written as JSON null; use nullSafe() for nullable values.
     if (value_ == null) {

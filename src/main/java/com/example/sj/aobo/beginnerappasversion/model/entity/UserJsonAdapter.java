@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import errors.InvalidJsonException;
+import com.squareup.moshi.JsonDataException;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * 用户信息的 JSON 适配器
@@ -38,12 +38,12 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
     // Fields read through this adapter (city, school, teachdept, isNew) are allowed to be null or
     // absent. The difference from stringAdapter lies only in which fields fromJson null-checks,
     // not in how the two adapters are obtained.
-    JsonAdapter nullableStringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "city");
+    JsonAdapter nullableStringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "city");
     NullChecks.checkValueNotNull(nullableStringJsonAdapter, "moshi.adapter(String::cl\u2026      emptySet(), \"city\")");
     nullableStringAdapter = nullableStringJsonAdapter;
     // Fields read through this adapter are required. An explicit JSON null fails at once with
     // unexpectedNull, and an absent key fails after the loop with missingProperty.
-    JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "createDate");
+    JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "createDate");
     NullChecks.checkValueNotNull(stringJsonAdapter, "moshi.adapter(String::cl\u2026et(),\n      \"createDate\")");
     stringAdapter = stringJsonAdapter;
   }
@@ -65,7 +65,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
     User user;
     try {
       NullChecks.checkParameterNotNull(reader, "reader");
-      reader.j();
+      reader.beginObject();
       String city = null;
       String createDate = null;
       String lxdh = null;
@@ -78,13 +78,13 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
       String username = null;
       String zjcx = null;
       String isNew = null;
-      while (reader.L()) {
-        switch (reader.j0(options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(options)) {
           // Index -1 covers names that are not in options. Both calls must stay so the unmatched
           // name and its value are consumed before the next iteration.
           case -1:
-            reader.n0();
-            reader.o0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             // A null here is accepted and stays null in the User, just like a missing key.
@@ -95,7 +95,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
             // This fails as soon as the null is seen, so later keys in the same object are never
             // read.
             if (createDate == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("createDate", "createDate", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("createDate", "createDate", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"createDa\u2026    \"createDate\", reader)");
               throw exception;
             }
@@ -103,7 +103,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
           case 2:
             lxdh = stringAdapter.fromJson(reader);
             if (lxdh == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("lxdh", "lxdh", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("lxdh", "lxdh", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"lxdh\", \"lxdh\",\n            reader)");
               throw exception;
             }
@@ -114,7 +114,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
           case 4:
             sfzmhm = stringAdapter.fromJson(reader);
             if (sfzmhm == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("sfzmhm", "sfzmhm", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("sfzmhm", "sfzmhm", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"sfzmhm\",\u2026        \"sfzmhm\", reader)");
               throw exception;
             }
@@ -125,7 +125,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
           case 6:
             token = stringAdapter.fromJson(reader);
             if (token == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("token", "token", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("token", "token", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"token\", \u2026ken\",\n            reader)");
               throw exception;
             }
@@ -133,7 +133,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
           case 7:
             userId = stringAdapter.fromJson(reader);
             if (userId == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("userId", "userId", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("userId", "userId", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"userId\",\u2026        \"userId\", reader)");
               throw exception;
             }
@@ -141,7 +141,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
           case 8:
             userType = stringAdapter.fromJson(reader);
             if (userType == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("userType", "userType", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("userType", "userType", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"userType\u2026      \"userType\", reader)");
               throw exception;
             }
@@ -149,7 +149,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
           case 9:
             username = stringAdapter.fromJson(reader);
             if (username == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("username", "username", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("username", "username", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"username\u2026      \"username\", reader)");
               throw exception;
             }
@@ -157,7 +157,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
           case 10:
             zjcx = stringAdapter.fromJson(reader);
             if (zjcx == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("zjcx", "zjcx", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("zjcx", "zjcx", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"zjcx\", \"zjcx\",\n            reader)");
               throw exception;
             }
@@ -170,46 +170,46 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
           default:
         }
       }
-      reader.l();
+      reader.endObject();
       // These checks run only after the whole object has been read. They catch required keys that
       // never appeared at all, and report them with the JSON name.
       if (createDate == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("createDate", "createDate", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("createDate", "createDate", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"createD\u2026e\", \"createDate\", reader)");
             throw exception;
           }
       if (lxdh == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("lxdh", "lxdh", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("lxdh", "lxdh", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"lxdh\", \"lxdh\", reader)");
             throw exception;
           }
       if (sfzmhm == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("sfzmhm", "sfzmhm", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("sfzmhm", "sfzmhm", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"sfzmhm\", \"sfzmhm\", reader)");
             throw exception;
           }
       if (token == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("token", "token", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("token", "token", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"token\", \"token\", reader)");
             throw exception;
           }
       if (userId == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("userId", "userId", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("userId", "userId", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"userId\", \"userId\", reader)");
             throw exception;
           }
       if (userType == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("userType", "userType", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("userType", "userType", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"userType\", \"userType\", reader)");
             throw exception;
           }
       if (username == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("username", "username", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("username", "username", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"username\", \"username\", reader)");
             throw exception;
           }
       if (zjcx == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("zjcx", "zjcx", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("zjcx", "zjcx", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"zjcx\", \"zjcx\", reader)");
             throw exception;
           }
@@ -233,33 +233,33 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
     if (user == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
-      writer.j();
+      writer.beginObject();
       // Every key is always written, nullable ones included, in the same order as options.
-      writer.U("city");
+      writer.name("city");
       nullableStringAdapter.toJson(writer, user.getCity());
-      writer.U("createDate");
+      writer.name("createDate");
       stringAdapter.toJson(writer, user.getCreateDate());
-      writer.U("lxdh");
+      writer.name("lxdh");
       stringAdapter.toJson(writer, user.getLxdh());
-      writer.U("school");
+      writer.name("school");
       nullableStringAdapter.toJson(writer, user.getSchool());
-      writer.U("sfzmhm");
+      writer.name("sfzmhm");
       stringAdapter.toJson(writer, user.getSfzmhm());
-      writer.U("teachdept");
+      writer.name("teachdept");
       nullableStringAdapter.toJson(writer, user.getTeachdept());
-      writer.U("token");
+      writer.name("token");
       stringAdapter.toJson(writer, user.getToken());
-      writer.U("userId");
+      writer.name("userId");
       stringAdapter.toJson(writer, user.getUserId());
-      writer.U("userType");
+      writer.name("userType");
       stringAdapter.toJson(writer, user.getUserType());
-      writer.U("username");
+      writer.name("username");
       stringAdapter.toJson(writer, user.getUsername());
-      writer.U("zjcx");
+      writer.name("zjcx");
       stringAdapter.toJson(writer, user.getZjcx());
-      writer.U("isNew");
+      writer.name("isNew");
       nullableStringAdapter.toJson(writer, user.isNew());
-      writer.n();
+      writer.endObject();
     }
   }
 

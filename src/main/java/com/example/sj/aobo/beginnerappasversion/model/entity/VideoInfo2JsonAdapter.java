@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import errors.InvalidJsonException;
+import com.squareup.moshi.JsonDataException;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * 视频信息的 JSON 适配器
@@ -32,12 +32,12 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
         "playResult", "videoPlayUrl", "videoSurfaceUrl", "videoDuration");
     NullChecks.checkValueNotNull(optionsList, "of(\"courseWareId\", \"cour\u2026aceUrl\", \"videoDuration\")");
     options = optionsList;
-    JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "courseWareId");
+    JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "courseWareId");
     NullChecks.checkValueNotNull(stringJsonAdapter, "moshi.adapter(String::cl\u2026(),\n      \"courseWareId\")");
     stringAdapter = stringJsonAdapter;
     // The int adapter is used for the three numeric fields. Its results are held as Integer so
     // that null can stand for "not seen yet".
-    JsonAdapter intJsonAdapter = moshi.adapter(int.class, Sets.emptySet(), "faceCheckCount");
+    JsonAdapter intJsonAdapter = moshi.adapter(int.class, SetsKt.emptySet(), "faceCheckCount");
     NullChecks.checkValueNotNull(intJsonAdapter, "moshi.adapter(Int::class\u2026,\n      \"faceCheckCount\")");
     intAdapter = intJsonAdapter;
   }
@@ -57,7 +57,7 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
     VideoInfo2 info;
     try {
       NullChecks.checkParameterNotNull(reader, "reader");
-      reader.j();
+      reader.beginObject();
       // Declared as Integer rather than int, so a missing key stays distinguishable from a real 0.
       Integer faceCheckCount = null;
       Integer playResult = null;
@@ -66,17 +66,17 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
       String courseWareName = null;
       String videoPlayUrl = null;
       String videoSurfaceUrl = null;
-      while (reader.L()) {
-        switch (reader.j0(options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(options)) {
           // Both reader calls are needed to consume an unmatched name together with its value.
           case -1:
-            reader.n0();
-            reader.o0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             courseWareId = stringAdapter.fromJson(reader);
             if (courseWareId == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("courseWareId", "courseWareId", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("courseWareId", "courseWareId", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"courseWa\u2026, \"courseWareId\", reader)");
               throw exception;
             }
@@ -84,7 +84,7 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
           case 1:
             courseWareName = stringAdapter.fromJson(reader);
             if (courseWareName == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("courseWareName", "courseWareName", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("courseWareName", "courseWareName", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"courseWa\u2026\"courseWareName\", reader)");
               throw exception;
             }
@@ -93,7 +93,7 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
             // A JSON null is rejected here, so 0 is never silently substituted for it.
             faceCheckCount = intAdapter.fromJson(reader);
             if (faceCheckCount == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("faceCheckCount", "faceCheckCount", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("faceCheckCount", "faceCheckCount", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"faceChec\u2026\"faceCheckCount\", reader)");
               throw exception;
             }
@@ -101,7 +101,7 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
           case 3:
             playResult = intAdapter.fromJson(reader);
             if (playResult == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("playResult", "playResult", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("playResult", "playResult", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"playResu\u2026    \"playResult\", reader)");
               throw exception;
             }
@@ -109,7 +109,7 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
           case 4:
             videoPlayUrl = stringAdapter.fromJson(reader);
             if (videoPlayUrl == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("videoPlayUrl", "videoPlayUrl", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("videoPlayUrl", "videoPlayUrl", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"videoPla\u2026, \"videoPlayUrl\", reader)");
               throw exception;
             }
@@ -117,7 +117,7 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
           case 5:
             videoSurfaceUrl = stringAdapter.fromJson(reader);
             if (videoSurfaceUrl == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("videoSurfaceUrl", "videoSurfaceUrl", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("videoSurfaceUrl", "videoSurfaceUrl", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"videoSur\u2026videoSurfaceUrl\", reader)");
               throw exception;
             }
@@ -125,7 +125,7 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
           case 6:
             videoDuration = intAdapter.fromJson(reader);
             if (videoDuration == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("videoDuration", "videoDuration", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("videoDuration", "videoDuration", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"videoDur\u2026 \"videoDuration\", reader)");
               throw exception;
             }
@@ -134,19 +134,19 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
           default:
         }
       }
-      reader.l();
+      reader.endObject();
       if (courseWareId == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("courseWareId", "courseWareId", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("courseWareId", "courseWareId", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"courseW\u2026eId\",\n            reader)");
             throw exception;
           }
       if (courseWareName == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("courseWareName", "courseWareName", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("courseWareName", "courseWareName", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"courseW\u2026\"courseWareName\", reader)");
             throw exception;
           }
       if (faceCheckCount == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("faceCheckCount", "faceCheckCount", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("faceCheckCount", "faceCheckCount", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"faceChe\u2026\"faceCheckCount\", reader)");
             throw exception;
           }
@@ -154,23 +154,23 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
       // above that check would turn a missingProperty error into a NullPointerException.
       int faceCheckCountValue = faceCheckCount;
       if (playResult == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("playResult", "playResult", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("playResult", "playResult", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"playRes\u2026t\", \"playResult\", reader)");
             throw exception;
           }
       int playResultValue = playResult;
       if (videoPlayUrl == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("videoPlayUrl", "videoPlayUrl", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("videoPlayUrl", "videoPlayUrl", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"videoPl\u2026Url\",\n            reader)");
             throw exception;
           }
       if (videoSurfaceUrl == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("videoSurfaceUrl", "videoSurfaceUrl", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("videoSurfaceUrl", "videoSurfaceUrl", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"videoSu\u2026videoSurfaceUrl\", reader)");
             throw exception;
           }
       if (videoDuration == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("videoDuration", "videoDuration", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("videoDuration", "videoDuration", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"videoDu\u2026 \"videoDuration\", reader)");
             throw exception;
           }
@@ -195,22 +195,22 @@ public final class VideoInfo2JsonAdapter extends JsonAdapter<VideoInfo2> {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       // Keys are written in options order; the numeric fields go through intAdapter.
-      writer.j();
-      writer.U("courseWareId");
+      writer.beginObject();
+      writer.name("courseWareId");
       stringAdapter.toJson(writer, videoInfo2.getCourseWareId());
-      writer.U("courseWareName");
+      writer.name("courseWareName");
       stringAdapter.toJson(writer, videoInfo2.getCourseWareName());
-      writer.U("faceCheckCount");
+      writer.name("faceCheckCount");
       intAdapter.toJson(writer, videoInfo2.getFaceCheckCount());
-      writer.U("playResult");
+      writer.name("playResult");
       intAdapter.toJson(writer, videoInfo2.getPlayResult());
-      writer.U("videoPlayUrl");
+      writer.name("videoPlayUrl");
       stringAdapter.toJson(writer, videoInfo2.getVideoPlayUrl());
-      writer.U("videoSurfaceUrl");
+      writer.name("videoSurfaceUrl");
       stringAdapter.toJson(writer, videoInfo2.getVideoSurfaceUrl());
-      writer.U("videoDuration");
+      writer.name("videoDuration");
       intAdapter.toJson(writer, videoInfo2.getVideoDuration());
-      writer.n();
+      writer.endObject();
     }
   }
 

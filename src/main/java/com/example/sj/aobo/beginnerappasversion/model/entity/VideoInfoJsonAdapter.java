@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import errors.InvalidJsonException;
+import com.squareup.moshi.JsonDataException;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 /**
  * 视频信息的 JSON 适配器
@@ -31,7 +31,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
     NullChecks.checkValueNotNull(optionsList, "of(\"contentId\", \"descrip\u2026\", \"media_time\", \"title\")");
     options = optionsList;
     // Every field is a String read through this single adapter, and all of them are required.
-    JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "contentId");
+    JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "contentId");
     NullChecks.checkValueNotNull(stringJsonAdapter, "moshi.adapter(String::cl\u2026Set(),\n      \"contentId\")");
     stringAdapter = stringJsonAdapter;
   }
@@ -51,7 +51,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
     VideoInfo info;
     try {
       NullChecks.checkParameterNotNull(reader, "reader");
-      reader.j();
+      reader.beginObject();
       String contentId = null;
       String description = null;
       String groupnum = null;
@@ -60,17 +60,17 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
       String url = null;
       String mediaTime = null;
       String title = null;
-      while (reader.L()) {
-        switch (reader.j0(options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(options)) {
           // Both reader calls are needed to consume an unmatched name together with its value.
           case -1:
-            reader.n0();
-            reader.o0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             contentId = stringAdapter.fromJson(reader);
             if (contentId == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("contentId", "contentId", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("contentId", "contentId", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"contentI\u2026     \"contentId\", reader)");
               throw exception;
             }
@@ -78,7 +78,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
           case 1:
             description = stringAdapter.fromJson(reader);
             if (description == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("description", "description", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("description", "description", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"descript\u2026\", \"description\", reader)");
               throw exception;
             }
@@ -86,7 +86,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
           case 2:
             groupnum = stringAdapter.fromJson(reader);
             if (groupnum == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("groupnum", "groupnum", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("groupnum", "groupnum", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"groupnum\u2026      \"groupnum\", reader)");
               throw exception;
             }
@@ -96,7 +96,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
             // adapter as written.
             isLearn = stringAdapter.fromJson(reader);
             if (isLearn == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("isLearn", "isLearn", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("isLearn", "isLearn", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"isLearn\"\u2026       \"isLearn\", reader)");
               throw exception;
             }
@@ -105,7 +105,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
             // The JSON key "media_path" maps to mediaPath; the error reports "media_path".
             mediaPath = stringAdapter.fromJson(reader);
             if (mediaPath == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("media_path", "media_path", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("media_path", "media_path", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"media_pa\u2026    \"media_path\", reader)");
               throw exception;
             }
@@ -113,7 +113,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
           case 5:
             url = stringAdapter.fromJson(reader);
             if (url == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("url", "url", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("url", "url", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"url\", \"url\", reader)");
               throw exception;
             }
@@ -121,7 +121,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
           case 6:
             mediaTime = stringAdapter.fromJson(reader);
             if (mediaTime == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("media_time", "media_time", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("media_time", "media_time", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"media_ti\u2026    \"media_time\", reader)");
               throw exception;
             }
@@ -129,7 +129,7 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
           case 7:
             title = stringAdapter.fromJson(reader);
             if (title == null) {
-              InvalidJsonException exception = jsonutil.JsonErrors.unexpectedNull("title", "title", reader);
+              JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("title", "title", reader);
               NullChecks.checkValueNotNull(exception, "unexpectedNull(\"title\", \u2026tle\",\n            reader)");
               throw exception;
             }
@@ -138,46 +138,46 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
           default:
         }
       }
-      reader.l();
+      reader.endObject();
       // These checks catch keys that never appeared. They run after the object has been fully
       // read.
       if (contentId == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("contentId", "contentId", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("contentId", "contentId", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"contentId\", \"contentId\", reader)");
             throw exception;
           }
       if (description == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("description", "description", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("description", "description", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"descrip\u2026ion\",\n            reader)");
             throw exception;
           }
       if (groupnum == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("groupnum", "groupnum", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("groupnum", "groupnum", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"groupnum\", \"groupnum\", reader)");
             throw exception;
           }
       if (isLearn == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("isLearn", "isLearn", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("isLearn", "isLearn", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"isLearn\", \"isLearn\", reader)");
             throw exception;
           }
       if (mediaPath == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("media_path", "media_path", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("media_path", "media_path", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"media_p\u2026h\", \"media_path\", reader)");
             throw exception;
           }
       if (url == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("url", "url", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("url", "url", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"url\", \"url\", reader)");
             throw exception;
           }
       if (mediaTime == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("media_time", "media_time", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("media_time", "media_time", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"media_t\u2026e\", \"media_time\", reader)");
             throw exception;
           }
       if (title == null) {
-            InvalidJsonException exception = jsonutil.JsonErrors.missingProperty("title", "title", reader);
+            JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("title", "title", reader);
             NullChecks.checkValueNotNull(exception, "missingProperty(\"title\", \"title\", reader)");
             throw exception;
           }
@@ -198,26 +198,26 @@ public final class VideoInfoJsonAdapter extends JsonAdapter<VideoInfo> {
     if (videoInfo == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
-      writer.j();
-      writer.U("contentId");
+      writer.beginObject();
+      writer.name("contentId");
       stringAdapter.toJson(writer, videoInfo.getContentId());
-      writer.U("description");
+      writer.name("description");
       stringAdapter.toJson(writer, videoInfo.getDescription());
-      writer.U("groupnum");
+      writer.name("groupnum");
       stringAdapter.toJson(writer, videoInfo.getGroupnum());
-      writer.U("isLearn");
+      writer.name("isLearn");
       stringAdapter.toJson(writer, videoInfo.isLearn());
       // The JSON keys use the underscore names that the getters also carry, so the output
       // round-trips through fromJson.
-      writer.U("media_path");
+      writer.name("media_path");
       stringAdapter.toJson(writer, videoInfo.getMedia_path());
-      writer.U("url");
+      writer.name("url");
       stringAdapter.toJson(writer, videoInfo.getUrl());
-      writer.U("media_time");
+      writer.name("media_time");
       stringAdapter.toJson(writer, videoInfo.getMedia_time());
-      writer.U("title");
+      writer.name("title");
       stringAdapter.toJson(writer, videoInfo.getTitle());
-      writer.n();
+      writer.endObject();
     }
   }
 

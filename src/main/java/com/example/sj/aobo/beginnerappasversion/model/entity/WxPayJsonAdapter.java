@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import ka.c_2;
+import com.squareup.moshi.JsonDataException;
 
-import qc.h0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for WxPay: all eight fields are required non-null strings, read and written under
@@ -26,7 +26,7 @@ public final class WxPayJsonAdapter extends JsonAdapter<WxPay> {
         options = JsonReader.Options.of("sign", "timestamp", "noncestr", "partnerid", "prepayid", "package", "appid", "extdata");
         // One String adapter serves every field; it may return null for a JSON null, which the
         // checks below reject.
-        stringAdapter = moshi.adapter(String.class, h0_2.b(), "sign");
+        stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "sign");
     }
 
     @Override
@@ -62,35 +62,35 @@ public final class WxPayJsonAdapter extends JsonAdapter<WxPay> {
                         sign = stringAdapter.fromJson(reader);
                         // An explicit JSON null is rejected here, at the point it is read.
                         if (sign == null) {
-                            c_2 exception = la.c_2.v("sign", "sign", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("sign", "sign", reader);
                             throw exception;
                         }
                         break;
                     case 1:
                         timestamp = stringAdapter.fromJson(reader);
                         if (timestamp == null) {
-                            c_2 exception = la.c_2.v("timestamp", "timestamp", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("timestamp", "timestamp", reader);
                             throw exception;
                         }
                         break;
                     case 2:
                         noncestr = stringAdapter.fromJson(reader);
                         if (noncestr == null) {
-                            c_2 exception = la.c_2.v("noncestr", "noncestr", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("noncestr", "noncestr", reader);
                             throw exception;
                         }
                         break;
                     case 3:
                         partnerid = stringAdapter.fromJson(reader);
                         if (partnerid == null) {
-                            c_2 exception = la.c_2.v("partnerid", "partnerid", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("partnerid", "partnerid", reader);
                             throw exception;
                         }
                         break;
                     case 4:
                         prepayid = stringAdapter.fromJson(reader);
                         if (prepayid == null) {
-                            c_2 exception = la.c_2.v("prepayid", "prepayid", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("prepayid", "prepayid", reader);
                             throw exception;
                         }
                         // Unlike the other cases this continues the loop directly; the effect is
@@ -101,21 +101,21 @@ public final class WxPayJsonAdapter extends JsonAdapter<WxPay> {
                         if (packageX == null) {
                             // The Java property is packageX while the JSON key is "package", so
                             // both names are passed for the error message.
-                            c_2 exception = la.c_2.v("packageX", "package", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("packageX", "package", reader);
                             throw exception;
                         }
                         break;
                     case 6:
                         appid = stringAdapter.fromJson(reader);
                         if (appid == null) {
-                            c_2 exception = la.c_2.v("appid", "appid", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("appid", "appid", reader);
                             throw exception;
                         }
                         break;
                     case 7:
                         extdata = stringAdapter.fromJson(reader);
                         if (extdata == null) {
-                            c_2 exception = la.c_2.v("extdata", "extdata", reader);
+                            JsonDataException exception = com.squareup.moshi.internal.Util.unexpectedNull("extdata", "extdata", reader);
                             throw exception;
                         }
                         break;
@@ -127,35 +127,35 @@ public final class WxPayJsonAdapter extends JsonAdapter<WxPay> {
             // These checks catch keys that were absent altogether; a key that is present is
             // already non-null by now.
             if (sign == null) {
-                c_2 exception = la.c_2.n("sign", "sign", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("sign", "sign", reader);
                 throw exception;
             }
             if (timestamp == null) {
-                c_2 exception = la.c_2.n("timestamp", "timestamp", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("timestamp", "timestamp", reader);
                 throw exception;
             }
             if (noncestr == null) {
-                c_2 exception = la.c_2.n("noncestr", "noncestr", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("noncestr", "noncestr", reader);
                 throw exception;
             }
             if (partnerid == null) {
-                c_2 exception = la.c_2.n("partnerid", "partnerid", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("partnerid", "partnerid", reader);
                 throw exception;
             }
             if (prepayid == null) {
-                c_2 exception = la.c_2.n("prepayid", "prepayid", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("prepayid", "prepayid", reader);
                 throw exception;
             }
             if (packageX == null) {
-                c_2 exception = la.c_2.n("packageX", "package", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("packageX", "package", reader);
                 throw exception;
             }
             if (appid == null) {
-                c_2 exception = la.c_2.n("appid", "appid", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("appid", "appid", reader);
                 throw exception;
             }
             if (extdata == null) {
-                c_2 exception = la.c_2.n("extdata", "extdata", reader);
+                JsonDataException exception = com.squareup.moshi.internal.Util.missingProperty("extdata", "extdata", reader);
                 throw exception;
             }
             WxPay pay;

@@ -2,12 +2,12 @@ package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
 import android.widget.Toast;
 
-import cc.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for log reading: shows the exception's message as a short toast.
  */
-final class AboutActivity$ErrorConsumer<T> implements c_2 {
+final class AboutActivity$ErrorConsumer<T> implements Consumer {
     final AboutActivity activity;
 
     public final void showError(Throwable t) {

@@ -2,21 +2,21 @@ package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
 import android.widget.TextView;
 
-import bd.q;
+import kotlin.jvm.internal.Ref;
 
-import cc.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Puts the log text into the view held by tv_log, a holder filled in by AboutActivity.onCreate.
  */
-final class AboutActivity$LogConsumer<T> implements c_2 {
-    final q<TextView> tv_log;
+final class AboutActivity$LogConsumer<T> implements Consumer {
+    final Ref.ObjectRef<TextView> tv_log;
 
     public final void showLog(String s) {
         ((TextView) tv_log.element).setText(s);
     }
 
-    AboutActivity$LogConsumer(q<TextView> tv_log) {
+    AboutActivity$LogConsumer(Ref.ObjectRef<TextView> tv_log) {
         this.tv_log = tv_log;
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bd.q;
-import bd.t_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 
@@ -21,16 +21,17 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 
-import yb.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import zb.k_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AboutActivity extends AppCompatActivity {
-    private static final void onLogClick(AboutActivity activity, q tv_log, View view) {
+    private static final void onLogClick(AboutActivity activity, Ref.ObjectRef tv_log, View view) {
         // Reading logcat blocks, so it runs off the main thread; the result and any error are
         // delivered back to consumers that update the UI.
-        k_2.g(() -> readLog(activity)).k(nc.a_2.b()).h(b_2.c())
-                .i(new AboutActivity$LogConsumer<>(tv_log), new AboutActivity$ErrorConsumer<>(activity));
+        Single.fromCallable(() -> readLog(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AboutActivity$LogConsumer<>(tv_log), new AboutActivity$ErrorConsumer<>(activity));
     }
 
     // Dumps logcat into the app's documents folder and returns it
@@ -57,7 +58,7 @@ public final class AboutActivity extends AppCompatActivity {
         }
         File file = new File(externalFilesDir, "my.log");
         FileOutputStream stream = new FileOutputStream(file);
-        byte[] bytes = log.getBytes(id.d_2.b);
+        byte[] bytes = log.getBytes(kotlin.text.Charsets.UTF_8);
         stream.write(bytes);
         // The stream is not closed if write throws; the error goes to the error consumer.
         stream.close();
@@ -71,10 +72,10 @@ public final class AboutActivity extends AppCompatActivity {
         View icon = (ImageView) findViewById(R.id.icon);
         TextView tvAbout = (TextView) findViewById(R.id.tv_about);
         View btnLog = findViewById(R.id.btn_log);
-        q tv_log = new q<>();
+        Ref.ObjectRef tv_log = new Ref.ObjectRef<>();
         tv_log.element = findViewById(R.id.tv_log);
         icon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.about));
-        t_2 stringCompanion = t_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Shown as "V1.2.23_release".
         String s = String.format("V%s_%s", Arrays.copyOf(new Object[]{"1.2.23", "release"}, 2));
         tvAbout.setText(s);

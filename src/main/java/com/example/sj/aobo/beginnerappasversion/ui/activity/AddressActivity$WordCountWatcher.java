@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import bd.h_2;
-import bd.q;
-import bd.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -17,10 +17,10 @@ import java.util.Locale;
  * Updates the character counter and enables submit only when the address has non-whitespace text.
  */
 public final class AddressActivity$WordCountWatcher implements TextWatcher {
-    final q<TextView> tv_words;
-    final q<View> btn_submit;
+    final ObjectRef<TextView> tv_words;
+    final ObjectRef<View> btn_submit;
 
-    AddressActivity$WordCountWatcher(q<TextView> tv_words, q<View> btn_submit) {
+    AddressActivity$WordCountWatcher(ObjectRef<TextView> tv_words, ObjectRef<View> btn_submit) {
         this.tv_words = tv_words;
         this.btn_submit = btn_submit;
     }
@@ -36,7 +36,7 @@ public final class AddressActivity$WordCountWatcher implements TextWatcher {
             int match;
             // A char counts as whitespace when its code is at most 32 (space), matching
             // String.trim.
-            if (h_2.h(sequence.charAt(startFound == 0 ? start : end), 32) <= 0) {
+            if (Intrinsics.compare(sequence.charAt(startFound == 0 ? start : end), 32) <= 0) {
                 match = 1;
             } else {
                 match = 0;
@@ -59,7 +59,7 @@ public final class AddressActivity$WordCountWatcher implements TextWatcher {
         // All-whitespace input ends with start past end, giving an empty string.
         String trimmed = sequence.subSequence(start, end + 1).toString();
         TextView element = tv_words.element;
-        t_2 stringCompanion = t_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The counter shows the trimmed length over 300, a separate number from the 600-unit
         // weighted limit in the input filter.
         String count = String.format(Locale.CHINA, "%d/300", Arrays.copyOf(new Object[]{Integer.valueOf(trimmed.length())}, 1));

@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bd.q;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 
-import id.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class AddressActivity extends AppCompatActivity {
-    private static final void onSubmitClick(q ed_address, AddressActivity activity, View view) {
+    private static final void onSubmitClick(ObjectRef ed_address, AddressActivity activity, View view) {
         Intent intent = new Intent();
         // The address is trimmed before it goes back, so surrounding whitespace never reaches the
         // caller.
-        intent.putExtra("addr", f_2.N(((TextView) ed_address.element).getText().toString()).toString());
+        intent.putExtra("addr", StringsKt.trim((CharSequence) ((TextView) ed_address.element).getText().toString()).toString());
         // -1 is RESULT_OK.
         activity.setResult(-1, intent);
         activity.finish();
@@ -33,11 +33,11 @@ public final class AddressActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_address);
-        q ed_address = new q<>();
+        ObjectRef ed_address = new ObjectRef<>();
         ed_address.element = findViewById(R.id.ed_address);
-        q btn_submit = new q<>();
+        ObjectRef btn_submit = new ObjectRef<>();
         btn_submit.element = findViewById(R.id.btn_submit);
-        q tv_words = new q<>();
+        ObjectRef tv_words = new ObjectRef<>();
         tv_words.element = findViewById(R.id.tv_words);
         // A missing "addr" extra gives null, which leaves the field empty.
         String stringExtra = getIntent().getStringExtra("addr");

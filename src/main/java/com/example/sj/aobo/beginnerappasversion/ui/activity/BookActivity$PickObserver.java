@@ -1,23 +1,23 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.viewpager.widget.ViewPager;
 
-import bd.i_2;
-import bd.q;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import com.example.sj.aobo.beginnerappasversion.model.entity.BookPick;
 
-import pc.t_2;
+import kotlin.Unit;
 
 /**
  * On each book pick the pager returns to page 0; the pick's own contents are not used.
  */
-final class BookActivity$PickObserver extends i_2 implements l_2 {
-    final q<ViewPager> $vp;
+final class BookActivity$PickObserver extends Lambda implements Function1 {
+    final Ref.ObjectRef<ViewPager> $vp;
 
-    BookActivity$PickObserver(q<ViewPager> vp) {
+    BookActivity$PickObserver(Ref.ObjectRef<ViewPager> vp) {
         super(1);
         $vp = vp;
     }
@@ -27,9 +27,9 @@ final class BookActivity$PickObserver extends i_2 implements l_2 {
     }
 
     @Override
-    public Object h(Object o) {
+    public Object invoke(Object o) {
         onPick((BookPick) o);
         // Returns the Unit singleton, as the function interface requires a value.
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import bd.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, which scopes the view model to this activity so it
  * outlives configuration changes.
  */
-public final class BookActivity$StoreProducer extends i_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class BookActivity$StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity $this_viewModels;
 
     public BookActivity$StoreProducer(ComponentActivity activity) {
@@ -20,7 +20,7 @@ public final class BookActivity$StoreProducer extends i_2<ViewModelStore> implem
     }
 
     @Override
-    public final ViewModelStore b() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = $this_viewModels.getViewModelStore();
         return viewModelStore;
     }

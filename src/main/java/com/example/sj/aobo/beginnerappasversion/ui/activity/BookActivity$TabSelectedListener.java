@@ -2,25 +2,25 @@ package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
 import androidx.viewpager.widget.ViewPager;
 
-import bd.q;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Moves the pager to whichever tab becomes selected; reselect and unselect events are ignored.
  */
-public final class BookActivity$TabSelectedListener implements TabLayout.d_2 {
-    final q<ViewPager> vp;
+public final class BookActivity$TabSelectedListener implements TabLayout.OnTabSelectedListener {
+    final Ref.ObjectRef<ViewPager> vp;
 
-    BookActivity$TabSelectedListener(q<ViewPager> vp) {
+    BookActivity$TabSelectedListener(Ref.ObjectRef<ViewPager> vp) {
         this.vp = vp;
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {}
+    public void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored, so the pager stays where it is.
         if (tab != null) {
             int position = tab.getPosition();
@@ -29,5 +29,5 @@ public final class BookActivity$TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {}
+    public void onTabReselected(TabLayout.Tab tab) {}
 }

@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.adapter.FragmentListPagerAdapter;
 
@@ -14,23 +14,26 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import bd.i_2;
-import bd.r_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.example.sj.aobo.beginnerappasversion.ui.fragment.BookDetailFragment;
 import com.example.sj.aobo.beginnerappasversion.ui.fragment.PostFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import f2.q;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.fragment.DatePickerFragment;
 
 import java.util.List;
 
-import pc.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
-import qc.k_2;
+import kotlin.collections.CollectionsKt;
 
 import app.viewmodel.PickViewModel;
 
@@ -39,21 +42,21 @@ import app.viewmodel.PickViewModel;
  * page.
  */
 public final class BookActivity extends AppCompatActivity {
-    private final g_2 viewModel;
-    private final g_2 pagerAdapter;
+    private final Lazy viewModel;
+    private final Lazy pagerAdapter;
 
     public BookActivity() {
         BookActivity$FactoryProducer factoryProducer = new BookActivity$FactoryProducer(this);
         // The view model is created lazily, scoped to this activity's ViewModelStore, with default
         // factory and creation extras.
-        viewModel = new q<>(r_2.b(PickViewModel.class), new BookActivity$StoreProducer(this), factoryProducer, new BookActivity$ExtrasProducer(null, this));
-        final class PagerAdapterProvider extends i_2<FragmentListPagerAdapter> implements ad.a_2<FragmentListPagerAdapter> {
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PickViewModel.class), new BookActivity$StoreProducer(this), factoryProducer, new BookActivity$ExtrasProducer(null, this));
+        final class PagerAdapterProvider extends Lambda<FragmentListPagerAdapter> implements Function0<FragmentListPagerAdapter> {
             @Override
-            public final FragmentListPagerAdapter b() {
+            public final FragmentListPagerAdapter invoke() {
                 FragmentManager manager = BookActivity.this.getSupportFragmentManager();
                 // Page order sets tab positions: index 0 is the book detail page, the one
                 // PickObserver returns to.
-                List list = k_2.h(new Fragment[]{new BookDetailFragment(),
+                List list = CollectionsKt.listOf(new Fragment[]{new BookDetailFragment(),
                         new DatePickerFragment(), new PostFragment()});
                 return new FragmentListPagerAdapter(manager, list);
             }
@@ -64,15 +67,15 @@ public final class BookActivity extends AppCompatActivity {
         }
         // The pager adapter is built only on first use, after the activity can supply its fragment
         // manager.
-        pagerAdapter = pc.h_2.a(new PagerAdapterProvider());
+        pagerAdapter = LazyKt.lazy(new PagerAdapterProvider());
     }
 
     private static final void onNavigationClick(BookActivity activity, View view) {
         activity.finish();
     }
 
-    private static final void invokeObserver(l_2 observer, Object o) {
-        observer.h(o);
+    private static final void invokeObserver(Function1 observer, Object o) {
+        observer.invoke(o);
     }
 
     @Override
@@ -80,7 +83,7 @@ public final class BookActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(com.example.sj.aobo.beginnerappasversion.R.layout.activity_book);
         Toolbar toolbar = (MaterialToolbar) findViewById(com.example.sj.aobo.beginnerappasversion.R.id.toolbar);
-        bd.q vp = new bd.q<>();
+        Ref.ObjectRef vp = new Ref.ObjectRef<>();
         vp.element = findViewById(com.example.sj.aobo.beginnerappasversion.R.id.vp);
         TabLayout layout = (TabLayout) findViewById(com.example.sj.aobo.beginnerappasversion.R.id.tabLayout);
         BookActivity activity = this;
@@ -88,9 +91,9 @@ public final class BookActivity extends AppCompatActivity {
         ((ViewPager) vp.element).setAdapter(getPagerAdapter());
         ((ViewPager) vp.element).setOffscreenPageLimit(2);
         ((ViewPager) vp.element).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layout));
-        layout.d(new BookActivity$TabSelectedListener(vp));
-        LiveData data = getViewModel().getBookPick();
-        l_2 observer = new BookActivity$PickObserver(vp);
+        layout.addOnTabSelectedListener(new BookActivity$TabSelectedListener(vp));
+        LiveData data = getViewModel().getBookPickLiveData();
+        Function1 observer = new BookActivity$PickObserver(vp);
         // Observation is bound to this activity's lifecycle, so the observer stops when the
         // activity is destroyed.
         data.observe(this, o -> invokeObserver(observer, o));

@@ -2,39 +2,40 @@ package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
 import androidx.activity.ComponentActivity;
 
-import bd.h_2;
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h2.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies creation extras, preferring the optional producer and falling back to the activity
  * defaults.
  */
-public final class CreationExtrasProvider extends i_2<a_2> implements ad.a_2<a_2> {
-   final ad.a_2 $extrasProducer;
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+   final Function0 $extrasProducer;
    final ComponentActivity $activity;
 
-   public CreationExtrasProvider(ad.a_2 $extrasProducer, ComponentActivity $activity) {
+   public CreationExtrasProvider(Function0 $extrasProducer, ComponentActivity $activity) {
       super(0);
       this.$extrasProducer = $extrasProducer;
       this.$activity = $activity;
    }
 
    @Override
-   public final a_2 b() {
-      ad.a_2 producer = this.$extrasProducer;
-      a_2 extras;
+   public final CreationExtras invoke() {
+      Function0 producer = this.$extrasProducer;
+      CreationExtras extras;
       // A null producer, or one that returns null, falls through to the activity's default extras.
       if (producer != null) {
-         extras = (a_2) producer.b();
+         extras = (CreationExtras) producer.invoke();
          if (extras != null) {
             return extras;
          }
       }
 
       extras = this.$activity.getDefaultViewModelCreationExtras();
-      h_2.e(extras, "this.defaultViewModelCreationExtras");
+      Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
       return extras;
    }
 }

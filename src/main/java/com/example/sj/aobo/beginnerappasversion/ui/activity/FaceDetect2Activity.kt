@@ -31,7 +31,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.example.sj.aobo.beginnerappasversion.R
-import com.example.sj.aobo.beginnerappasversion.model.entity.Audio
+import com.example.sj.aobo.beginnerappasversion.model.entity.MyAudio as Audio
 import com.example.sj.aobo.beginnerappasversion.ui.common.UserBaseActivity
 import com.example.sj.aobo.beginnerappasversion.ui.widget.MaskView
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel
@@ -40,8 +40,8 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.CoursewareFaceViewMode
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.common.util.concurrent.ListenableFuture
-import imaging.FaceCropper
-import logging.Logger
+import image.BitmapCompressor as FaceCropper
+import timber.log.Timber
 import java.io.File
 import java.util.Locale
 import java.util.Random
@@ -149,15 +149,15 @@ class FaceDetect2Activity : UserBaseActivity(){
                         SpUtils.getDefault().putString2("curDetectBase64",activity.photoBase64)
                         // The same letter from computeLetter goes with both the verify and the
                         // failure calls, so one session always reports one letter.
-                        activity.viewModel2.verifyFace(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!)
+                        activity.runOnUiThread { activity.viewModel2.uploadFaceCapture(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!) }
                     } else {
                         var msg: String
                         if (compare.similarity != null) msg = compare.message +","+compare.similarity
                         else msg = compare.message
-                        activity.viewModel2.reportFailure(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!,"识别不通过"+msg)
+                        activity.runOnUiThread { activity.viewModel2.uploadFaceCaptureWithMessage(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!,"识别不通过"+msg) }
                     }
                 } else {
-                    activity.viewModel2.reportFailure(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!,"识别不通过")
+                    activity.runOnUiThread { activity.viewModel2.uploadFaceCaptureWithMessage(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!,"识别不通过") }
                 }
             } catch (_: Exception) {
                 activity.runOnUiThread {
@@ -175,7 +175,7 @@ class FaceDetect2Activity : UserBaseActivity(){
             activity.runOnUiThread {
                 Toast.makeText(activity.applicationContext, String.format(Locale.CHINA, "抓拍异常，错误描述：%s，错误码：%d, 请检查拍照权限和摄像头状态后重试", exception.message, exception.imageCaptureError), Toast.LENGTH_SHORT).show()
             }
-            Logger.error("Photo capture failed: %s", exception.message)
+            Timber.e("Photo capture failed: %s", exception.message)
         }
     }
 
@@ -196,7 +196,7 @@ class FaceDetect2Activity : UserBaseActivity(){
         letterOffset = Random().nextInt(5)
         descView!!.visibility = View.GONE
         viewModel2.apply {
-            dialogState().observe(this@FaceDetect2Activity) {
+            dialogMessageLiveData.observe(this@FaceDetect2Activity) {
                 val (action, v) = it
                 loadingDialog.getCustomView().findViewById<TextView>(R.id.tv_words).text = v.message
                 when (action) {
@@ -220,9 +220,9 @@ class FaceDetect2Activity : UserBaseActivity(){
             }
             // On success submitCapture runs; on failure the user may retry the same photo without
             // capturing a new one.
-            verifyResult().observe(this@FaceDetect2Activity) {
+            saveResultLiveData.observe(this@FaceDetect2Activity) {
                 if (it.success) {
-                    submitCapture()
+                    CoursewareFaceViewModel.dismissMessageDefault(this, null, 1, null)
                 } else {
                     loadingDialog.dismiss()
                     MaterialAlertDialogBuilder(this@FaceDetect2Activity).apply {
@@ -235,7 +235,7 @@ class FaceDetect2Activity : UserBaseActivity(){
                         // Reuses the photo and letter from the last capture; photoBase64 is set
                         // before any verifyFace call, so it is non-null here.
                         setPositiveButton("重试") { dialog, which ->
-                            viewModel2.verifyFace(
+                            viewModel2.uploadFaceCapture(
                                 contentId!!, computeLetter(), photoBase64!!
                             )
                         }
@@ -329,7 +329,7 @@ class FaceDetect2Activity : UserBaseActivity(){
      * onCameraProviderReady having stored it.
      */
     private fun bindCameraUseCases() {
-        Logger.debug("Preview aspect ratio: %d", 0)
+        Timber.d("Preview aspect ratio: %d", 0)
         // 确保我们先初始化过相机(获取到ProcessCameraProvider)
         // 若未获取，这里我们抛出状态错误的异常
         val localCameraProvider = cameraProvider
@@ -361,7 +361,7 @@ class FaceDetect2Activity : UserBaseActivity(){
             preview?.setSurfaceProvider(previewView!!.surfaceProvider)
         } catch (exc: Exception) {
             Toast.makeText(applicationContext, String.format(Locale.CHINA, "相机状态异常，请退出后检查拍照权限和摄像头状态后重试"), Toast.LENGTH_SHORT).show()
-            Logger.exceptionWithMessage(exc, "Use case binding failed")
+            Timber.e(exc, "Use case binding failed")
         }
     }
 
@@ -406,7 +406,7 @@ class FaceDetect2Activity : UserBaseActivity(){
                 lensFacing = CameraSelector.LENS_FACING_BACK
             }
         } catch (exc: Exception) {
-            Logger.exception(exc)
+            Timber.e(exc)
             Toast.makeText(applicationContext, String.format(Locale.CHINA, "相机状态异常，请退出后检查拍照权限和摄像头状态后重试"), Toast.LENGTH_SHORT).show()
         }
         // Runs even when getting the provider failed, in which case bindCameraUseCases throws
@@ -468,8 +468,8 @@ class FaceDetect2Activity : UserBaseActivity(){
     private val retryRunnable = Runnable { handleFailure() }
     private val cancelRunnable = Runnable { cancelAndFinish() }
 
-    override val viewModel3: BaseViewModel
-        get() = viewModel2
+    override fun createViewModel(): BaseViewModel
+        = viewModel2
     /**
      * Built lazily from the activity's own store and factory, so it survives rotation and holds
      * the verify state across recreations.

@@ -26,14 +26,14 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.example.sj.aobo.beginnerappasversion.R
-import com.example.sj.aobo.beginnerappasversion.model.entity.Audio
+import com.example.sj.aobo.beginnerappasversion.model.entity.MyAudio as Audio
 import com.example.sj.aobo.beginnerappasversion.ui.common.UserBaseActivity
 import com.example.sj.aobo.beginnerappasversion.ui.widget.MaskView
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel
 import com.example.sj.aobo.beginnerappasversion.viewmodel.CoursewareFaceViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import logging.Logger
+import timber.log.Timber
 import java.io.File
 import java.util.Locale
 import java.util.Random
@@ -125,12 +125,12 @@ class FaceDetectActivity : UserBaseActivity() {
             .lifecycleOwner(this)
     }
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel3
+    override fun createViewModel(): BaseViewModel
+        = viewModel3
 
     private fun bindUseCases() {
         val screenAspectRatio = AspectRatio.RATIO_4_3
-        Logger.debug("Preview aspect ratio: %d", screenAspectRatio)
+        Timber.d("Preview aspect ratio: %d", screenAspectRatio)
 
         // CameraProvider
         val cameraProvider = cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
@@ -157,7 +157,7 @@ class FaceDetectActivity : UserBaseActivity() {
             preview?.setSurfaceProvider(previewView.surfaceProvider)
         } catch (e: Exception) {
             Toast.makeText(applicationContext, "相机状态异常，请退出后检查拍照权限和摄像头状态后重试", Toast.LENGTH_SHORT).show()
-            Logger.error(e, "Use case binding failed")
+            Timber.e(e, "Use case binding failed")
         }
     }
 
@@ -182,7 +182,7 @@ class FaceDetectActivity : UserBaseActivity() {
                     lensFacing = CameraSelector.LENS_FACING_BACK
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 Toast.makeText(applicationContext, "相机状态异常，请退出后检查拍照权限和摄像头状态后重试", Toast.LENGTH_SHORT).show()
             }
             // The lens state is updated before binding so that the switch item's enabled state
@@ -227,13 +227,13 @@ class FaceDetectActivity : UserBaseActivity() {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     // The radius of the mask is passed along with the photo and the letter for
                     // recognition.
-                    viewModel3.recognizeFace(
+                    runOnUiThread { viewModel3.recognizeFace(
                         contentId!!,
                         photoFile,
                         letter,
                         maskView.radius,
                         application
-                    )
+                    ) }
                 }
 
                 override fun onError(exception: ImageCaptureException) {
@@ -247,7 +247,7 @@ class FaceDetectActivity : UserBaseActivity() {
                         .setCancelable(false).setPositiveButton("确定") { _, _ ->
                             finish()
                         }.create().show()
-                    Logger.warn("Photo capture failed: %s", exception.message)
+                    Timber.w("Photo capture failed: %s", exception.message)
                 }
 
             })
@@ -289,7 +289,7 @@ class FaceDetectActivity : UserBaseActivity() {
                     loadingDialog.show()
                 }
                 CoursewareFaceViewModel.DialogAction.Dismiss -> {
-                    if (message.isSuccess) {
+                    if (message.isSuccess()) {
                         handler.postDelayed(successTask, 2000)
                     } else {
                         handler.postDelayed(retryTask, 2000)

@@ -50,14 +50,14 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import u7.f_2;
-import u7.g_2;
-import u7.k_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-import y.j1_2;
-import y.l_2;
-import y.n_2;
-import y.o1_2;
+import androidx.camera.core.UseCaseGroup;
+import androidx.camera.core.CameraInfoUnavailableException;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ViewPort;
 
 public class FaceDetectTest3Activity extends AppCompatActivity {
 
@@ -73,7 +73,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
     private int cameraFacing = 0;
     private Preview preview;
     private ImageCapture imageCapture;
-    private y.e_2 camera;
+    private androidx.camera.core.Camera camera;
     private ProcessCameraProvider cameraProvider;
     private PreviewView previewView;
     private ExecutorService cameraExecutor;
@@ -95,7 +95,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
             .build();
     private ArrayList<File> tempFiles = new ArrayList<>();
     private boolean faceDetected = false;
-    private n9.d_2 faceDetector;
+    private com.google.mlkit.vision.face.FaceDetector faceDetector;
     private MaskView maskView;
     private String contentId;
     private long lastRequestTime = 0;
@@ -113,18 +113,18 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
     private float threshold = 0.0f;
     private int failCount;
     private boolean isCountingDown = false;
-    private androidx.appcompat.app.b_2 loadingDialog;
+    private androidx.appcompat.app.AlertDialog loadingDialog;
     private CountdownTask countdownTask = new CountdownTask();
 
     /**
      * 相机、存储权限申请
      */
-    private d.c_2<String[]> storagePermissionLauncher = registerForActivityResult(new e.b_2(), this::onCameraAndStoragePermissionResult);
-    private d.c_2<Intent> settingsLauncher = registerForActivityResult(new e.d_2(), result -> result.d());
+    private androidx.activity.result.ActivityResultLauncher<String[]> storagePermissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), this::onCameraAndStoragePermissionResult);
+    private androidx.activity.result.ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> result.getResultCode());
     /**
      * 相机权限申请
      */
-    private d.c_2<String[]> cameraPermissionLauncher = registerForActivityResult(new e.b_2(), this::onCameraPermissionResult);
+    private androidx.activity.result.ActivityResultLauncher<String[]> cameraPermissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), this::onCameraPermissionResult);
 
     private class CountdownTask implements Runnable {
 
@@ -272,7 +272,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
         handler.postDelayed(countdownTask, 1000);
     }
 
-    private void onCameraProviderReady(x8.a_2 cameraProviderFuture) {
+    private void onCameraProviderReady(com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
         // 初始化相机，检测能连接就记录一下，连不上就弹框退出
         try {
             this.cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
@@ -284,10 +284,10 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                 cameraFacing = 1;
             }
         } catch (InterruptedException | ExecutionException e) {
-            ef.a_2.c(e);
+            timber.log.Timber.e(e);
             showErrorDialog("相机状态异常，请检查拍照权限和摄像头状态后重试，点击'确定'退出", (dialog, which) -> finish()
             );
-        } catch (l_2 e) {
+        } catch (CameraInfoUnavailableException e) {
             // The camera query exception is rethrown unchecked rather than shown in the dialog.
             throw sneakyThrow(e);
         }
@@ -300,17 +300,17 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
     }
 
     private void bindCameraProvider() {
-        x8.a_2 cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        cameraProviderFuture.a(() -> onCameraProviderReady(cameraProviderFuture), ContextCompat.getMainExecutor(this));
+        com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+        cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ContextCompat.getMainExecutor(this));
     }
 
     private void showErrorDialog(String msg, DialogInterface.OnClickListener okCb) {
-        new f8.b_2(FaceDetectTest3Activity.this)
-                .o("温馨提示")
-                .y(msg)
-                .v(false)
-                .E("确定", okCb)
-                .a()
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(FaceDetectTest3Activity.this)
+                .setTitle("温馨提示")
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton("确定", okCb)
+                .create()
                 .show();
     }
 
@@ -386,7 +386,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
         byte[] imageBytes = new byte[buffer.remaining()];
         buffer.get(imageBytes);
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-        return new wb.a_2(bitmap, false).b();
+        return new image.BitmapCompressor(bitmap, false).encode();
     }
 
     /**
@@ -394,11 +394,11 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
      *
      * @return true为有前摄
      */
-    private boolean hasFrontCamera() throws l_2 {
+    private boolean hasFrontCamera() throws CameraInfoUnavailableException {
         if (null == cameraProvider) {
             return false;
         } else {
-            return cameraProvider.hasCamera(n_2.c);
+            return cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);
         }
     }
 
@@ -407,11 +407,11 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
      *
      * @return true为有后摄
      */
-    private boolean hasBackCamera() throws l_2 {
+    private boolean hasBackCamera() throws CameraInfoUnavailableException {
         if (null == cameraProvider) {
             return false;
         } else {
-            return cameraProvider.hasCamera(n_2.b);
+            return cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA);
         }
     }
 
@@ -424,13 +424,13 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
             // Both lookups return false until cameraProvider is set.
             hasBothCameras = hasFrontCamera() && hasBackCamera();
             invalidateOptionsMenu();
-        } catch (l_2 e) {
+        } catch (CameraInfoUnavailableException e) {
             throw sneakyThrow(e);
         }
     }
 
     private void bindUseCases() {
-        ef.a_2.a("Preview aspect ratio: %d", 0);
+        timber.log.Timber.i("Preview aspect ratio: %d", 0);
         int rotation = Surface.ROTATION_0;
         if (cameraProvider == null) {
             throw new IllegalStateException("Camera initialization failed.");
@@ -442,7 +442,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
         // The ratio for the viewPort of the preview, analysis and imageCapture use cases.
         Rational viewPortAspectRatio = new Rational(previewSize.getWidth(), previewSize.getHeight());
 
-        n_2 cameraSelector = new n_2.a_2().d(cameraFacing).b();
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(cameraFacing).build();
 
         preview = new Preview.Builder().build();
         imageCapture = new ImageCapture.Builder()
@@ -458,20 +458,20 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                     // A frame with no Image is never closed here, which would stall further
                     // analysis frames.
                     Image mediaImage = imageProxy.getImage();
-                    l9.a_2 image;
+                    com.google.mlkit.vision.common.InputImage image;
                     if (mediaImage != null) {
-                        image = l9.a_2.b(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
+                        image = com.google.mlkit.vision.common.InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
                         // 使用MLKit检测人脸
                         if (image != null) {
                             // The frame is closed only in the completion listener, after detection
                             // ends either way, because the detector still reads the buffer until
                             // then.
-                            faceDetector.E(image)
-                                    .g(new g_2<List<n9.a_2>>() {
+                            faceDetector.process(image)
+                                    .addOnSuccessListener(new OnSuccessListener<List<com.google.mlkit.vision.face.Face>>() {
                                         long lastFaceCount = 0;
 
                                         @Override
-                                        public void b(List<n9.a_2> faces) {
+                                        public void onSuccess(List<com.google.mlkit.vision.face.Face> faces) {
                                             // Only the latest frame's result counts: a single
                                             // empty frame clears faceDetected.
                                             if (faces.size() == 0) {
@@ -484,14 +484,14 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                                                 }
                                             }
                                         }
-                                    }).e(new f_2() {
+                                    }).addOnFailureListener(new OnFailureListener() {
                                         @Override
-                                        public void d(Exception e) {
+                                        public void onFailure(Exception e) {
 
                                         }
-                                    }).c(new u7.e_2<List<n9.a_2>>() {
+                                    }).addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<List<com.google.mlkit.vision.face.Face>>() {
                                         @Override
-                                        public void a(k_2<List<n9.a_2>> task) {
+                                        public void onComplete(Task<List<com.google.mlkit.vision.face.Face>> task) {
                                             imageProxy.close();
                                         }
                                     });
@@ -500,15 +500,15 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                 }
             });
             // Create the UseCaseGroup
-            o1_2 viewPort =
-                    new o1_2.a_2(viewPortAspectRatio, rotation).a();
+            ViewPort viewPort =
+                    new ViewPort.Builder(viewPortAspectRatio, rotation).build();
 
-            j1_2 useCaseGroup = new j1_2.a_2()
-                    .a(preview)
-                    .a(analysis)
-                    .a(imageCapture)
-                    .c(viewPort)
-                    .b();
+            UseCaseGroup useCaseGroup = new UseCaseGroup.Builder()
+                    .addUseCase(preview)
+                    .addUseCase(analysis)
+                    .addUseCase(imageCapture)
+                    .setViewPort(viewPort)
+                    .build();
 
             camera = cameraProvider.bindToLifecycle(
                     this /* lifecycleOwner */,
@@ -519,7 +519,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                 preview.setSurfaceProvider(previewView.getSurfaceProvider());
             }
         } catch (Exception e) {
-            ef.a_2.d(e, "Use case binding failed");
+            timber.log.Timber.e(e, "Use case binding failed");
             showErrorDialog("相机状态异常，请检查拍照权限和摄像头状态后重试，点击'确定'退出", (dialog, which) -> finish()
             );
         }
@@ -529,11 +529,11 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face_detect_test2);
-        faceDetector = n9.c_2.a(
-                new n9.e_2.a_2()
-                        .c(2)
-                        .b(2)
-                        .a());
+        faceDetector = com.google.mlkit.vision.face.FaceDetection.getClient(
+                new com.google.mlkit.vision.face.FaceDetectorOptions.Builder()
+                        .setPerformanceMode(2)
+                        .setLandmarkMode(2)
+                        .build());
         // Starts at the first prompt step before any liveness mode arrives.
         stepIndex = 1;
         viewModel = new ViewModelProvider(FaceDetectTest3Activity.this).get(CoursewareFaceViewModel.class);
@@ -566,7 +566,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         previewView = findViewById(R.id.view_finder);
         cameraExecutor = Executors.newSingleThreadExecutor();
         // Permission checks wait until the preview view is laid out, so the camera binds to a
@@ -575,7 +575,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
             checkPermissions();
         });
 
-        viewModel.getSaveResultLiveData().h(this, respond -> {
+        viewModel.getSaveResultLiveData().observe(this, respond -> {
             // Each successful save uploads the next remaining image; when none remain, the
             // activity finishes with RESULT_OK.
             if ("200".equals(respond.getStateCode())) {
@@ -591,19 +591,19 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                Dialog dialog = new f8.b_2(FaceDetectTest3Activity.this)
-                        .o("温馨提示")
-                        .y(respond.getMessage())
-                        .v(false)
-                        .A("退出", (dialog1, which) -> FaceDetectTest3Activity.this.finish())
-                        .E("重试", (dialog12, which) -> viewModel.uploadFaceCapture(contentId, "A", currentImageBase64))
-                        .a();
+                Dialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(FaceDetectTest3Activity.this)
+                        .setTitle("温馨提示")
+                        .setMessage(respond.getMessage())
+                        .setCancelable(false)
+                        .setNegativeButton("退出", (dialog1, which) -> FaceDetectTest3Activity.this.finish())
+                        .setPositiveButton("重试", (dialog12, which) -> viewModel.uploadFaceCapture(contentId, "A", currentImageBase64))
+                        .create();
                 if (!FaceDetectTest3Activity.this.isFinishing()) {
                     dialog.show();
                 }
             }
         });
-        viewModel.getCaptureListLiveData().h(this, resp -> {
+        viewModel.getCaptureListLiveData().observe(this, resp -> {
             logText.setText(logText.getText().toString() + "注册：" + (System.currentTimeMillis() - lastRequestTime) + "\n");
             lastRequestTime = System.currentTimeMillis();
             // A returned session id starts result polling; a failed registration moves on to the
@@ -619,7 +619,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                 }
             }
         });
-        viewModel.getFaceDetectLiveData().h(this, resp -> {
+        viewModel.getFaceDetectLiveData().observe(this, resp -> {
             logText.setText(logText.getText().toString() + "查结果：" + (System.currentTimeMillis() - lastRequestTime) + "\n");
             if ("200".equals(resp.getStateCode())) {
                 RecognizeResultBean data = (RecognizeResultBean) resp.getData();
@@ -664,7 +664,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
             }
         });
         // 获取第一条，第一条之后，识别完成就取下一个（从的list中取），当取到所有的，请求新的
-        viewModel.getLivenessModeLiveData().h(this, resp -> {
+        viewModel.getLivenessModeLiveData().observe(this, resp -> {
             if ("200".equals(resp.getStateCode())) {
                 livenessModes.clear();
                 livenessModes.addAll(((LivenessModeBean) resp.getData()).livenessModeVos);
@@ -693,7 +693,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
         if (allGranted) {
             checkPermissions();
         } else {
-            i5.c_2.h("请打开相机、以及文件读写权限");
+            app.util.AppUtils.showToast("请打开相机、以及文件读写权限");
         }
     }
 
@@ -709,7 +709,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
         if (allGranted) {
             checkPermissions();
         } else {
-            i5.c_2.h("请打开相机权限");
+            app.util.AppUtils.showToast("请打开相机权限");
         }
     }
 
@@ -725,7 +725,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            cameraPermissionLauncher.a(new String[]{Manifest.permission.CAMERA});
+                            cameraPermissionLauncher.launch(new String[]{Manifest.permission.CAMERA});
                         }
                     })
                     .show();
@@ -738,7 +738,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            storagePermissionLauncher.a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                            storagePermissionLauncher.launch(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                         }
                     })
                     .show();

@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ac.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bd.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -24,12 +24,12 @@ import com.huawei.hms.ml.scan.HmsScanBase;
 
 import app.util.AppUtils;
 
-import zb.k_2;
-import zb.l_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 public final class GenPayQRActivity extends AppCompatActivity {
    private ImageView qrImageView;
-   private b_2 disposable;
+   private Disposable disposable;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -47,34 +47,34 @@ public final class GenPayQRActivity extends AppCompatActivity {
       if (qr != null) {
          // Encoding runs off the main thread; the result is set on the view only in the success
          // callback.
-         k_2.g(() -> {
+         Single.fromCallable(() -> {
             return buildQrBitmapForTask(this, qr);
-         }).k(nc.a_2.a()).h(yb.b_2.c()).a(new l_2<Bitmap>() {
+         }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Bitmap>() {
             @Override
-            public void a(b_2 d) {
-               h_2.f(d, "d");
+            public void onSubscribe(Disposable d) {
+               Intrinsics.checkNotNullParameter(d, "d");
                // Kept so onDestroy can cancel a build that is still running when the activity goes
                // away.
                GenPayQRActivity.access$setDisposable$p(GenPayQRActivity.this, d);
             }
 
             @Override
-            public void b(Bitmap bitmap) {
-               h_2.f(bitmap, "bitmap");
+            public void onSuccess(Bitmap bitmap) {
+               Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                ImageView imageView = GenPayQRActivity.access$getQrImageView$p(GenPayQRActivity.this);
-               h_2.c(imageView);
+               Intrinsics.checkNotNull(imageView);
                imageView.setImageBitmap(bitmap);
             }
 
             @Override
             public void onError(Throwable e) {
-               h_2.f(e, "e");
+               Intrinsics.checkNotNullParameter(e, "e");
             }
          });
       }
 
       ImageView imageView = this.qrImageView;
-      h_2.c(imageView);
+      Intrinsics.checkNotNull(imageView);
       // The listener is attached even when qr is null, so the menu can still open with nothing to
       // open.
       imageView.setOnClickListener((v) -> {
@@ -90,20 +90,20 @@ public final class GenPayQRActivity extends AppCompatActivity {
       int qrWidth = AppUtils.dpToPx(this, 200.0F);
       int margins = AppUtils.dpToPx(this, 16.0F);
       final HmsBuildBitmapOption options = (new HmsBuildBitmapOption.Creator()).setBitmapBackgroundColor(-1).setBitmapColor(-16777216).setBitmapMargin(1).create();
-      ef.a_2.a("width:%d\tmargins:%d", qrWidth, margins);
+      timber.log.Timber.i("width:%d\tmargins:%d", qrWidth, margins);
       Bitmap bitmap = null;
 
       try {
          bitmap = ScanUtil.buildBitmap(qr, HmsScanBase.QRCODE_SCAN_TYPE, qrWidth, qrWidth, options);
       } catch (WriterException e) {
-         ef.a_2.h(e);
+         timber.log.Timber.w(e);
       }
 
       return bitmap;
    }
 
    private static final Bitmap buildQrBitmapForTask(GenPayQRActivity this$0, String qr) {
-      h_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       return this$0.buildQrBitmap(qr);
    }
 
@@ -111,19 +111,19 @@ public final class GenPayQRActivity extends AppCompatActivity {
     * Shows a one-item action menu; picking the item hands the same qr string to openLink.
     */
    private static final void showQrMenu(GenPayQRActivity this$0, final String qr, View v) {
-      h_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       String[] items = new String[]{"识别图中二维码"};
-      y5.a_2 dialog = (new y5.a_2(this$0, items, null)).F("选择您的操作").C(Color.parseColor("#0076ff")).G(14.5F);
-      dialog.E((parent, view, position, id) -> openLink(qr, this$0, parent, view, position, id));
+      com.flyco.dialog.widget.ActionSheetDialog dialog = (new com.flyco.dialog.widget.ActionSheetDialog(this$0, items, null)).title("选择您的操作").titleTextColor(Color.parseColor("#0076ff")).titleTextSize_SP(14.5F);
+      dialog.setOnOperItemClickL((parent, view, position, id) -> openLink(qr, this$0, parent, view, position, id));
       dialog.show();
    }
 
    @Override
    protected void onDestroy() {
-      b_2 current = this.disposable;
+      Disposable current = this.disposable;
       boolean disposed;
       if (current != null) {
-         disposed = current.f();
+         disposed = current.isDisposed();
       } else {
          disposed = false;
       }
@@ -132,7 +132,7 @@ public final class GenPayQRActivity extends AppCompatActivity {
       if (!disposed) {
          current = this.disposable;
          if (current != null) {
-            current.c();
+            current.dispose();
          }
       }
 
@@ -143,7 +143,7 @@ public final class GenPayQRActivity extends AppCompatActivity {
       return activity.qrImageView;
    }
 
-   public static final void access$setDisposable$p(GenPayQRActivity activity, b_2 disposable) {
+   public static final void access$setDisposable$p(GenPayQRActivity activity, Disposable disposable) {
       activity.disposable = disposable;
    }
 
@@ -152,7 +152,7 @@ public final class GenPayQRActivity extends AppCompatActivity {
     * installed app can handle.
     */
    private static final void openLink(final String qr, GenPayQRActivity this$0, AdapterView parent, View view, int position, long id) {
-      h_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       Uri uri = Uri.parse(qr);
       Intent intent = new Intent("android.intent.action.VIEW", uri);
 

@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ac.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import api.AccountStore;
 
-import bd.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
@@ -21,12 +21,18 @@ import com.huawei.hms.ml.scan.HmsScanBase;
 
 import app.util.AppUtils;
 
-import zb.k_2;
-import zb.l_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.koin.java.KoinJavaComponent;
+
+import timber.log.Timber;
 
 public final class GenQRActivity extends AppCompatActivity {
    private ImageView qrImageView;
-   private b_2 disposable;
+   private Disposable disposable;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -40,31 +46,31 @@ public final class GenQRActivity extends AppCompatActivity {
     * No user means no QR and no subscription; the view stays blank.
     */
    private final void loadUserQr() {
-      User user = ((AccountStore)ue.a_2.b(AccountStore.class, null, null, 6, null)).getUser();
+      User user = ((AccountStore)KoinJavaComponent.get(AccountStore.class)).getUser();
       if (user != null) {
          // The user id is encoded off the main thread and the bitmap is delivered back for
          // display.
-         k_2.g(() -> {
+         Single.fromCallable(() -> {
             return buildUserQrBitmap(this, user);
-         }).k(nc.a_2.a()).h(yb.b_2.c()).a(new l_2<Bitmap>() {
+         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Bitmap>() {
             @Override
-            public void a(b_2 d) {
-               h_2.f(d, "d");
+            public void onSubscribe(Disposable d) {
+               Intrinsics.checkNotNullParameter(d, "d");
                // Stored so onDestroy can cancel work that is still in flight.
                GenQRActivity.access$setDisposable$p(GenQRActivity.this, d);
             }
 
             @Override
-            public void b(Bitmap bitmap) {
-               h_2.f(bitmap, "bitmap");
+            public void onSuccess(Bitmap bitmap) {
+               Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                ImageView imageView = GenQRActivity.access$getQrImageView$p(GenQRActivity.this);
-               h_2.c(imageView);
+               Intrinsics.checkNotNull(imageView);
                imageView.setImageBitmap(bitmap);
             }
 
             @Override
             public void onError(Throwable e) {
-               h_2.f(e, "e");
+               Intrinsics.checkNotNullParameter(e, "e");
             }
          });
       }
@@ -79,13 +85,13 @@ public final class GenQRActivity extends AppCompatActivity {
       int qrWidth = AppUtils.dpToPx(this, 200.0F);
       int margins = AppUtils.dpToPx(this, 16.0F);
       final HmsBuildBitmapOption options = (new HmsBuildBitmapOption.Creator()).setBitmapBackgroundColor(-1).setBitmapColor(-16777216).setBitmapMargin(1).create();
-      ef.a_2.a("width:%d\tmargins:%d", qrWidth, margins);
+      Timber.i("width:%d\tmargins:%d", qrWidth, margins);
       Bitmap bitmap = null;
 
       try {
          bitmap = ScanUtil.buildBitmap(qr, HmsScanBase.QRCODE_SCAN_TYPE, qrWidth, qrWidth, options);
       } catch (WriterException e) {
-         ef.a_2.h(e);
+         Timber.w(e);
       }
 
       return bitmap;
@@ -95,17 +101,17 @@ public final class GenQRActivity extends AppCompatActivity {
     * The QR payload is the user id itself.
     */
    private static final Bitmap buildUserQrBitmap(GenQRActivity this$0, User it) {
-      h_2.f(this$0, "this$0");
-      h_2.f(it, "$it");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(it, "$it");
       return this$0.buildQrBitmap(it.getUserId());
    }
 
    @Override
    protected void onDestroy() {
       // No subscription exists when there was no logged-in user
-      b_2 current = this.disposable;
-      if (current != null && !current.f()) {
-         current.c();
+      Disposable current = this.disposable;
+      if (current != null && !current.isDisposed()) {
+         current.dispose();
       }
 
       super.onDestroy();
@@ -115,7 +121,7 @@ public final class GenQRActivity extends AppCompatActivity {
       return activity.qrImageView;
    }
 
-   public static final void access$setDisposable$p(GenQRActivity activity, b_2 disposable) {
+   public static final void access$setDisposable$p(GenQRActivity activity, Disposable disposable) {
       activity.disposable = disposable;
    }
 }

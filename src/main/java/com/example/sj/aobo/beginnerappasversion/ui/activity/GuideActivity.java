@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bd.h_2;
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.example.sj.aobo.beginnerappasversion.R;
 
-import pc.t_2;
+import kotlin.Unit;
 
 import app.util.ErrorHelper;
 import app.util.SpUtils;
@@ -37,7 +37,7 @@ public final class GuideActivity extends AppCompatActivity {
     */
    private final void initSdk() {
       Application application = this.getApplication();
-      h_2.e(application, "application");
+      Intrinsics.checkNotNullExpressionValue(application, "application");
       this.initThirdPartySdk(application);
       this.saveLoginDevice();
    }
@@ -57,15 +57,15 @@ public final class GuideActivity extends AppCompatActivity {
       } else {
          tvNowVersion.setText("1.2.23");
          SpannableStringBuilder builder = this.buildAgreementText();
-         MaterialDialog dialog = new MaterialDialog(this, null, 2, null);
-         MaterialDialog.x(dialog, null, "用户协议与隐私政策", 1, null);
+         MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+         dialog.title(null, "用户协议与隐私政策");
          // Not cancelable, so the user must choose a button.
-         dialog.a(false);
+         dialog.cancelable(false);
          // MessageConfigurator makes the spans in the message clickable.
-         MaterialDialog.p(dialog, null, builder, MessageConfigurator.INSTANCE, 1, null);
-         final class DeclineAction extends i_2 implements l_2 {
+         dialog.message(null, builder, MessageConfigurator.INSTANCE);
+         final class DeclineAction extends Lambda implements Function1 {
             public final void invoke(MaterialDialog it) {
-               h_2.f(it, "it");
+               Intrinsics.checkNotNullParameter(it, "it");
                GuideActivity.this.finish();
             }
 
@@ -74,19 +74,19 @@ public final class GuideActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object h(Object o) {
+            public Object invoke(Object o) {
                invoke((MaterialDialog) o);
-               return t_2.a;
+               return Unit.INSTANCE;
             }
          }
          // Declining closes the app entry without saving consent, so the dialog returns next
          // launch.
-         MaterialDialog.r(dialog, null, "暂不使用", new DeclineAction(), 1, null);
-         final class AgreeAction extends i_2 implements l_2 {
+         dialog.negativeButton(null, "暂不使用", new DeclineAction());
+         final class AgreeAction extends Lambda implements Function1 {
             final SharedPreferences $sharedPreferences;
 
             public final void invoke(MaterialDialog it) {
-               h_2.f(it, "it");
+               Intrinsics.checkNotNullParameter(it, "it");
                // The SDK is started before the consent flag is saved and login is opened.
                GuideActivity.startAfterAgreement(GuideActivity.this);
                SharedPreferences.Editor editor = this.$sharedPreferences.edit();
@@ -103,15 +103,15 @@ public final class GuideActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object h(Object o) {
+            public Object invoke(Object o) {
                invoke((MaterialDialog) o);
-               return t_2.a;
+               return Unit.INSTANCE;
             }
          }
-         MaterialDialog.u(dialog, null, "同意", new AgreeAction(sharedPreferences), 1, null);
-         final class DismissAction extends i_2 implements l_2 {
+         dialog.positiveButton(null, "同意", new AgreeAction(sharedPreferences));
+         final class DismissAction extends Lambda implements Function1 {
             public final void invoke(MaterialDialog it) {
-               h_2.f(it, "it");
+               Intrinsics.checkNotNullParameter(it, "it");
                GuideActivity.this.finish();
             }
 
@@ -120,13 +120,13 @@ public final class GuideActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object h(Object o) {
+            public Object invoke(Object o) {
                invoke((MaterialDialog) o);
-               return t_2.a;
+               return Unit.INSTANCE;
             }
          }
          // Dismissing the dialog also finishes the activity.
-         v2.a_2.b(dialog, new DismissAction());
+         com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt.onDismiss(dialog, new DismissAction());
          dialog.show();
       }
 
@@ -138,13 +138,13 @@ public final class GuideActivity extends AppCompatActivity {
       spannableString.setSpan(new ClickableSpan() {
          @Override
          public void onClick(View view) {
-            h_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             GuideActivity.this.startActivity(new Intent(GuideActivity.this, ContractActivity.class));
          }
 
          @Override
          public void updateDrawState(TextPaint ds) {
-            h_2.f(ds, "ds");
+            Intrinsics.checkNotNullParameter(ds, "ds");
             ds.setColor(ds.linkColor);
             ds.setUnderlineText(false);
          }
@@ -152,13 +152,13 @@ public final class GuideActivity extends AppCompatActivity {
       spannableString.setSpan(new ClickableSpan() {
          @Override
          public void onClick(View view) {
-            h_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             GuideActivity.this.startActivity(new Intent(GuideActivity.this, PrivacyActivity.class));
          }
 
          @Override
          public void updateDrawState(TextPaint ds) {
-            h_2.f(ds, "ds");
+            Intrinsics.checkNotNullParameter(ds, "ds");
             ds.setColor(ds.linkColor);
             ds.setUnderlineText(false);
          }
@@ -166,23 +166,23 @@ public final class GuideActivity extends AppCompatActivity {
       return spannableString;
    }
 
-   private final ua.a_2.b_2 createSdkConfig(Context context) {
+   private final com.tencent.bugly.crashreport.CrashReport.UserStrategy createSdkConfig(Context context) {
       String itemName = context.getPackageName();
       String process = ErrorHelper.getProcessName(android.os.Process.myPid());
-      ua.a_2.b_2 config = new ua.a_2.b_2(context);
+      com.tencent.bugly.crashreport.CrashReport.UserStrategy config = new com.tencent.bugly.crashreport.CrashReport.UserStrategy(context);
       // Main-process mode is set when the process name equals the package name, or when the name
       // cannot be read.
-      config.w(process == null || h_2.a(process, itemName));
+      config.setUploadProcess(process == null || Intrinsics.areEqual(process, itemName));
       return config;
    }
 
    private final void initThirdPartySdk(Application application) {
       // This call is made before the SDK is initialised with the app id.
-      na.a_2.b(application, false);
+      com.tencent.bugly.crashreport.CrashReport.setIsDevelopmentDevice(application, false);
       Context applicationContext = application.getApplicationContext();
       Context appContext = application.getApplicationContext();
-      h_2.e(appContext, "application.applicationContext");
-      na.a_2.a(applicationContext, "YOUR_APP_ID", false, this.createSdkConfig(appContext));
+      Intrinsics.checkNotNullExpressionValue(appContext, "application.applicationContext");
+      com.tencent.bugly.crashreport.CrashReport.initCrashReport(applicationContext, "YOUR_APP_ID", false, this.createSdkConfig(appContext));
    }
 
    public static final void startAfterAgreement(GuideActivity activity) {

@@ -26,9 +26,9 @@ import com.afollestad.materialdialogs.input.input
 
 import com.example.sj.aobo.beginnerappasversion.R
 
-import logging.Logger
+import timber.log.Timber
 
-import f8.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Hosts one page whose address and toolbar title come from the "url" and "title" intent extras;
@@ -53,7 +53,7 @@ class H5Activity2 : AppCompatActivity() {
             view.freeMemory()
             view.destroy()
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
         }
     }
 
@@ -86,12 +86,12 @@ class H5Activity2 : AppCompatActivity() {
                     message: String,
                     result: JsResult
                 ): Boolean {
-                    b_2(this@H5Activity2)
-                        .o("温馨提示")
-                        .y(message)
-                        .D(android.R.string.ok) { _, _ -> result.confirm() }
-                        .v(false)
-                        .q()
+                    MaterialAlertDialogBuilder(this@H5Activity2)
+                        .setTitle("温馨提示")
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok) { _, _ -> result.confirm() }
+                        .setCancelable(false)
+                        .show()
                     return true
                 }
 
@@ -102,12 +102,12 @@ class H5Activity2 : AppCompatActivity() {
                     result: JsResult
                 ): Boolean {
 
-                    b_2(this@H5Activity2)
-                        .o("温馨提示")
-                        .y(message)
-                        .D(android.R.string.ok) { _, _ -> result.confirm() }
-                        .z(android.R.string.cancel) { _, _ -> result.cancel() }
-                        .q()
+                    MaterialAlertDialogBuilder(this@H5Activity2)
+                        .setTitle("温馨提示")
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok) { _, _ -> result.confirm() }
+                        .setNegativeButton(android.R.string.cancel) { _, _ -> result.cancel() }
+                        .show()
                     return true
                 }
 

@@ -23,9 +23,9 @@ import androidx.activity.viewModels
 import com.afollestad.materialdialogs.MaterialDialog
 import com.example.sj.aobo.beginnerappasversion.R
 import com.gyf.immersionbar.ImmersionBar
-import ef.Logger
+import timber.log.Timber
 import app.util.AppUtils
-import q5.BaseActivity
+import base.BaseActivity
 import t5.ActivityLinkSpan
 import app.viewmodel.LoginViewModel
 
@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity() {
         // The timer is an inner class that writes to codeButton, so it is cancelled here to stop
         // ticks after the activity is gone.
         codeTimer.cancel()
-        Logger.log("onDestroy")
+        Timber.d("onDestroy")
         super.onDestroy()
     }
 
@@ -109,7 +109,7 @@ class LoginActivity : BaseActivity() {
         }
         viewModel.loadAdmin()
 
-        viewModel.userResultLive.observe(this) { respond ->
+        viewModel.loginResultLive.observe(this) { respond ->
             if (respond.success) {
                 // A successful response with null data saves nothing and shows no message.
                 respond.data?.let { user ->
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity() {
                 AppUtils.showToast(respond.message ?: "登录失败")
             }
         }
-        viewModel.resultStringLive.observe(this) { resp ->
+        viewModel.verifyCodeResultLive.observe(this) { resp ->
             if (resp.success) {
                 showTipDialog(resp.message ?: "已发送验证码")
             } else {
@@ -127,7 +127,7 @@ class LoginActivity : BaseActivity() {
             }
         }
 
-        viewModel.checkFixStatus()
+        viewModel.checkServerStatus()
     }
 
     // ---------- Listener ----------
@@ -175,7 +175,7 @@ class LoginActivity : BaseActivity() {
             AppUtils.showToast("您需要同意隐私协议才能登录")
             return
         }
-        activity.viewModel.loginByCode(editId, editPassword, editCode)
+        activity.viewModel.login(editId, editPassword, editCode)
     }
 
     private fun onSendCodeClick(activity: LoginActivity) {
@@ -188,7 +188,7 @@ class LoginActivity : BaseActivity() {
         // The countdown starts before the request returns, so the button stays locked for the full
         // 60 seconds even if sending fails.
         activity.codeTimer.start()
-        activity.viewModel.sendCode(editId)
+        activity.viewModel.sendVerifyCode(editId)
     }
 
     private fun onRegisterClick(activity: LoginActivity) {

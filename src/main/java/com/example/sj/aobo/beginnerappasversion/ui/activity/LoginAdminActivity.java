@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,21 +11,21 @@ import androidx.lifecycle.LiveData;
 
 import base.BaseActivity;
 
-import bd.h_2;
-import bd.i_2;
-import bd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Admin;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 import com.gyf.immersionbar.ImmersionBar;
 
-import f2.q;
+import androidx.lifecycle.ViewModelLazy;
 
-import id.f_2;
+import kotlin.text.StringsKt;
 
-import pc.g_2;
-import pc.t_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -39,7 +39,7 @@ public final class LoginAdminActivity extends BaseActivity {
     * The view model is resolved lazily from this activity's store, with the default factory and
     * default extras.
     */
-   private final g_2 viewModel$delegate = new q<>(r_2.b(AdminViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+   private final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AdminViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public final class LoginAdminActivity extends BaseActivity {
       this.submitButton = this.findViewById(R.id.submit_btn);
       ImmersionBar.with(this).fitsSystemWindows(false).init();
       View button = this.submitButton;
-      h_2.c(button);
+      Intrinsics.checkNotNull(button);
       // Both fields are checked in submitLogin before any request is sent.
       button.setOnClickListener((v) -> {
          onSubmitClick(this, v);
@@ -64,7 +64,7 @@ public final class LoginAdminActivity extends BaseActivity {
 
    private final void observeLoginResult() {
       LiveData adminResult = this.getViewModel().getAdminResult();
-      final class AdminLoginObserver extends i_2 implements l_2 {
+      final class AdminLoginObserver extends Lambda implements Function1 {
          /**
           * A null response is ignored. On success the admin is saved and navigation happens only
           * when a result is present; a failure shows the server message.
@@ -89,14 +89,14 @@ public final class LoginAdminActivity extends BaseActivity {
          }
 
          @Override
-         public Object h(Object o) {
+         public Object invoke(Object o) {
             invoke((Resp) o);
-            return t_2.a;
+            return Unit.INSTANCE;
          }
       }
-      l_2 observer = new AdminLoginObserver();
+      Function1 observer = new AdminLoginObserver();
       // Observing with this activity as the lifecycle owner stops delivery after it is destroyed.
-      adminResult.h(this, o -> invokeObserver(observer, o));
+      adminResult.observe(this, o -> invokeObserver(observer, o));
    }
 
    private final void navigateToAdmin() {
@@ -106,23 +106,23 @@ public final class LoginAdminActivity extends BaseActivity {
    }
 
    private static final void onSubmitClick(LoginAdminActivity this$0, View v) {
-      h_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.submitLogin();
    }
 
    private final void submitLogin() {
       TextView input = this.usernameInput;
-      h_2.c(input);
+      Intrinsics.checkNotNull(input);
       String username = input.getText().toString();
       // f_2.g decides when the input is rejected as empty; the password is only read once the
       // username passes.
-      if (f_2.g(username)) {
+      if (StringsKt.isBlank(username)) {
          AppUtils.showToast("请输入管理员账号");
       } else {
          input = this.passwordInput;
-         h_2.c(input);
+         Intrinsics.checkNotNull(input);
          String password = input.getText().toString();
-         if (f_2.g(password)) {
+         if (StringsKt.isBlank(password)) {
             AppUtils.showToast("请输入密码");
          } else {
             this.getViewModel().login(username, password);
@@ -138,8 +138,8 @@ public final class LoginAdminActivity extends BaseActivity {
       activity.navigateToAdmin();
    }
 
-   private static final void invokeObserver(l_2 tmp0, Object p0) {
-      h_2.f(tmp0, "$tmp0");
-      tmp0.h(p0);
+   private static final void invokeObserver(Function1 tmp0, Object p0) {
+      Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+      tmp0.invoke(p0);
    }
 }

@@ -1,27 +1,27 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.text.method.LinkMovementMethod;
 
-import bd.h_2;
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import c3.a_2;
+import com.afollestad.materialdialogs.message.DialogMessageSettings;
 
-import pc.t_2;
+import kotlin.Unit;
 
 /**
  * Message-block callback that enables link clicks so the ClickableSpans in the agreement text
  * respond.
  */
-final class MessageConfigurator extends i_2 implements l_2 {
+final class MessageConfigurator extends Lambda implements Function1 {
    public static final MessageConfigurator INSTANCE = new MessageConfigurator();
 
-   public final void configureMessage(a_2 message) {
-      h_2.f(message, "$this$message");
+   public final void configureMessage(DialogMessageSettings message) {
+      Intrinsics.checkNotNullParameter(message, "$this$message");
       // Without a LinkMovementMethod, taps on the spans do nothing.
-      message.a().setMovementMethod(LinkMovementMethod.getInstance());
+      message.getMessageTextView().setMovementMethod(LinkMovementMethod.getInstance());
    }
 
    MessageConfigurator() {
@@ -29,9 +29,9 @@ final class MessageConfigurator extends i_2 implements l_2 {
    }
 
    @Override
-   public Object h(Object o) {
-      this.configureMessage((a_2) o);
+   public Object invoke(Object o) {
+      this.configureMessage((DialogMessageSettings) o);
       // Returns the unit value expected by the function interface.
-      return t_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -26,7 +26,7 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 import com.example.sj.aobo.beginnerappasversion.viewmodel.PicUploadViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -111,7 +111,7 @@ public final class MyPicActivity extends UserBaseActivity {
      */
     private static final void handlePhotoResult(MyPicActivity this$0, Boolean done) {
         if (done.booleanValue()) {
-            RequestBuilder request = ImageLoader.with(this$0).load(this$0.pendingPhotoFile);
+            RequestBuilder request = Glide.with(this$0).load(this$0.pendingPhotoFile);
             request.into(this$0.avatarView);
         }
 
@@ -207,7 +207,7 @@ public final class MyPicActivity extends UserBaseActivity {
     }
 
     @Override
-    public BaseViewModel getBaseViewModel() {
+    public BaseViewModel createViewModel() {
         return this.getViewModel();
     }
 

@@ -124,7 +124,7 @@ public final class NetStudyDetailActivity extends UserBaseActivity {
     }
 
     @Override
-    public BaseViewModel getBaseViewModel() {
+    public BaseViewModel createViewModel() {
         return this.getViewModel();
     }
 

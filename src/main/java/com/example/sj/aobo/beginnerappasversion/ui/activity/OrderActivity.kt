@@ -16,13 +16,12 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.CourseDetail
 import com.example.sj.aobo.beginnerappasversion.model.entity.TeachingPoint
 import com.example.sj.aobo.beginnerappasversion.ui.common.UserBaseActivity
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel
-import dialog.DialogUtils
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.binding.UserDetailBinding
 import app.ui.adapter.ClassOrderAdapter
 import app.util.AppUtils
 import app.viewmodel.ClassOrderViewModel
-import logging.Logger
-import qc.k_2
+import timber.log.Timber
 
 class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
     companion object
@@ -89,7 +88,7 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
         // with resMsg and clears the list, the same as a plain failure.
         classOrderViewModel.classOrderListLive.observe(this) { classOrderResponseResp ->
             classOrderResponseResp?.run {
-                if(isSuccess) {
+                if(isSuccess()) {
                     if(result.isNullOrEmpty()) {
                         updateOrderVisibility(false, resMsg)
                         classOrderAdapter.setData(emptyList())
@@ -97,7 +96,7 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
                         updateOrderVisibility(true, resMsg)
                         classOrderAdapter.setData(result)
                     }
-                } else if(isNeedLogin) {
+                } else if(isNeedLogin()) {
                     classOrderViewModel.showReloginMessage()
                 } else {
                     updateOrderVisibility(false, resMsg)
@@ -107,9 +106,9 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
         }
         classOrderViewModel.courseDetailLive.observe(this) { resp ->
             resp?.run {
-                if(isSuccess) {
+                if(isSuccess()) {
                     result?.run { showCourseDetail(this) }
-                } else if(isNeedLogin) {
+                } else if(isNeedLogin()) {
                     classOrderViewModel.showReloginMessage()
                 } else {
                     AppUtils.showToast(resMsg)
@@ -134,7 +133,7 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
                 negativeButton(text = "退出预约") {
                     finish()
                 }
-                DialogUtils.attach(this, this@OrderActivity)
+                lifecycleOwner(this@OrderActivity)
             }.show()
         }
     }
@@ -158,7 +157,7 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
                 i: Int,
                 l: Long
             ) {
-                Logger.log("course:onItemSelected: id->%d\tpos->%d\tcourese->%s\tteachPoint->%s", l, i, courseSelected, teachPointSelected)
+                Timber.d("course:onItemSelected: id->%d\tpos->%d\tcourese->%s\tteachPoint->%s", l, i, courseSelected, teachPointSelected)
 
                 // 当不是初始时加载
                 if (!(courseSelected xor teachPointSelected)) {
@@ -178,7 +177,7 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
                 i: Int,
                 l: Long
             ) {
-                Logger.log("teachPoint:onItemSelected: id->%d\tpos->%d\tcourse->%s\tteachPoint->%s", l, i, courseSelected, teachPointSelected)
+                Timber.d("teachPoint:onItemSelected: id->%d\tpos->%d\tcourse->%s\tteachPoint->%s", l, i, courseSelected, teachPointSelected)
 
                 // 当不是初始时加载
                 if (!(courseSelected xor teachPointSelected)) {
@@ -192,14 +191,14 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
         }
     }
     private fun showCourseDetail(courseDetail: CourseDetail) {
-        Logger.log("onResponse: %s", courseDetail)
+        Timber.d("onResponse: %s", courseDetail)
         courseDetail.courses?.let {
             // Items are appended, so a second course detail response adds duplicates rather than
             // replacing the list.
-            courseAdapter.addAll(k_2.r(it))
+            courseAdapter.addAll(it.toList())
         }
         courseDetail.teachingPoints?.let {
-            teachingPointAdapter.addAll(k_2.r(it))
+            teachingPointAdapter.addAll(it.toList())
         }
     }
 
@@ -207,7 +206,7 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
      * Tapping an order in the list submits it by ID; the outcome arrives through orderResultLive.
      */
     override fun onClick(classOrder: ClassOrder) {
-        Logger.log("onClick: %s", classOrder.ID)
+        Timber.d("onClick: %s", classOrder.ID)
         classOrderViewModel.completeOrder(classOrder.ID)
     }
 
@@ -216,11 +215,11 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
         super.onCreate(savedInstanceState)
         // The binding must exist before setupViews and the observers touch dataBinding.
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_order)
-        dataBinding.user = classOrderViewModel.getCurrentUser()
+        dataBinding.setUser(classOrderViewModel.getCurrentUser())
 
         setupViews()
         observeViewModel()
     }
 
-    override fun obtainViewModel(): BaseViewModel = classOrderViewModel
+    override fun createViewModel(): BaseViewModel = classOrderViewModel
 }

@@ -150,7 +150,7 @@ public final class OrderDetailActivity extends UserBaseActivity {
     }
 
     @Override
-    public BaseViewModel getBaseViewModel() {
+    public BaseViewModel createViewModel() {
         return this.getViewModel();
     }
 

@@ -19,7 +19,7 @@ import app.viewmodel.PasswordViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.example.sj.aobo.beginnerappasversion.R
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond
-import log.Logger
+import timber.log.Timber
 
 class PasswordActivity : AppCompatActivity() {
     private lateinit var submitButton: View
@@ -91,9 +91,9 @@ class PasswordActivity : AppCompatActivity() {
                     getString(R.string.login_format_msg_dialog),
                     respond.message ?: "已发送验证码"
                 )
-                Logger.debug("onResponse: %s", msg)
+                Timber.d("onResponse: %s", msg)
                 val dialog = MaterialDialog(this).apply {
-                    this.b(false)
+                    this.cancelOnTouchOutside(false)
                     title(R.string.tip)
                     message(text = msg)
                     // The dialog's positive action copies to the clipboard and leaves for WeChat,
@@ -109,7 +109,7 @@ class PasswordActivity : AppCompatActivity() {
         viewModel.resetResult.observe(this) {
             if (it.success) {
                 MaterialDialog(this).apply {
-                    this.b(false)
+                    this.cancelOnTouchOutside(false)
                     title(R.string.tip)
                     message(text = "修改成功")
                     // Only closing the dialog's positive button finishes the activity; the dialog

@@ -16,7 +16,7 @@ public final class PdfActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_pdf);
         PDFView pdfView = (PDFView) this.findViewById(R.id.pdfView);
-        // The builder options are applied in this chain, and d() loads the document.
-        pdfView.fromAsset("jc.pdf").b(0).c(true).g(false).f(null).a(false).e(true).d();
+        // The builder options are applied in this chain, and load() loads the document.
+        pdfView.fromAsset("jc.pdf").defaultPage(0).enableSwipe(true).swipeHorizontal(false).password(null).autoSpacing(false).pageFling(true).load();
     }
 }

@@ -1,18 +1,18 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import bd.h_2;
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModelProvider.Factory when the lazy view model is first
  * created.
  */
-public final class PersonInfoActivity$DefaultViewModelFactoryProvider extends i_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class PersonInfoActivity$DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    final ComponentActivity activity;
 
    public PersonInfoActivity$DefaultViewModelFactoryProvider(ComponentActivity activity) {
@@ -21,10 +21,10 @@ public final class PersonInfoActivity$DefaultViewModelFactoryProvider extends i_
    }
 
    @Override
-   public final ViewModelProvider.Factory b() {
+   public final ViewModelProvider.Factory invoke() {
       ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
       // Fails fast if the activity returns a null factory.
-      h_2.e(factory, "defaultViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -1,17 +1,17 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import bd.h_2;
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, which ties the view model's lifetime to this activity.
  */
-public final class PersonInfoActivity$ViewModelStoreProvider extends i_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class PersonInfoActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final ComponentActivity activity;
 
    public PersonInfoActivity$ViewModelStoreProvider(ComponentActivity activity) {
@@ -20,10 +20,10 @@ public final class PersonInfoActivity$ViewModelStoreProvider extends i_2<ViewMod
    }
 
    @Override
-   public final ViewModelStore b() {
+   public final ViewModelStore invoke() {
       ViewModelStore store = this.activity.getViewModelStore();
       // Fails fast if the activity returns a null store.
-      h_2.e(store, "viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
       return store;
    }
 }

@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,9 +15,9 @@ import app.util.AppUtils;
 import app.viewmodel.RegisterViewModel;
 import widget.BaseSpinnerAdapter;
 
-import bd.h_2;
-import bd.i_2;
-import bd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.RegInfo;
@@ -26,43 +26,45 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.TeachingPoint;
 import com.example.sj.aobo.beginnerappasversion.ui.common.UserBaseActivity;
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
-import f2.q;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.List;
 
-import pc.g_2;
-import pc.t_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import qc.k_2;
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 /**
  * Collects a phone number and a teaching point, then registers them through RegisterViewModel; the
  * point list comes from the view model's registration info.
  */
 public final class PersonInfoActivity extends UserBaseActivity {
-   private final g_2 viewModel;
+   private final Lazy viewModel;
    private DeptSelectBinding binding;
 
    public PersonInfoActivity() {
       PersonInfoActivity$DefaultViewModelFactoryProvider factoryProducer = new PersonInfoActivity$DefaultViewModelFactoryProvider(this);
       // The view model is resolved lazily on first getValue(), from this activity's
       // ViewModelStore, so it survives configuration changes and is shared with getViewModel().
-      this.viewModel = new q<>(r_2.b(RegisterViewModel.class), new PersonInfoActivity$ViewModelStoreProvider(this), factoryProducer, new PersonInfoActivity$CreationExtrasProvider(null, this));
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new PersonInfoActivity$ViewModelStoreProvider(this), factoryProducer, new PersonInfoActivity$CreationExtrasProvider(null, this));
    }
 
    private static final void onSubmitClicked(PersonInfoActivity this$0, View view) {
-      h_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.submit();
    }
 
-   private static final void dispatchRegInfo(l_2 tmp0, Object p0) {
-      h_2.f(tmp0, "$tmp0");
-      tmp0.h(p0);
+   private static final void dispatchRegInfo(Function1 tmp0, Object p0) {
+      Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+      tmp0.invoke(p0);
    }
 
-   private static final void dispatchRegResult(l_2 tmp0, Object p0) {
-      h_2.f(tmp0, "$tmp0");
-      tmp0.h(p0);
+   private static final void dispatchRegResult(Function1 tmp0, Object p0) {
+      Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+      tmp0.invoke(p0);
    }
 
    private final RegisterViewModel requireViewModel() {
@@ -72,18 +74,18 @@ public final class PersonInfoActivity extends UserBaseActivity {
    private final void showDeptSpinner(List<TeachingPoint> dataList) {
       // The adapter gets its own list built from dataList, so later changes to the caller's list
       // do not reach the spinner.
-      BaseSpinnerAdapter<TeachingPoint> adapter = new TeachingPointAdapter(this, R.layout.spinner_item_top, k_2.r((Iterable)dataList));
+      BaseSpinnerAdapter<TeachingPoint> adapter = new TeachingPointAdapter(this, R.layout.spinner_item_top, CollectionsKt.toList((Iterable)dataList));
       adapter.setDropDownLayout(R.layout.spinner_item);
       DeptSelectBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         h_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          viewBinding = null;
       }
 
       viewBinding.spDept.setAdapter(adapter);
       viewBinding = this.binding;
       if (viewBinding == null) {
-         h_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          viewBinding = null;
       }
 
@@ -95,7 +97,7 @@ public final class PersonInfoActivity extends UserBaseActivity {
    private final void submit() {
       DeptSelectBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         h_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          viewBinding = null;
       }
 
@@ -105,7 +107,7 @@ public final class PersonInfoActivity extends UserBaseActivity {
       if (!(pPhone.length() == 0) && pPhone.length() == 11) {
          viewBinding = this.binding;
          if (viewBinding == null) {
-            h_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
          }
 
@@ -120,7 +122,7 @@ public final class PersonInfoActivity extends UserBaseActivity {
          // The loading indicator stays up until the regResult observer receives a response; no
          // other path hides it.
          this.showLoading();
-         ef.a_2.a("phone:%s\ttechDept:%s", pPhone, techDept);
+         Timber.i("phone:%s\ttechDept:%s", pPhone, techDept);
          this.requireViewModel().register(pPhone, techDept.getID());
       } else {
          AppUtils.showToast("请输入正确的手机号");
@@ -134,27 +136,27 @@ public final class PersonInfoActivity extends UserBaseActivity {
       // The layout's generated binding is cast to DeptSelectBinding, so activity_person_info must
       // declare the variables and views used here.
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_person_info);
-      h_2.e(contentBinding, "setContentView(this, R.l…out.activity_person_info)");
+      Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l…out.activity_person_info)");
       this.binding = (DeptSelectBinding)contentBinding;
       DeptSelectBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         h_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          viewBinding = null;
       }
 
       viewBinding.submitBtn.setOnClickListener(view -> onSubmitClicked(this, view));
       viewBinding = this.binding;
       if (viewBinding == null) {
-         h_2.t("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          viewBinding = null;
       }
 
-      viewBinding.setViewModel(this.requireViewModel());
+      viewBinding.setDeptViewModel(this.requireViewModel());
       // Loading is shown before observing regInfo; the regInfo observer hides it on every
       // response, including null.
       this.showLoading();
       LiveData regInfo = this.requireViewModel().getRegInfo();
-      final class RegInfoHandler extends i_2 implements l_2 {
+      final class RegInfoHandler extends Lambda implements Function1 {
          public final void handle(Resp<RegInfo> resp) {
             PersonInfoActivity.hideLoading(PersonInfoActivity.this);
             // A null response only hides the loading indicator and shows nothing else.
@@ -183,18 +185,18 @@ public final class PersonInfoActivity extends UserBaseActivity {
          }
 
          @Override
-         public Object h(Object value) {
+         public Object invoke(Object value) {
             this.handle((Resp)value);
-            return t_2.a;
+            return Unit.INSTANCE;
          }
       }
 
-      l_2 regInfoHandler = new RegInfoHandler();
+      Function1 regInfoHandler = new RegInfoHandler();
       regInfo.observe(this, value -> dispatchRegInfo(regInfoHandler, value));
       // The observer is attached before the load starts, so the first result cannot be missed.
       this.requireViewModel().loadRegInfo();
       LiveData regResult = this.requireViewModel().getRegResult();
-      final class RegResultHandler extends i_2 implements l_2 {
+      final class RegResultHandler extends Lambda implements Function1 {
          public final void handle(Resp<String> resp) {
             PersonInfoActivity.hideLoading(PersonInfoActivity.this);
             if (resp != null) {
@@ -218,13 +220,13 @@ public final class PersonInfoActivity extends UserBaseActivity {
          }
 
          @Override
-         public Object h(Object value) {
+         public Object invoke(Object value) {
             this.handle((Resp)value);
-            return t_2.a;
+            return Unit.INSTANCE;
          }
       }
 
-      l_2 regResultHandler = new RegResultHandler();
+      Function1 regResultHandler = new RegResultHandler();
       regResult.observe(this, value -> dispatchRegResult(regResultHandler, value));
    }
 
@@ -242,7 +244,7 @@ public final class PersonInfoActivity extends UserBaseActivity {
    }
 
    @Override
-   public BaseViewModel getViewModel() {
+   public BaseViewModel createViewModel() {
       return (BaseViewModel)this.requireViewModel();
    }
 }

@@ -30,9 +30,9 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel
 import com.example.sj.aobo.beginnerappasversion.viewmodel.PlayViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tr.player.widget.AliyunVodPlayerView
-import ef.a_2
+import timber.log.Timber
 import listener.OnStoppedListener
-import media.MediaConfig
+import settings.PlayerSettings as MediaConfig
 import screen.ScreenUtils
 import theme.Theme
 import tipsview.OnTipsViewBackClickListener
@@ -102,7 +102,7 @@ class Play2Activity : UserBaseActivity() {
         // Set before launching so that returning from face detection while redirect is pending
         // opens this page again.
         needsRedirect = true
-        val intent = Intent(this, H5Activity3::class.java).apply {
+        val intent = Intent(this, H5Activity::class.java).apply {
             putExtra("url", "https://video-portal.example:8551/trafficManager/#/videoPlay?videoSrc=${videoInfo?.videoPlayUrl}")
             putExtra("title", "\u8be6\u60c5")
         }
@@ -120,7 +120,7 @@ class Play2Activity : UserBaseActivity() {
     private fun playLocalVideo(mLocalVideoPath: String) {
         val source = UrlSource()
         source.uri = mLocalVideoPath
-        a_2.b("mLocalVideoPath->%s", mLocalVideoPath)
+        Timber.d("mLocalVideoPath->%s", mLocalVideoPath)
         playerView!!.setLocalSource(source)
         playerView!!.setTitle(videoInfo?.courseWareName)
     }
@@ -132,7 +132,7 @@ class Play2Activity : UserBaseActivity() {
         viewModel5.studyTimeResult().observe(this) { respond ->
             respond?.let {
                 if (it.success) {
-                    a_2.a("onResponse: %s", it.message)
+                    Timber.i("onResponse: %s", it.message)
                     Toast.makeText(application, it.message ?: "\u4fdd\u5b58\u5b66\u65f6\u6210\u529f", Toast.LENGTH_LONG).show()
                     setResult(RESULT_OK)
                     // The overridden finish shows an exit confirmation; calling super skips it
@@ -146,14 +146,14 @@ class Play2Activity : UserBaseActivity() {
 
         viewModel5.faceCheckResult().observe(this, { resp ->
             resp?.let {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // data "1" asks for a face check, "3" means the check already passed, and "2"
                     // uses the test face detection screen. Only the first unconfirmed point is
                     // handled each time.
                     when {
                         "1" == it.data -> {
                             when {
-                                !shot.is1ShotOK() -> {
+                                !shot.is1ShotOK -> {
                                     MaterialDialog(this).show {
                                         title(R.string.tip)
                                         cancelable(false)
@@ -171,7 +171,7 @@ class Play2Activity : UserBaseActivity() {
                                         }
                                     }
                                 }
-                                !shot.is2ShotOK() -> {
+                                !shot.is2ShotOK -> {
                                     MaterialDialog(this).show {
                                         title(R.string.tip)
                                         cancelable(false)
@@ -185,7 +185,7 @@ class Play2Activity : UserBaseActivity() {
                                         }
                                     }
                                 }
-                                !shot.is3ShotOK() -> {
+                                !shot.is3ShotOK -> {
                                     MaterialDialog(this).show {
                                         title(R.string.tip)
                                         cancelable(false)
@@ -203,14 +203,14 @@ class Play2Activity : UserBaseActivity() {
                         }
                         "3" == it.data -> {
                             when {
-                                !shot.is1ShotOK() -> {
-                                    shot.set1ShotOK(true)
+                                !shot.is1ShotOK -> {
+                                    shot.is1ShotOK = true
                                 }
-                                !shot.is2ShotOK() -> {
-                                    shot.set2ShotOK(true)
+                                !shot.is2ShotOK -> {
+                                    shot.is2ShotOK = true
                                 }
-                                !shot.is3ShotOK() -> {
-                                    shot.set3ShotOK(true)
+                                !shot.is3ShotOK -> {
+                                    shot.is3ShotOK = true
                                 }
                             }
                             // Playback was paused at the check point, so it is resumed here after
@@ -218,7 +218,7 @@ class Play2Activity : UserBaseActivity() {
                             playerView!!.start()
                         }
                         "2" == it.data -> {
-                            if (!shot.is1ShotOK()) {
+                            if (!shot.is1ShotOK) {
                                 MaterialDialog(this).show {
                                     title(R.string.tip)
                                     cancelable(false)
@@ -247,12 +247,12 @@ class Play2Activity : UserBaseActivity() {
     private fun configurePlayer(){
         if (playerView == null) return
         playerView!!.run {
-            setEnableHardwareDecoder(MediaConfig.enableHardwareDecoder())
-            setRenderMirrorMode(MediaConfig.renderMirrorMode())
-            setRenderRotate(MediaConfig.renderRotate())
+            setEnableHardwareDecoder(MediaConfig.isHardwareDecoderEnabled())
+            setRenderMirrorMode(MediaConfig.getMirrorMode())
+            setRenderRotate(MediaConfig.getRotateMode())
             val playerConfig: PlayerConfig = getPlayerConfig()
             MediaConfig
-                .apply(playerConfig)
+                .applyTo(playerConfig)
             setPlayerConfig(playerConfig)
         }
         MediaLoader.getInstance().apply {
@@ -281,7 +281,7 @@ class Play2Activity : UserBaseActivity() {
             applyConfig()
             refreshLayout()
         }
-        a_2.b("initView")
+        Timber.d("initView")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -321,7 +321,7 @@ class Play2Activity : UserBaseActivity() {
                 .setMessage("\u89c6\u9891\u65e0\u6cd5\u64ad\u653e\uff0c\u5c06\u8df3\u8f6c\u65b0\u9875\u9762\u91cd\u65b0\u64ad\u653e\u3002\u8bf7\u5b8c\u6574\u770b\u5b8c\u89c6\u9891\u518d\u8fd4\u56de")
                 .setCancelable(false)
                 .setPositiveButton("\u786e\u5b9a\u8df3\u8f6c") { _, _ ->
-                    if (!shot.is1ShotOK()) {
+                    if (!shot.is1ShotOK) {
                         needsRedirect = true
                         startActivityForResult(faceDetectTestIntent, 10)
                     } else {
@@ -337,7 +337,7 @@ class Play2Activity : UserBaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        a_2.b("onConfigurationChanged")
+        Timber.d("onConfigurationChanged")
         updateOrientationLayout()
     }
 
@@ -381,11 +381,11 @@ class Play2Activity : UserBaseActivity() {
         playerView!!.showErrorTipView(
             537198596, Integer.toHexString(537198596), "\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668"
         )
-        a_2.b("onNetUnConnected")
+        Timber.d("onNetUnConnected")
     }
 
     private fun handleNetReconnect(isConnected: Boolean) {
-        a_2.b("onReNetConnected->%s", isConnected)
+        Timber.d("onReNetConnected->%s", isConnected)
         if (isConnected) {
             playerView!!.replay()
         }
@@ -393,13 +393,13 @@ class Play2Activity : UserBaseActivity() {
 
     private fun handlePlayStateChange(state: Int) {
         when (state) {
-            IPlayer.started -> a_2.b("started")
-            IPlayer.paused -> a_2.b("paused")
+            IPlayer.started -> Timber.d("started")
+            IPlayer.paused -> Timber.d("paused")
         }
     }
 
     private fun handlePrepared() {
-        a_2.b("shot->%s", shot)
+        Timber.d("shot->%s", shot)
     }
 
     private fun handleStopped() {
@@ -422,29 +422,29 @@ class Play2Activity : UserBaseActivity() {
 
     private class LoadStatusListener : MediaLoader.OnLoadStatusListener {
         override fun onCompleted(url: String?) {
-            a_2.b( "complete:%s", url)
+            Timber.d( "complete:%s", url)
         }
 
         override fun onCanceled(url: String?) {
-            a_2.b( "canceled:%s", url)
+            Timber.d( "canceled:%s", url)
         }
 
         override fun onError(url: String?, code: Int, msg: String?) {
-            a_2.b("error:url->%s\tcode->%d\tmsg->%s", url, code, msg)
+            Timber.d("error:url->%s\tcode->%d\tmsg->%s", url, code, msg)
         }
     }
 
     // Pauses at each face check point and keeps the user from skipping past it
     private fun onPlaybackPosition(pos: Long) {
-        a_2.g("currentPosition->%d,  shot->%s", pos, shot)
+        Timber.v("currentPosition->%d,  shot->%s", pos, shot)
 
-        if (!shot.is1ShotOK()) {
+        if (!shot.is1ShotOK) {
             when {
                 // The check fires only when playback crosses the first check point between two
                 // position updates; a position already past it from the start never triggers it,
                 // which the seek-back branch below handles.
                 shot.lastPos < shot.first && pos >= shot.first -> {
-                    a_2.b("shot first->(%d\t%d\t%d)", shot.lastPos, shot.first, pos)
+                    Timber.d("shot first->(%d\t%d\t%d)", shot.lastPos, shot.first, pos)
                     playerView!!.pause()
                     pausedForShot = true
                     viewModel5.requestFaceCheck()
@@ -460,9 +460,9 @@ class Play2Activity : UserBaseActivity() {
             // lastPos must be updated after the checks, because the crossing test compares the
             // previous position with the current one.
             shot.lastPos = pos.toInt()
-        } else if (!shot.is2ShotOK()) {
+        } else if (!shot.is2ShotOK) {
             if (shot.lastPos < shot.second && pos >= shot.second) {
-                a_2.b("shot second->(%d\t%d\t%d)", shot.lastPos, shot.second, pos)
+                Timber.d("shot second->(%d\t%d\t%d)", shot.lastPos, shot.second, pos)
                 playerView!!.pause()
                 pausedForShot = true
                 viewModel5.requestFaceCheck()
@@ -470,9 +470,9 @@ class Play2Activity : UserBaseActivity() {
                 playerView!!.seekTo(shot.second - 10_000L)
             }
             shot.lastPos = pos.toInt()
-        } else if (!shot.is3ShotOK()) {
+        } else if (!shot.is3ShotOK) {
             if (shot.lastPos < shot.third && pos >= shot.third) {
-                a_2.b("shot second->(%d\t%d\t%d)", shot.lastPos, shot.third, pos)
+                Timber.d("shot second->(%d\t%d\t%d)", shot.lastPos, shot.third, pos)
                 playerView!!.pause()
                 pausedForShot = true
                 viewModel5.requestFaceCheck()
@@ -494,7 +494,7 @@ class Play2Activity : UserBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        a_2.b("onResume")
+        Timber.d("onResume")
         updateOrientationLayout()
         if (playerView != null) {
             // Playback stays paused while a face check is pending, so returning to the activity
@@ -514,7 +514,7 @@ class Play2Activity : UserBaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        a_2.b("onStop")
+        Timber.d("onStop")
         if (playerView != null) {
             // Turning autoplay off keeps the stopped player from starting again by itself until
             // onResume turns it back on.
@@ -525,7 +525,7 @@ class Play2Activity : UserBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        a_2.b("onPause")
+        Timber.d("onPause")
     }
 
     private fun updateOrientationLayout() {
@@ -534,7 +534,7 @@ class Play2Activity : UserBaseActivity() {
         }
         val orientation = resources.configuration.orientation
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            a_2.b("PORTRAIT")
+            Timber.d("PORTRAIT")
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             playerView!!.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             // Player height is three quarters of the screen width
@@ -544,7 +544,7 @@ class Play2Activity : UserBaseActivity() {
             // -1 is MATCH_PARENT.
             lp.width = -1
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            a_2.b("LANDSCAPE")
+            Timber.d("LANDSCAPE")
 
             // On these devices the window keeps its system bars in landscape; only the layout size
             // is changed.
@@ -627,12 +627,12 @@ class Play2Activity : UserBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        a_2.b("requestCode->%d, resultCode->%d", requestCode, resultCode)
+        Timber.d("requestCode->%d, resultCode->%d", requestCode, resultCode)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                10 -> shot.set1ShotOK(true)
-                11 -> shot.set2ShotOK(true)
-                12 -> shot.set3ShotOK(true)
+                10 -> shot.is1ShotOK = true
+                11 -> shot.is2ShotOK = true
+                12 -> shot.is3ShotOK = true
                 else -> {
 
                 }
@@ -808,7 +808,7 @@ class Play2Activity : UserBaseActivity() {
     private fun downloadChunk(url: String, startByte: Long, endByte: Long) {
         // Stops the chain of chunk requests once the activity is finishing.
         if (isFinishing) return
-        a_2.a("onResponse downloadFileChunk: startByte\uff08%s\uff09 endByte\uff08%s\uff09", startByte, endByte)
+        Timber.i("onResponse downloadFileChunk: startByte\uff08%s\uff09 endByte\uff08%s\uff09", startByte, endByte)
         val request = Request.Builder().url(url).addHeader("Range", "bytes=$startByte-$endByte").build()
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -825,7 +825,7 @@ class Play2Activity : UserBaseActivity() {
                     if (response.isSuccessful) {
                         val data = response.body!!.bytes()
                         writeChunkToCache(url, data)
-                        a_2.a("onResponse: %s %s", downloadedBytes, totalBytes)
+                        Timber.i("onResponse: %s %s", downloadedBytes, totalBytes)
                         runOnUiThread {
                             if (totalBytes > 0) {
                                 // For 512000 of 1024000 bytes downloaded, the progress is 50.
@@ -877,7 +877,7 @@ class Play2Activity : UserBaseActivity() {
         } catch (e: IOException) { e.printStackTrace() }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel5
+    override fun createViewModel(): BaseViewModel = viewModel5
 
     /**
      * Player listeners hold the activity only weakly, so a player that outlives the screen does

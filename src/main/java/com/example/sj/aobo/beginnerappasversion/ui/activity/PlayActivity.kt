@@ -29,12 +29,12 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.PlayViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tr.player.widget.AliyunVodPlayerView
 import listener.OnStoppedListener
-import logging.Logger
+import timber.log.Timber as Logger
 import settings.PlayerSettings
 import theme.Theme
 import tipsview.OnTipsViewBackClickListener
 import tipsview.TipsView
-import util.ScreenUtils
+import screen.ScreenUtils
 import java.lang.ref.WeakReference
 
 class PlayActivity : UserBaseActivity() {
@@ -105,14 +105,14 @@ class PlayActivity : UserBaseActivity() {
         // closes the page nor counts a retry.
         viewModel.responseData().observe(this) {
             it?.apply {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     Logger.i("onResponse: %s", it.resMsg)
                     Toast.makeText(application, it.resMsg, Toast.LENGTH_LONG).show()
                     setResult(Activity.RESULT_OK)
                     // super.finish() is called directly because this class overrides finish() to
                     // show an exit confirmation; a successful save must close without asking.
                     super.finish()
-                } else if (it.isNeedLogin) {
+                } else if (it.isNeedLogin()) {
                     //需要重新登录
                     viewModel.showReloginMessage()
                 } else {
@@ -481,7 +481,7 @@ class PlayActivity : UserBaseActivity() {
 
 
     private class NetConnectedListener(playActivity: PlayActivity) :
-        AliyunVodPlayerView.OnNetConnectedListener {
+        AliyunVodPlayerView.NetConnectedListener {
         private val activityRef = WeakReference(playActivity)
         override fun onReNetConnected(isMobileNetWork: Boolean) {
             activityRef.get()?.onReNetConnected(isMobileNetWork)
@@ -597,7 +597,7 @@ class PlayActivity : UserBaseActivity() {
         }
     }
 
-    override fun getBaseViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -1,6 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity
 
-import a3.bindLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,10 +24,10 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Item
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
-import g5.GlideApp
+import com.bumptech.glide.Glide
 import app.util.ToastUtils
 import java.io.File
-import q5.BaseActivity
+import base.BaseActivity
 import t5.ActivityLinkSpan
 import app.viewmodel.EnrollViewModel
 
@@ -118,7 +118,7 @@ class RegisterActivity : BaseActivity() {
             .cornerRadius(res = R.dimen.dp16)
             .cancelOnTouchOutside(false)
             .cancelable(false)
-            .bindLifecycle(this)
+            .lifecycleOwner(this)
     }
 
 
@@ -258,18 +258,18 @@ class RegisterActivity : BaseActivity() {
         // after every index has been checked.
         viewModel.register(
             idNo,
-            idType = idTypeAdapter.getItem(idTypeIndex)!!.id,
-            name = name,
-            sex = sexAdapter.getItem(sexIndex)!!.id,
-            phone = phone,
-            address = address,
-            carType = carTypeAdapter.getItem(carTypeIndex)!!.id,
-            payType = payTypeAdapter.getItem(payTypeIndex)!!.id.toInt(),
-            schoolId = schoolAdapter.getItem(schoolIndex)!!.id,
-            deptId = deptAdapter.getItem(siteIndex)!!.id,
-            password = oldPwd,
-            learnTypeId = learnTypeAdapter.getItem(learnTypeIndex)!!.id,
-            avatarFile = avatar,
+            idTypeAdapter.getItem(idTypeIndex)!!.id,
+            name,
+            sexAdapter.getItem(sexIndex)!!.id,
+            phone,
+            address,
+            carTypeAdapter.getItem(carTypeIndex)!!.id,
+            payTypeAdapter.getItem(payTypeIndex)!!.id.toInt(),
+            schoolAdapter.getItem(schoolIndex)!!.id,
+            deptAdapter.getItem(siteIndex)!!.id,
+            oldPwd,
+            learnTypeAdapter.getItem(learnTypeIndex)!!.id,
+            avatar,
         )
 
     }
@@ -300,7 +300,7 @@ class RegisterActivity : BaseActivity() {
             if (result.resultCode == RESULT_OK) {
                 result.data?.getSerializableExtra("avatar")?.let {
                     (it as? File)?.let { file ->
-                        GlideApp.with(this).load(file).into(avatarView)
+                        Glide.with(this).load(file).into(avatarView)
                         avatarFile = file
                     }
                 }

@@ -10,12 +10,14 @@ import api.AccountStore;
 
 import app.util.AppUtils;
 
-import bd.h_2;
-import bd.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 
-import signaturepad.views.SignaturePad;
+import com.github.gcacace.signaturepad.views.SignaturePad;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Captures a hand-drawn signature, saves it through AccountStore and returns RESULT_OK.
@@ -24,20 +26,20 @@ public final class SignatureActivity extends AppCompatActivity {
    private View clearButton;
    private View submitButton;
 
-   private static final void onClearClicked(q signature, View view) {
-      h_2.f(signature, "$signature");
-      ((SignaturePad)signature.element).e();
+   private static final void onClearClicked(Ref.ObjectRef signature, View view) {
+      Intrinsics.checkNotNullParameter(signature, "$signature");
+      ((SignaturePad)signature.element).clear();
    }
 
-   private static final void onSubmitClicked(q signature, SignatureActivity this$0, View view) {
-      h_2.f(signature, "$signature");
-      h_2.f(this$0, "this$0");
+   private static final void onSubmitClicked(Ref.ObjectRef signature, SignatureActivity this$0, View view) {
+      Intrinsics.checkNotNullParameter(signature, "$signature");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // An empty pad leaves the activity open and only shows a toast.
-      if (((SignaturePad)signature.element).k()) {
+      if (((SignaturePad)signature.element).isEmpty()) {
          AppUtils.showToast("签名不能为空");
       } else {
          Bitmap signatureBitmap = ((SignaturePad)signature.element).getSignatureBitmap();
-         h_2.e(signatureBitmap, "signature.signatureBitmap");
+         Intrinsics.checkNotNullExpressionValue(signatureBitmap, "signature.signatureBitmap");
          // The save runs on the calling thread before finish(), so the result is set only after
          // saveSignature returns.
          this$0.uploadSignature(signatureBitmap);
@@ -49,7 +51,7 @@ public final class SignatureActivity extends AppCompatActivity {
    }
 
    private final void uploadSignature(Bitmap bitmap) {
-      ((AccountStore)ue.a_2.b(AccountStore.class, null, null, 6, null)).saveSignature(bitmap);
+      ((AccountStore)KoinJavaComponent.get(AccountStore.class)).saveSignature(bitmap);
    }
 
    @Override
@@ -57,42 +59,42 @@ public final class SignatureActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_signature);
       // The pad is held in a mutable holder so both click lambdas reach the same view.
-      q signature = new q<>();
+      Ref.ObjectRef signature = new Ref.ObjectRef<>();
       signature.element = this.findViewById(R.id.signature);
       this.clearButton = this.findViewById(R.id.btn_clear);
       this.submitButton = this.findViewById(R.id.btn_submit);
-      ((SignaturePad)signature.element).setOnSignedListener(new SignaturePad.c_2() {
+      ((SignaturePad)signature.element).setOnSignedListener(new SignaturePad.OnSignedListener() {
          @Override
-         public void c() {
+         public void onStartSigning() {
          }
 
          @Override
-         public void a() {
+         public void onSigned() {
             // When a stroke appears, clear and submit are enabled together.
             View view = SignatureActivity.getClearButton(SignatureActivity.this);
-            h_2.c(view);
+            Intrinsics.checkNotNull(view);
             view.setEnabled(true);
             view = SignatureActivity.getSubmitButton(SignatureActivity.this);
-            h_2.c(view);
+            Intrinsics.checkNotNull(view);
             view.setEnabled(true);
          }
 
          @Override
-         public void b() {
+         public void onClear() {
             // When the pad is cleared, both buttons are disabled again.
             View view = SignatureActivity.getClearButton(SignatureActivity.this);
-            h_2.c(view);
+            Intrinsics.checkNotNull(view);
             view.setEnabled(false);
             view = SignatureActivity.getSubmitButton(SignatureActivity.this);
-            h_2.c(view);
+            Intrinsics.checkNotNull(view);
             view.setEnabled(false);
          }
       });
       View button = this.clearButton;
-      h_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(view -> onClearClicked(signature, view));
       button = this.submitButton;
-      h_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(view -> onSubmitClicked(signature, this, view));
    }
 

@@ -11,23 +11,25 @@ import app.ui.adapter.SiteStudyAdapter;
 import app.util.AppUtils;
 import app.viewmodel.StudySiteViewModel;
 
-import bd.i_2;
-import bd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 import com.example.sj.aobo.beginnerappasversion.ui.common.UserBaseActivity;
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
-import f2.q;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.Collection;
 import java.util.List;
 
-import pc.g_2;
-import pc.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-import qc.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists site study records, and shows an empty view when the result carries no list.
@@ -35,25 +37,25 @@ import qc.k_2;
 public final class SiteStudyDetailActivity extends UserBaseActivity {
    private RecyclerView recyclerView;
    private TextView emptyView;
-   private final g_2 viewModel;
-   private final g_2 adapter;
+   private final Lazy viewModel;
+   private final Lazy adapter;
 
    public SiteStudyDetailActivity() {
-      final class AdapterFactory extends i_2<SiteStudyAdapter> implements ad.a_2<SiteStudyAdapter> {
+      final class AdapterFactory extends Lambda<SiteStudyAdapter> implements Function0<SiteStudyAdapter> {
          AdapterFactory() {
             super(0);
          }
 
          @Override
-         public final SiteStudyAdapter b() {
+         public final SiteStudyAdapter invoke() {
             // The adapter starts with an empty list and is created lazily on first getAdapter().
-            return new SiteStudyAdapter(k_2.f(), R.layout.item_site_study, SiteStudyDetailActivity.this);
+            return new SiteStudyAdapter(CollectionsKt.emptyList(), R.layout.item_site_study, SiteStudyDetailActivity.this);
          }
       }
 
-      this.adapter = h_2.a(new AdapterFactory());
+      this.adapter = LazyKt.lazy(new AdapterFactory());
       SiteStudyDetailActivity$DefaultViewModelFactoryProvider factoryProducer = new SiteStudyDetailActivity$DefaultViewModelFactoryProvider(this);
-      this.viewModel = new q<>(r_2.b(StudySiteViewModel.class), new SiteStudyDetailActivity$ViewModelStoreProvider(this), factoryProducer, new SiteStudyDetailActivity$CreationExtrasProvider(null, this));
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StudySiteViewModel.class), new SiteStudyDetailActivity$ViewModelStoreProvider(this), factoryProducer, new SiteStudyDetailActivity$CreationExtrasProvider(null, this));
    }
 
    private final SiteStudyAdapter getAdapter() {
@@ -79,7 +81,7 @@ public final class SiteStudyDetailActivity extends UserBaseActivity {
             // adapter unchanged.
             if (list == null) {
                TextView view = this.emptyView;
-               bd.h_2.c(view);
+               Intrinsics.checkNotNull(view);
                view.setVisibility(View.VISIBLE);
                return;
             }
@@ -98,7 +100,7 @@ public final class SiteStudyDetailActivity extends UserBaseActivity {
    }
 
    @Override
-   public BaseViewModel getViewModel() {
+   public BaseViewModel createViewModel() {
       return (BaseViewModel)this.getSiteViewModel();
    }
 
@@ -109,11 +111,11 @@ public final class SiteStudyDetailActivity extends UserBaseActivity {
       this.recyclerView = (RecyclerView)this.findViewById(R.id.rvNetStudy);
       this.emptyView = (TextView)this.findViewById(R.id.tvOrderNoRecord);
       RecyclerView view = this.recyclerView;
-      bd.h_2.c(view);
+      Intrinsics.checkNotNull(view);
       // 1 is RecyclerView.VERTICAL, with items not reversed.
       view.setLayoutManager(new LinearLayoutManager(this, 1, false));
       view = this.recyclerView;
-      bd.h_2.c(view);
+      Intrinsics.checkNotNull(view);
       // The adapter must be set before loadData(), since results are delivered to it.
       view.setAdapter((RecyclerView.Adapter)this.getAdapter());
       this.loadData();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bd.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 
@@ -22,7 +22,7 @@ public final class StudyDetailActivity extends AppCompatActivity implements View
 
    @Override
    public void onClick(View v) {
-      h_2.f(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       // Clicks from views not handled here are ignored.
       switch(v.getId()) {
       case R.id.tvNet:

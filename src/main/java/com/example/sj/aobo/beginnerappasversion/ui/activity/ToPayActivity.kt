@@ -23,7 +23,7 @@ import com.example.sj.aobo.beginnerappasversion.ui.common.UserBaseActivity
 import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.squareup.moshi.Moshi
-import log.Logger
+import timber.log.Timber
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tencent.mm.opensdk.modelpay.PayReq
 import androidx.core.app.ActivityCompat
@@ -46,7 +46,7 @@ class ToPayActivity : UserBaseActivity(), View.OnClickListener {
     private var disposable: Disposable? = null
 
     private fun startAlipayPayment(orderInfo: String) {
-        Logger.log("alipay: ")
+        Timber.d("alipay: ")
         // payV2 blocks until the Alipay flow returns, so it runs on the io scheduler and the
         // result is delivered back on the main thread for the dialogs.
         Single.fromCallable {
@@ -180,7 +180,7 @@ class ToPayActivity : UserBaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        Logger.log("onClick: ")
+        Timber.d("onClick: ")
         // The three layout branches keep exactly one checkbox checked; initViews must run first,
         // since every branch uses the checkboxes with !!.
         when (v.id) {
@@ -203,7 +203,7 @@ class ToPayActivity : UserBaseActivity(), View.OnClickListener {
             }
 
             R.id.btn_pay -> {
-                Logger.log("onClick: pay")
+                Timber.d("onClick: pay")
                 when {
                     // Alipay is checked first, so if several boxes were checked, "2" wins over
                     // "1"; the codes are passed to startPay exactly as written.
@@ -283,7 +283,7 @@ class ToPayActivity : UserBaseActivity(), View.OnClickListener {
         super.onDestroy()
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel {
         return viewModel
     }
 

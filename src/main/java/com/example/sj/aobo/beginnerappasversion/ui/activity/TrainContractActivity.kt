@@ -107,23 +107,23 @@ class TrainContractActivity : AppCompatActivity() {
                 } else {
                     // The formatted date is computed but not displayed.
                     this@TrainContractActivity.formatTodayDate()
-                    this@TrainContractActivity.agentNameText!!.setText(trainContract.getAgentName())
-                    this@TrainContractActivity.agentLegalPersonText!!.setText(trainContract.getAgentLegalPersonName())
-                    this@TrainContractActivity.agentPhoneText!!.setText(trainContract.getAgentLinkPhone())
-                    this@TrainContractActivity.complaintPhoneText!!.setText(trainContract.getComplaintCall())
-                    this@TrainContractActivity.agentAddressText!!.setText(trainContract.getAgentAddress())
-                    this@TrainContractActivity.studentNameText!!.setText(trainContract.getStudentName())
-                    this@TrainContractActivity.sexText!!.setText(trainContract.getSexDesc())
-                    this@TrainContractActivity.studentPhoneText!!.setText(trainContract.getStudentLinkPhone())
-                    this@TrainContractActivity.idNumberText!!.setText(trainContract.getIdNumber())
-                    this@TrainContractActivity.contractDateText!!.setText(trainContract.getContractDate())
+                    this@TrainContractActivity.agentNameText!!.setText(trainContract.agentName)
+                    this@TrainContractActivity.agentLegalPersonText!!.setText(trainContract.agentLegalPersonName)
+                    this@TrainContractActivity.agentPhoneText!!.setText(trainContract.agentLinkPhone)
+                    this@TrainContractActivity.complaintPhoneText!!.setText(trainContract.complaintCall)
+                    this@TrainContractActivity.agentAddressText!!.setText(trainContract.agentAddress)
+                    this@TrainContractActivity.studentNameText!!.setText(trainContract.studentName)
+                    this@TrainContractActivity.sexText!!.setText(trainContract.sexDesc)
+                    this@TrainContractActivity.studentPhoneText!!.setText(trainContract.studentLinkPhone)
+                    this@TrainContractActivity.idNumberText!!.setText(trainContract.idNumber)
+                    this@TrainContractActivity.contractDateText!!.setText(trainContract.contractDate)
                     // The sign date field shows the contract date as well.
-                    this@TrainContractActivity.signDateText!!.setText(trainContract.getContractDate())
+                    this@TrainContractActivity.signDateText!!.setText(trainContract.contractDate)
                     // Glide ties each load to this activity's lifecycle, so the request is dropped
                     // when the activity is destroyed.
-                    Glide.with(this@TrainContractActivity).load(trainContract.getAgentStampUrl())
+                    Glide.with(this@TrainContractActivity).load(trainContract.agentStampUrl)
                         .into(this@TrainContractActivity.agentStampImage!!)
-                    Glide.with(this@TrainContractActivity).load(trainContract.getStudentSignUrl())
+                    Glide.with(this@TrainContractActivity).load(trainContract.studentSignUrl)
                         .into(this@TrainContractActivity.studentSignImage!!)
                 }
             } else {
@@ -164,11 +164,11 @@ class TrainContractActivity : AppCompatActivity() {
             this@TrainContractActivity.captureImage!!.setVisibility(0)
         }
 
-        val recordState: LiveData<Resp<Any>> = getViewModel().getTrainRecordState()
+        val recordState: LiveData<Resp<Any>> = getViewModel().getObjectState()
 
         // The server message is always shown. The screen closes only on success.
         recordState.observe(this) { resp ->
-            Toast.makeText(this@TrainContractActivity.applicationContext, resp.getResMsg(), 0).show()
+            Toast.makeText(this@TrainContractActivity.applicationContext, resp.resMsg, 0).show()
             if (resp.isSuccess()) {
                 this@TrainContractActivity.onBackPressed()
             }

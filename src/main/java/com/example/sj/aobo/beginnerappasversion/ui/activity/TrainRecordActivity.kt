@@ -23,8 +23,8 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2
 import com.example.sj.aobo.beginnerappasversion.model.entity.TrainRecord
 import com.example.sj.aobo.beginnerappasversion.model.entity.TrainRecord2
 import com.example.sj.aobo.beginnerappasversion.viewmodel.TrainRecordViewModel
-import image.ImageLoader
-import logging.Logger
+import com.bumptech.glide.Glide as ImageLoader
+import timber.log.Timber
 import app.util.AppUtils
 import java.util.Date
 import java.util.Locale
@@ -184,7 +184,7 @@ class TrainRecordActivity : AppCompatActivity() {
     private fun createViewBitmap(v: View) : Bitmap {
         val w = v.measuredWidth
         val h = v.measuredHeight
-        Logger.debug("copyByCanvas: width=%d,height=%d", w, h)
+        Timber.d("copyByCanvas: width=%d,height=%d", w, h)
         // RGB_565 uses 2 bytes per pixel and keeps no alpha, so transparent parts of the
         // signatures are drawn onto an opaque bitmap; a 1080x3000 table takes about 6.5 MB.
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565)
@@ -194,7 +194,7 @@ class TrainRecordActivity : AppCompatActivity() {
         // into the bitmap that is submitted.
         v.draw(canvas)
         val cost = System.currentTimeMillis() - start
-        Logger.debug("cost->%d ms", cost)
+        Timber.d("cost->%d ms", cost)
         canvas.save()
         return bitmap
     }
@@ -315,7 +315,7 @@ class TrainRecordActivity : AppCompatActivity() {
         // Record data can arrive on two streams, this Resp2 one and the Resp one below, and both
         // fill the same views; whichever fires last wins.
         getViewModel().getRecordLiveData().observe(this, Observer<Resp2<TrainRecord2>> {resp ->
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 // A successful response with no data is handled as a failure: the server message
                 // is shown and the screen closes.
                 if (resp.data == null) {
@@ -387,13 +387,13 @@ class TrainRecordActivity : AppCompatActivity() {
             // The server message is shown whether or not submission succeeded; the screen closes
             // only on success.
             Toast.makeText(applicationContext, it.resMsg, Toast.LENGTH_SHORT).show()
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 onBackPressed()
             }
         })
 
         getViewModel().getUploadUrlLiveData().observe(this, Observer<Resp2<String>> {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // The uploaded signature URL is handed back to the view model; nothing on this
                 // screen changes.
                 getViewModel().setSignUrl(it.data!!)
@@ -404,7 +404,7 @@ class TrainRecordActivity : AppCompatActivity() {
         })
 
         getViewModel().getAuditLiveData().observe(this, Observer<Resp2<String>> {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // After a successful audit the record is fetched again so the form shows the
                 // updated data.
                 getViewModel().reloadRecord()
@@ -416,7 +416,7 @@ class TrainRecordActivity : AppCompatActivity() {
 
         // A successful close response finishes this screen; a failed one only shows the message.
         getViewModel().getCloseLiveData().observe(this, Observer<Resp2<String>> {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 onBackPressed()
             }
             else {
@@ -425,7 +425,7 @@ class TrainRecordActivity : AppCompatActivity() {
         })
 
         getViewModel().getTrainRecordLiveData().observe(this, Observer<Resp<TrainRecord>> {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // A successful response without a result is treated like a failed load and closes
                 // the screen.
                 if (it.result == null) {

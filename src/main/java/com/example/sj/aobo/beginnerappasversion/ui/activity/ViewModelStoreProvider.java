@@ -1,18 +1,18 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import bd.h_2;
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's ViewModelStore to the delegate, so the view model lives as long as that
  * store.
  */
-public final class ViewModelStoreProvider extends i_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final ComponentActivity $activity;
 
    public ViewModelStoreProvider(ComponentActivity $activity) {
@@ -21,9 +21,9 @@ public final class ViewModelStoreProvider extends i_2<ViewModelStore> implements
    }
 
    @Override
-   public final ViewModelStore b() {
+   public final ViewModelStore invoke() {
       ViewModelStore store = this.$activity.getViewModelStore();
-      h_2.e(store, "viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
       return store;
    }
 }

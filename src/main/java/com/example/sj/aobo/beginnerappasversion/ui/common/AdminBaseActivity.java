@@ -13,7 +13,7 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
 import contract.ActivityCallbacks;
 
-import dialogs.DialogUtils;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 
 import runtime.NullChecks;
 
@@ -30,13 +30,13 @@ public abstract class AdminBaseActivity extends BaseActivity implements Activity
     // Shows a non-cancelable message dialog whose confirm button logs the admin out.
     private static final void showLogoutDialog(final AdminBaseActivity this$0, String message) {
         NullChecks.checkNotNullParameter(this$0, "this$0");
-        MaterialDialog msg = new MaterialDialog(this$0, null, 2, null);
+        MaterialDialog msg = new MaterialDialog(this$0, MaterialDialog.getDEFAULT_BEHAVIOR());
         msg.cancelable(false);
-        MaterialDialog.title$default(msg, R.string.tip, null, 2, null);
-        MaterialDialog.message$default(msg, null, message, null, 5, null);
-        MaterialDialog.positiveButton$default(msg, R.string.confirm, null, new AdminLogoutAction(this$0), 2, null);
+        msg.title(R.string.tip, null);
+        msg.message(null, message, null);
+        msg.positiveButton(R.string.confirm, null, new AdminLogoutAction(this$0));
         // Ties the dialog to this activity's lifecycle, so it does not outlive the activity.
-        DialogUtils.bindLifecycle(msg, this$0);
+        LifecycleExtKt.lifecycleOwner(msg, this$0);
         msg.show();
     }
 
@@ -64,7 +64,7 @@ public abstract class AdminBaseActivity extends BaseActivity implements Activity
         getViewModel().getMessage().observe(this, s -> AdminBaseActivity.showLogoutDialog(this, s));
     }
 
-    protected final BaseViewModel getViewModel() {
+    private final BaseViewModel getViewModel() {
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel != null) {
             return baseViewModel;

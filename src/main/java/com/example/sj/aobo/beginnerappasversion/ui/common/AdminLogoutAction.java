@@ -2,15 +2,15 @@ package com.example.sj.aobo.beginnerappasversion.ui.common;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 // Confirm-button callback of the admin message dialog.
-final class AdminLogoutAction extends LambdaBase implements OneArgFunction {
+final class AdminLogoutAction extends Lambda implements Function1 {
     final AdminBaseActivity activity;
 
     /**

@@ -15,15 +15,15 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.BaseViewModel;
 
 import contract.ActivityCallbacks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dialogs.DialogUtils;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 import app.util.AppUtils;
@@ -36,7 +36,7 @@ public abstract class UserBaseActivity extends BaseActivity implements ActivityC
     protected BaseViewModel viewModel;
 
     // Passes a LiveData value on to the observer function.
-    private static final void invokeObserver(OneArgFunction this_run, Object obj) {
+    private static final void invokeObserver(Function1 this_run, Object obj) {
         NullChecks.checkNotNullParameter(this_run, "$tmp0");
         this_run.invoke(obj);
     }
@@ -64,23 +64,23 @@ public abstract class UserBaseActivity extends BaseActivity implements ActivityC
 
         LiveData<String> message = getViewModel().getMessage();
         // Shows each message in a non-cancelable dialog whose confirm button logs the user out.
-        final class MessageObserver extends LambdaBase implements OneArgFunction {
+        final class MessageObserver extends Lambda implements Function1 {
             public final void showMessage(String message) {
                 // The activity is kept as a separate reference for binding the dialog's lifecycle
                 // below.
                 UserBaseActivity thisActivity = UserBaseActivity.this;
 
-                MaterialDialog builder = new MaterialDialog(UserBaseActivity.this, null, 2, null);
+                MaterialDialog builder = new MaterialDialog(UserBaseActivity.this, MaterialDialog.getDEFAULT_BEHAVIOR());
                 // The dialog is non-cancelable, so the only way to close it is confirm, which logs
                 // the user out.
                 builder.cancelable(false);
-                MaterialDialog.title$default(builder, R.string.tip, null, 2, null);
+                builder.title(R.string.tip, null);
 
-                MaterialDialog.message$default(builder, null, message, null, 5, null);
-                MaterialDialog.positiveButton$default(builder, R.string.confirm, null,
-                        new UserLogoutAction(UserBaseActivity.this), 2, null);
+                builder.message(null, message, null);
+                builder.positiveButton(R.string.confirm, null,
+                        new UserLogoutAction(UserBaseActivity.this));
 
-                DialogUtils.bindLifecycle(builder, thisActivity);
+                LifecycleExtKt.lifecycleOwner(builder, thisActivity);
                 builder.show();
             }
 
@@ -94,7 +94,7 @@ public abstract class UserBaseActivity extends BaseActivity implements ActivityC
                 return Unit.INSTANCE;
             }
         }
-        OneArgFunction observer = new MessageObserver();
+        Function1 observer = new MessageObserver();
         LifecycleOwner lifecycleOwner = UserBaseActivity.this;
         // Observing with the activity as owner stops delivery once the activity is destroyed, and
         // each message opens a new dialog.
@@ -102,7 +102,7 @@ public abstract class UserBaseActivity extends BaseActivity implements ActivityC
 
     }
 
-    protected final BaseViewModel getViewModel() {
+    private final BaseViewModel getViewModel() {
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel != null) {
             return baseViewModel;

@@ -17,15 +17,15 @@ import app.binding.BookPickBinding;
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.BookPick;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.PickViewModel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 /**
@@ -37,7 +37,7 @@ public final class BookDetailFragment extends Fragment {
     private BookPickBinding binding;
 
     // Passes a LiveData value on to the observer function.
-    private static final void invokeObserver(OneArgFunction this_run, Object obj) {
+    private static final void invokeObserver(Function1 this_run, Object obj) {
         NullChecks.checkNotNullParameter(this_run, "$tmp0");
         this_run.invoke(obj);
     }
@@ -63,7 +63,7 @@ public final class BookDetailFragment extends Fragment {
         // binding is not updated after the fragment returns from the back stack.
         LifecycleOwner owner = this.getViewLifecycleOwner();
         // Binds each non-null pick to the layout.
-        final class PickObserver extends LambdaBase implements OneArgFunction {
+        final class PickObserver extends Lambda implements Function1 {
             PickObserver() {
                 super(1);
             }
@@ -88,7 +88,7 @@ public final class BookDetailFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        OneArgFunction observer = new PickObserver();
+        Function1 observer = new PickObserver();
 
         pickLiveData.observe(owner, value -> invokeObserver(observer, value));
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.VideoAdapter
 import app.util.AppUtils
-import log.Logger
+import timber.log.Timber
 import app.util.SpUtils
 import com.example.sj.aobo.beginnerappasversion.R
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp
@@ -89,14 +89,14 @@ class LearningCenterFragment : Fragment(), OnRefreshListener,
                 }
             }
         }
-        trainingViewModel.resourceStringState.observe(viewLifecycleOwner) { resp ->
+        trainingViewModel.resourceString.observe(viewLifecycleOwner) { resp ->
             resp?.run {
-                if (isNeedLogin) trainingViewModel.showReloginMessage()
+                if (isNeedLogin()) trainingViewModel.showReloginMessage()
                 else AppUtils.showToast(resp.resMsg)
             }
         }
         trainingViewModel.respondObject.observe(viewLifecycleOwner){
-            Logger.log("", it)
+            Timber.d("", it)
             if (it.success){
                 val isFaceBaseNotEmpty = SpUtils.getDefault().getString("").isNotEmpty()
                 if (isFaceBaseNotEmpty &&

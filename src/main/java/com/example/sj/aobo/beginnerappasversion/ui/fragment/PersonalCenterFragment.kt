@@ -65,15 +65,15 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
 
         // The user object is bound once; later changes reach the layout only if the object itself
         // is observable.
-        binding.user = viewModel.user
+        binding.setUser(viewModel.user)
 
         // A successful result here only opens the confirmation dialog; the audit is actually
         // submitted through fetchPhotoResult when the user confirms.
         viewModel.resourceString.observe(viewLifecycleOwner) {
             it?.run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     this@PersonalCenterFragment.showSubmitAuditDialog()
-                } else if (isNeedLogin) {
+                } else if (isNeedLogin()) {
                     viewModel.showReloginMessage()
                 } else {
                     AppUtils.showToast(resMsg)
@@ -121,9 +121,9 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
 
         viewModel.stringState.observe(viewLifecycleOwner) {
             it?.run {
-                if (isNeedPay) {
+                if (isNeedPay()) {
                     openActivity(ToPayActivity::class.java)
-                } else if (isNoNeedPay) {
+                } else if (isNoNeedPay()) {
                     MaterialDialog(requireActivity()).apply {
                         cancelOnTouchOutside(false)
                         title(R.string.tip)
@@ -143,11 +143,11 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         }
 
         viewModel.bookPick.observe(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 this@PersonalCenterFragment.openActivity(BookActivity::class.java)
-            } else if (it.isNeedPay) {
+            } else if (it.isNeedPay()) {
                 this@PersonalCenterFragment.openActivity(ToPayActivity::class.java)
-            } else if (it.isNeedLogin) {
+            } else if (it.isNeedLogin()) {
                 viewModel.showReloginMessage()
             } else {
                 AppUtils.showToast(it.resMsg)
@@ -155,7 +155,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         }
 
         viewModel.checkProgress.observe(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 MaterialDialog(requireActivity()).apply {
                     cancelable(false)
                     title(R.string.tip)
@@ -264,7 +264,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         }
 
         viewModel.trainRecord.observe(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // A successful call with no data is treated as "nothing to show" and its message
                 // is toasted, so message must be non-null in that case.
                 if (it.data == null)
@@ -279,7 +279,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         }
 
         viewModel.trainContract.observe(viewLifecycleOwner) {
-            if (it.isSuccess)
+            if (it.isSuccess())
                 startActivity(Intent(this@PersonalCenterFragment.activity, TrainContractActivity::class.java))
             else
                 Toast.makeText(this@PersonalCenterFragment.activity, it.message!!, Toast.LENGTH_SHORT).show()
@@ -328,7 +328,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         }
 
         R.id.round_subject4 -> {
-            MaterialDialog(requireActivity()).apply {
+            MaterialDialog(requireActivity()).run {
                 title(R.string.tip)
                 message(text = "是否学习科目四，成功后需要重新登录")
                 cancelable(false)

@@ -16,24 +16,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.example.sj.aobo.beginnerappasversion.R;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Area;
 
-import core.LazyFactory;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel.PickViewModel;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 import app.util.DateFormatter;
@@ -45,13 +45,13 @@ import app.util.DateFormatter;
 public final class PostFragment extends Fragment {
 
     // Spinner adapter for the areas, created on first use.
-    private final LazyValue areaAdapter;
+    private final Lazy areaAdapter;
 
     private PickViewModel viewModel;
     private TextView location;
 
     public PostFragment() {
-        final class AdapterFactory extends LambdaBase<ArrayAdapter<Area>> implements ZeroArgFunction<ArrayAdapter<Area>> {
+        final class AdapterFactory extends Lambda<ArrayAdapter<Area>> implements Function0<ArrayAdapter<Area>> {
             AdapterFactory() {
                 super(0);
             }
@@ -63,7 +63,7 @@ public final class PostFragment extends Fragment {
                 return new ArrayAdapter<>(PostFragment.this.requireActivity(), android.R.layout.simple_spinner_item, new ArrayList<>());
             }
         }
-        areaAdapter = LazyFactory.lazy(new AdapterFactory());
+        areaAdapter = LazyKt.lazy(new AdapterFactory());
     }
 
     private static final void populateAreas(PostFragment this$0, List<Area> items) {
@@ -86,7 +86,7 @@ public final class PostFragment extends Fragment {
         NullChecks.checkNotNull(this$0.location);
         String detailLocation = this$0.location.getText().toString();
         // A blank location, such as one made only of spaces, is rejected.
-        if (StringUtils.isBlank(detailLocation)) {
+        if (StringsKt.isBlank(detailLocation)) {
             AppUtils.showMessage("详细地址不能为空");
             return;
         }
