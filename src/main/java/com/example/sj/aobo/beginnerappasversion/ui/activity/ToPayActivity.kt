@@ -205,10 +205,10 @@ class ToPayActivity : UserBaseActivity(), View.OnClickListener {
             R.id.btn_pay -> {
                 Timber.d("onClick: pay")
                 when {
-                    // Alipay is checked first, so if several boxes were checked, "2" wins over
-                    // "1"; the codes are passed to startPay exactly as written.
-                    alipayCheckBox!!.isChecked -> viewModel.startPay("2")
-                    wechatCheckBox!!.isChecked -> viewModel.startPay("1")
+                    // Alipay is checked first, so if several boxes were checked, "1" wins over
+                    // "2"; the codes are passed to startPay exactly as written.
+                    alipayCheckBox!!.isChecked -> viewModel.startPay("1")
+                    wechatCheckBox!!.isChecked -> viewModel.startPay("2")
                     unipayCheckBox!!.isChecked -> startUnionPay()
                     else -> showToast(this, "请选中支付方式")
                 }
