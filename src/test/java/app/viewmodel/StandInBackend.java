@@ -17,8 +17,8 @@ import java.io.IOException;
 import org.junit.rules.ExternalResource;
 
 /** The stand-in backend on a free loopback port, with the app's server setting pointing at it. */
-final class StandInBackend extends ExternalResource {
-    Backend backend;
+public final class StandInBackend extends ExternalResource {
+    public Backend backend;
 
     @Override
     protected void before() throws IOException {
@@ -33,7 +33,7 @@ final class StandInBackend extends ExternalResource {
     }
 
     /** Runs the main looper until the live data holds a value other than {@code old}. */
-    static <T> T await(LiveData<T> live, T old) throws InterruptedException {
+    public static <T> T await(LiveData<T> live, T old) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (live.getValue() != old) {
@@ -45,7 +45,7 @@ final class StandInBackend extends ExternalResource {
     }
 
     /** Asks for a code, then logs in with the code the backend issued. */
-    Respond<User> logIn(LoginViewModel viewModel, String id, String password) throws InterruptedException {
+    public Respond<User> logIn(LoginViewModel viewModel, String id, String password) throws InterruptedException {
         viewModel.sendVerifyCode(id);
         await(viewModel.getVerifyCodeResultLive(), viewModel.getVerifyCodeResultLive().getValue());
         Respond<User> old = viewModel.getLoginResultLive().getValue();
