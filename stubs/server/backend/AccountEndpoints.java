@@ -160,7 +160,7 @@ final class AccountEndpoints {
         user.put("teachdept", student.get("teachDept"));
         user.put("token", token);
         user.put("userId", student.get("idNumber"));
-        user.put("userType", student.get("progress"));
+        user.put("userType", "A" + student.get("progress")); // the app keeps the digits as the graduation {part}
         user.put("username", student.get("userRealName"));
         user.put("zjcx", student.get("trainType"));
         return user;
