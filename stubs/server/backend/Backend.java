@@ -42,7 +42,7 @@ public final class Backend {
 
     /** Every class that adds endpoints. */
     private static final List<Consumer<Backend>> MODULES = List.of(
-            AccountEndpoints::register, TrainingEndpoints::register);
+            AccountEndpoints::register, TrainingEndpoints::register, FaceCompareEndpoints::register);
 
     public interface Handler {
         /** Returns the reply, sent as JSON; a null reply is sent as 404. */

@@ -98,7 +98,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener,
         trainingViewModel.respondObject.observe(viewLifecycleOwner){
             Timber.d("", it)
             if (it.success){
-                val isFaceBaseNotEmpty = SpUtils.getDefault().getString("").isNotEmpty()
+                val isFaceBaseNotEmpty = SpUtils.getDefault().getString("faceBase64Url").isNotEmpty()
                 if (isFaceBaseNotEmpty &&
                     SpUtils.getDefault().getString("faceBase64").isNotEmpty()){
                     startActivityForResult(playIntent,11)
