@@ -95,6 +95,11 @@ public final class Backend {
             return value == null ? null : String.valueOf(value);
         }
 
+        /** The parameter as it came, a JSON list as a List. */
+        public Object value(String name) {
+            return params.get(name);
+        }
+
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
         }

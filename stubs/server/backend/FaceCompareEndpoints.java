@@ -27,20 +27,32 @@ final class FaceCompareEndpoints {
     }
 
     private static Object compare(Backend.Call call) {
-        double[] known = meanColour(call.param("db_image"));
-        double[] query = meanColour(call.param("query_image1"));
+        long similarity = similarity(call.param("db_image"), call.param("query_image1"));
         Map<String, Object> reply = new LinkedHashMap<>();
-        if (known == null || query == null) {
+        if (similarity < 0) {
             reply.put("code", "0");
             reply.put("msg", "图片无法识别");
             return reply;
         }
-        double distance = Math.sqrt(square(known[0] - query[0]) + square(known[1] - query[1]) + square(known[2] - query[2]));
-        long similarity = Math.round(100 - distance * 100 / Math.sqrt(3 * 255 * 255));
         reply.put("code", similarity >= MATCH ? "1" : "0");
         reply.put("msg", similarity >= MATCH ? "比对成功" : "人脸不一致");
         reply.put("similarity", String.valueOf(similarity));
         return reply;
+    }
+
+    /** Whether the two Base64 pictures count as one face by the rule above. */
+    static boolean sameFace(String known, String query) {
+        return similarity(known, query) >= MATCH;
+    }
+
+    private static long similarity(String knownBase64, String queryBase64) {
+        double[] known = meanColour(knownBase64);
+        double[] query = meanColour(queryBase64);
+        if (known == null || query == null) {
+            return -1;
+        }
+        double distance = Math.sqrt(square(known[0] - query[0]) + square(known[1] - query[1]) + square(known[2] - query[2]));
+        return Math.round(100 - distance * 100 / Math.sqrt(3 * 255 * 255));
     }
 
     /** Mean red, green and blue of the Base64 picture, or null when there is none to read. */

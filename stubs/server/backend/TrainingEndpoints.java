@@ -80,7 +80,7 @@ public final class TrainingEndpoints {
         // courseware
         b.route(A + "trade/student/courseWare/list.json", t::courseWares);
         b.route(A + "trade/student/courseWare/play.json", t::playCourseWare);
-        b.route(A + "crm/student/getFaceCheckWay.json", call -> t.withStudent2(call, s -> Backend.respond(true, "200", "操作成功", t.data.get("faceCheckWay"))));
+        b.route(A + "crm/student/getFaceCheckWay.json", call -> t.withStudent2(call, s -> Backend.respond(true, "200", "操作成功", s.getOrDefault("faceCheckWay", t.data.get("faceCheckWay")))));
         b.route(A + "saveStudyLog2.action", t::saveStudyLog);
         // graduation, record, contract, subject 4
         b.route(A + "train/graduationApply/checkProgress.json", t::checkProgress);
@@ -342,6 +342,7 @@ public final class TrainingEndpoints {
             return Backend.respond(false, "fail", "人脸登记失败", null);
         }
         s.put("faceRegistered", true);
+        s.put("face", call.param("faceBase64"));
         return Backend.respond(true, "200", "登记成功", null);
     }
 
@@ -355,39 +356,47 @@ public final class TrainingEndpoints {
 
     private Object faceRequire(Backend.Call call) throws IOException {
         Map<String, Object> s = b.student(call.param("idNumber"));
-        String captures = call.param("captureList");
-        if (s == null || captures == null || "[]".equals(captures)) {
+        Object captures = call.value("captureList");
+        if (s == null || !(captures instanceof List) || ((List<?>) captures).isEmpty()) {
             return Backend.respond(false, "fail", "未采集到人脸", null);
+        }
+        // Every capture is judged against the registered face, as the face-compare service judges.
+        String verdict = s.get("face") == null ? "未登记人脸" : "识别成功";
+        for (Object capture : (List<?>) captures) {
+            if (s.get("face") != null && !FaceCompareEndpoints.sameFace((String) s.get("face"), String.valueOf(capture))) {
+                verdict = "人脸不一致";
+            }
         }
         String id = UUID.randomUUID().toString();
         synchronized (faceRequests) {
-            faceRequests.put(id, (String) s.get("idNumber"));
+            faceRequests.put(id, verdict);
         }
         return Backend.respond(true, "200", "操作成功", id);
     }
 
-    /** result 1: the face matches the registered one; 2: no registered face to compare with. */
+    /** result 1: the captures match the registered face; 2: they don't, or no face is registered. */
     private Object recognizeResult(Backend.Call call) {
-        String idNumber;
+        String verdict;
         synchronized (faceRequests) {
-            idNumber = faceRequests.get(call.param("faceRequireId"));
+            verdict = faceRequests.get(call.param("faceRequireId"));
         }
-        if (idNumber == null) {
+        if (verdict == null) {
             return Backend.respond(false, "fail", "识别请求不存在", null);
         }
-        boolean registered = Boolean.TRUE.equals(b.student(idNumber).get("faceRegistered"));
+        boolean recognised = "识别成功".equals(verdict);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("faceRequireId", call.param("faceRequireId"));
-        result.put("result", registered ? 1 : 2);
-        result.put("resultDesc", registered ? "识别成功" : "未登记人脸");
-        result.put("similarity", registered ? 90 : 0);
+        result.put("result", recognised ? 1 : 2);
+        result.put("resultDesc", verdict);
+        result.put("similarity", recognised ? 90 : 0);
         return Backend.respond(true, "200", "操作成功", result);
     }
 
     /** Legacy player's face capture: compared against the ID photo on record. */
     private Object savePhoto(Backend.Call call) {
         return withStudent(call, s -> s.get("headPhoto") == null ? Backend.resp("fail", "未上传证件照，无法比对", null)
-                : Backend.resp("ok", "识别成功", null));
+                : FaceCompareEndpoints.sameFace((String) s.get("headPhoto"), call.param("photo"))
+                ? Backend.resp("ok", "识别成功", null) : Backend.resp("fail", "人脸不一致", null));
     }
 
     // ---- courseware ----

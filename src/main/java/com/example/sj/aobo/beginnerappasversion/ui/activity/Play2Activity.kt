@@ -218,14 +218,14 @@ class Play2Activity : UserBaseActivity() {
                             playerView!!.start()
                         }
                         "2" == it.data -> {
-                            if (!shot.is1ShotOK) {
+                            if (!shot.is3ShotOK) {
                                 MaterialDialog(this).show {
                                     title(R.string.tip)
                                     cancelable(false)
                                     cancelOnTouchOutside(false)
                                     message(R.string.caution)
                                     positiveButton(android.R.string.ok) {
-                                        startActivityForResult(faceDetectTestIntent, 10)
+                                        startActivityForResult(faceDetectTestIntent, if (!shot.is1ShotOK) 10 else if (!shot.is2ShotOK) 11 else 12)
                                     }
                                     onDismiss {
                                         pausedForShot = false

@@ -25,9 +25,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.example.sj.aobo.beginnerappasversion.R;
+import com.example.sj.aobo.beginnerappasversion.model.entity.RecognizeResultBean;
+import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo2;
 import com.example.sj.aobo.beginnerappasversion.ui.fragment.LearningCenterFragment;
+import com.example.sj.aobo.beginnerappasversion.viewmodel.CoursewareFaceViewModel;
 import com.example.sj.aobo.beginnerappasversion.viewmodel.TrainingViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -128,17 +131,37 @@ public class CoursewareJobsTest {
     // ---- J33 liveness check ----
 
     @Test
-    public void livenessCheckCapturesOnTheServersPromptAndUploadsOnceRecognised() throws Exception {
-        startCourseware();
+    public void withWay2EveryCheckpointIsALivenessCheckUntilTheStudyTimeIsSavedAndAnUnlikeFaceFails() throws Exception {
+        String way2 = "330300200002020022";
+        LoginViewModel login = new LoginViewModel();
+        login.saveUser(server.logIn(login, way2, "Passw0rd02").getData());
         TrainingViewModel training = new TrainingViewModel();
         training.uploadFace(photoOf(StandInCamera.SCENE_COLOR));
-        StandInBackend.await(training.getFaceUpload(), null);
-        Activity check = Robolectric.buildActivity(FaceDetectTest3Activity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FaceDetectTest3Activity.class).putExtra("contentId", "CW01"))
-                .setup().get();
-        until(check::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
-        assertEquals(1, captures().size());
+        Resp2<Object> registered = StandInBackend.await(training.getFaceUpload(), null);
+        startCourseware();
+        ActivityController<Play2Activity> player = Robolectric.buildActivity(Play2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Play2Activity.class)
+                        .putExtra("info", new VideoInfo2("CW01", "courseware", 3, 0, URL, "", 60)));
+        player.setup();
+        watchThroughChecks(player, FaceDetectTest3Activity.class, check -> {
+            Activity screen = Robolectric.buildActivity(FaceDetectTest3Activity.class, check).setup().get();
+            until(screen::isFinishing);
+            return shadowOf(screen).getResultCode();
+        });
+        until(() -> player.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(player.get()).getResultCode());
+        assertTrue(((Map<?, ?>) server.backend.student(way2).get("learned")).containsKey("CW01"));
+        assertEquals(3, ((List<?>) ((Map<?, ?>) server.backend.student(way2).get("captures")).get("CW01")).size());
+
+        // A capture unlike the registered face is not recognised.
+        training.uploadFace(photoOf(0xFF203080));
+        StandInBackend.await(training.getFaceUpload(), registered);
+        CoursewareFaceViewModel faces = new CoursewareFaceViewModel();
+        faces.requestCaptureVerification("CW01", List.of(photoOf(StandInCamera.SCENE_COLOR)), 1);
+        faces.detectFace(StandInBackend.await(faces.getCaptureListLiveData(), null).getData());
+        RecognizeResultBean result = StandInBackend.await(faces.getFaceDetectLiveData(), null).getData();
+        assertEquals(2, result.result);
+        assertEquals("人脸不一致", result.resultDesc);
     }
 
     // ---- J34 legacy player ----

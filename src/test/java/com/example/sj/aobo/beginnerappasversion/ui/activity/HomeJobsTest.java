@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -55,6 +56,7 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -103,10 +105,12 @@ public class HomeJobsTest {
         assertEquals(4, pages.getCount());
         for (int i = 0; i < items.length; i++) {
             nav.setSelectedItemId(items[i]);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertSame(shown[i], pages.getItem(pager.getCurrentItem()).getClass());
-            assertEquals(nav.getMenu().findItem(items[i]).getTitle().toString(),
-                    ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+            TextView title = home.findViewById(R.id.tv_title);
+            assertEquals(nav.getMenu().findItem(items[i]).getTitle().toString(), title.getText().toString());
+            // The collapsed bar keeps the pinned title on screen.
+            assertTrue(title.isShown() && title.getHeight() > 0 && title.getGlobalVisibleRect(new Rect()));
         }
     }
 
@@ -149,9 +153,6 @@ public class HomeJobsTest {
         assertEquals(user.getUsername(), text(home, R.id.tv_username));
         assertEquals(ID, text(home, R.id.tv_id_number));
 
-        BottomNavigationView nav = home.findViewById(R.id.navigation);
-        nav.setSelectedItemId(R.id.navigation_help);
-        nav.setSelectedItemId(R.id.navigation_person);
         waitUntil(() -> home.findViewById(R.id.round_pay).getVisibility() == View.VISIBLE);
         assertEquals("在线缴费", text(home, R.id.round_pay));
         assertEquals("预存费用", text(home, R.id.round_pay_deposit));
