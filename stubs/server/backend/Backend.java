@@ -19,6 +19,10 @@ import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -29,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,6 +42,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 public final class Backend {
 
@@ -132,6 +139,13 @@ public final class Backend {
     public static Path defaultSeed() {
         return Paths.get("stubs", "server", "backend", "seed.json");
     }
+
+    /**
+     * Addresses in the data that start with this are handed out on the stand-in itself, under
+     * {@link #FILES}, where it serves each picture.
+     */
+    public static final String SELF = "{self}";
+    public static final String FILES = "files/";
 
     public Backend route(String path, Handler handler) {
         routes.put(path, handler);
@@ -242,18 +256,56 @@ public final class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            if (exchange.getRequestURI().getPath().startsWith("/" + FILES)) {
+                sendPicture(exchange);
+                return;
+            }
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Handler handler = routes.get(exchange.getRequestURI().getPath());
             Object reply = handler == null ? null : handler.handle(new Call(exchange, body));
             if (reply == null) {
                 send(exchange, 404, "{\"message\":\"no such endpoint\"}");
             } else {
-                send(exchange, 200, JSON.toJson(reply));
+                send(exchange, 200, JSON.toJson(reply).replace(SELF, url()));
             }
         } catch (RuntimeException | IOException e) {
             send(exchange, 500, "{\"message\":\"" + e.getClass().getSimpleName() + "\"}");
         } finally {
             exchange.close();
+        }
+    }
+
+    /**
+     * A picture the data names under {@link #SELF}: what a student uploaded there, else a plain
+     * placeholder, one solid square whose colour comes from the file's name.
+     */
+    private void sendPicture(HttpExchange exchange) throws IOException {
+        String url = url() + exchange.getRequestURI().getPath().substring(1);
+        String uploaded = null;
+        synchronized (this) {
+            for (Map<String, Object> student : students.values()) {
+                Object uploads = student.get("uploads");
+                if (uploads instanceof Map && ((Map<?, ?>) uploads).get(url) != null) {
+                    uploaded = (String) ((Map<?, ?>) uploads).get(url);
+                }
+            }
+        }
+        byte[] bytes;
+        if (uploaded != null) {
+            bytes = Base64.getMimeDecoder().decode(uploaded);
+        } else {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.getHSBColor((url.hashCode() & 0xFFFF) / 65535f, 0.6f, 0.7f));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            bytes = out.toByteArray();
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

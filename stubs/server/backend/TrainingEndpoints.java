@@ -67,6 +67,7 @@ public final class TrainingEndpoints {
         b.route(A + "bookDetail.action", t::bookDetail);
         b.route(A + "areaList.action", call -> t.withStudent(call, s -> Backend.resp("ok", "操作成功", t.list("areas"))));
         b.route(A + "submitSendBook.action", t::submitSendBook);
+        b.route(A + "setBook.action", t::setBook);
         // photo and face
         b.route(A + "updatePhoto.action", t::updatePhoto);
         b.route(A + "trade/studentPhoto/get.json", t::studentPhoto);
@@ -318,6 +319,21 @@ public final class TrainingEndpoints {
         });
     }
 
+    /** An admin hands the textbook to the student whose code was scanned; a student gets it once. */
+    private Object setBook(Backend.Call call) {
+        Map<String, Object> s = b.student(call.param("userId"));
+        if (s == null) {
+            return Backend.resp("fail", "未找到该学员", null);
+        }
+        synchronized (s) {
+            if (s.get("bookIssuedBy") != null) {
+                return Backend.resp("fail", "该学员已领取教材，请勿重复发放", null);
+            }
+            s.put("bookIssuedBy", call.param("adminId"));
+        }
+        return Backend.resp("ok", "教材发放成功：" + s.get("userRealName"), null);
+    }
+
     // ---- photo and face ----
 
     private Object updatePhoto(Backend.Call call) {
@@ -525,7 +541,7 @@ public final class TrainingEndpoints {
         if (s == null || image == null || image.isEmpty()) {
             return Backend.respond(false, "fail", "图片上传失败", null);
         }
-        String url = data.get("uploadUrl") + UUID.randomUUID().toString() + ".jpg";
+        String url = ((String) data.get("uploadUrl")).replace(Backend.SELF, b.url()) + UUID.randomUUID().toString() + ".jpg";
         ((Map<String, Object>) s.computeIfAbsent("uploads", k -> new LinkedHashMap<>())).put(url, image);
         return Backend.respond(true, "200", "上传成功", url);
     }

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,18 +25,21 @@ import androidx.fragment.app.Fragment;
 import api.AccountStore;
 
 import app.ui.fragment.HelpCenterFragment;
+import app.viewmodel.LoginViewModel;
 import app.viewmodel.StandInBackend;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.example.sj.aobo.beginnerappasversion.R;
-import com.example.sj.aobo.beginnerappasversion.model.entity.Admin;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.hmsscankit.StandInScanActivity;
+import com.huawei.hms.ml.scan.HmsScan;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -140,10 +144,18 @@ public class AccountJobsTest {
         assertEquals(payload, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
     }
 
-    // J9: a stored admin goes straight to the workspace, which shows the admin; logout forgets it.
+    // J9: an admin logs in, and is stored: the workspace, below its bar, shows the admin, issues the
+    // textbook to the student whose QR code it scans (once), and logout forgets the admin.
     @Test
-    public void storedAdminOpensTheWorkspaceAndLogoutForgetsTheAdmin() throws Exception {
-        store.setAdmin(new Admin("A01", "admin01", "示例管理员", "D01"));
+    public void adminWorkspaceIssuesTheTextbookToAScannedStudentOnceAndLogoutForgetsTheAdmin() throws Exception {
+        LoginAdminActivity adminLogin = Robolectric.buildActivity(LoginAdminActivity.class).setup().get();
+        ((TextView) adminLogin.findViewById(R.id.edit_id)).setText("admin01");
+        ((TextView) adminLogin.findViewById(R.id.tvPwd)).setText("Admin0001");
+        adminLogin.findViewById(R.id.submit_btn).performClick();
+        for (int i = 0; i < 500 && store.getAdmin() == null; i++) {
+            idle();
+        }
+        assertEquals(AdminActivity.class.getName(), open(adminLogin).getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent next = open(login);
         assertEquals(AdminActivity.class.getName(), next.getComponent().getClassName());
@@ -154,6 +166,29 @@ public class AccountJobsTest {
         assertEquals("账　号：admin01", ((TextView) admin.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("姓　名：示例管理员", ((TextView) admin.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("教学点：D01", ((TextView) admin.findViewById(R.id.tv_dept)).getText().toString());
+        int[] bar = new int[2];
+        int[] header = new int[2];
+        View actionBar = admin.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_bar_container);
+        actionBar.getLocationInWindow(bar);
+        admin.findViewById(R.id.tv_admin_logout).getLocationInWindow(header);
+        assertTrue(header[1] >= bar[1] + actionBar.getHeight());
+
+        // The text the student's GenQRActivity encodes.
+        String scanned = server.logIn(new LoginViewModel(), ID, "Passw0rd01").getData().getUserId();
+        TextView tip = admin.findViewById(R.id.tv_tip_admin);
+        String[] answers = {"教材发放成功：测试学员", "该学员已领取教材，请勿重复发放"};
+        for (String answer : answers) {
+            admin.findViewById(R.id.btn_submit_admin).performClick();
+            IntentForResult scan = shadowOf(admin).getNextStartedActivityForResult();
+            assertEquals(StandInScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+            shadowOf(admin).receiveResult(scan.intent, Activity.RESULT_OK,
+                    new Intent().putExtra(ScanUtil.RESULT, new HmsScan(scanned)));
+            for (int i = 0; i < 500 && !answer.equals(tip.getText().toString()); i++) {
+                idle();
+            }
+            assertEquals(answer, tip.getText().toString());
+            assertEquals("A01", server.backend.student(ID).get("bookIssuedBy"));
+        }
 
         admin.findViewById(R.id.tv_admin_logout).performClick();
         assertEquals(LoginAdminActivity.class.getName(), open(admin).getComponent().getClassName());

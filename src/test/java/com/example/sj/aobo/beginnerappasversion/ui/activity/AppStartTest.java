@@ -61,7 +61,7 @@ public class AppStartTest {
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
         ActivityInfo[] screens = packages.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
                 PackageManager.GET_ACTIVITIES).activities;
-        assertEquals(37, screens.length);
+        assertEquals(38, screens.length);
         for (ActivityInfo screen : screens) {
             Class<? extends Activity> type = Class.forName(screen.name).asSubclass(Activity.class);
             Intent start = new Intent(RuntimeEnvironment.getApplication(), type)

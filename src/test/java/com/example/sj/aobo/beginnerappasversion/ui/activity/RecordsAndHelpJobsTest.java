@@ -230,6 +230,14 @@ public class RecordsAndHelpJobsTest {
         shadowOf(record).receiveResult(request.intent, Activity.RESULT_OK, null);
         ImageView studentSignature = record.findViewById(R.id.iv_student_sig1);
         assertSame(store.getSignature(), ((BitmapDrawable) studentSignature.getDrawable()).getBitmap());
+
+        // Submitting waits for the coach, auditor, admin and seal pictures the record names.
+        ImageView seal = record.findViewById(R.id.iv_organ1);
+        until(() -> seal.getDrawable() != null);
+        record.findViewById(R.id.btn_submit).performClick();
+        until(() -> server.backend.student(ID).get("recordPhotoUrl") != null);
+        assertTrue(((Map<?, ?>) server.backend.student(ID).get("uploads"))
+                .containsKey(server.backend.student(ID).get("recordPhotoUrl")));
     }
 
     // ---- J35, J36 the exam and help tabs; J37 about ----
