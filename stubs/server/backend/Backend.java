@@ -33,7 +33,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -144,8 +143,8 @@ public final class Backend {
      * Addresses in the data that start with this are handed out on the stand-in itself, under
      * {@link #FILES}, where it serves each picture.
      */
-    public static final String SELF = "{self}";
-    public static final String FILES = "files/";
+    private static final String SELF = "{self}";
+    private static final String FILES = "files/";
 
     public Backend route(String path, Handler handler) {
         routes.put(path, handler);
@@ -275,37 +274,18 @@ public final class Backend {
         }
     }
 
-    /**
-     * A picture the data names under {@link #SELF}: what a student uploaded there, else a plain
-     * placeholder, one solid square whose colour comes from the file's name.
-     */
-    private void sendPicture(HttpExchange exchange) throws IOException {
-        String url = url() + exchange.getRequestURI().getPath().substring(1);
-        String uploaded = null;
-        synchronized (this) {
-            for (Map<String, Object> student : students.values()) {
-                Object uploads = student.get("uploads");
-                if (uploads instanceof Map && ((Map<?, ?>) uploads).get(url) != null) {
-                    uploaded = (String) ((Map<?, ?>) uploads).get(url);
-                }
-            }
-        }
-        byte[] bytes;
-        if (uploaded != null) {
-            bytes = Base64.getMimeDecoder().decode(uploaded);
-        } else {
-            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(Color.getHSBColor((url.hashCode() & 0xFFFF) / 65535f, 0.6f, 0.7f));
-            g.fillRect(0, 0, 64, 64);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            bytes = out.toByteArray();
-        }
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+    /** A picture the data names under {@link #SELF}: one solid square, its colour from its name. */
+    private static void sendPicture(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((exchange.getRequestURI().getPath().hashCode() & 0xFFFF) / 65535f, 0.6f, 0.7f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            out.writeTo(body);
         }
     }
 

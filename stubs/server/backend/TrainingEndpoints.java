@@ -325,12 +325,10 @@ public final class TrainingEndpoints {
         if (s == null) {
             return Backend.resp("fail", "未找到该学员", null);
         }
-        synchronized (s) {
-            if (s.get("bookIssuedBy") != null) {
-                return Backend.resp("fail", "该学员已领取教材，请勿重复发放", null);
-            }
-            s.put("bookIssuedBy", call.param("adminId"));
+        if (s.get("bookIssuedBy") != null) {
+            return Backend.resp("fail", "该学员已领取教材，请勿重复发放", null);
         }
+        s.put("bookIssuedBy", call.param("adminId"));
         return Backend.resp("ok", "教材发放成功：" + s.get("userRealName"), null);
     }
 
@@ -377,9 +375,10 @@ public final class TrainingEndpoints {
             return Backend.respond(false, "fail", "未采集到人脸", null);
         }
         // Every capture is judged against the registered face, as the face-compare service judges.
-        String verdict = s.get("face") == null ? "未登记人脸" : "识别成功";
+        String face = (String) s.get("face");
+        String verdict = face == null ? "未登记人脸" : "识别成功";
         for (Object capture : (List<?>) captures) {
-            if (s.get("face") != null && !FaceCompareEndpoints.sameFace((String) s.get("face"), String.valueOf(capture))) {
+            if (face != null && !FaceCompareEndpoints.sameFace(face, String.valueOf(capture))) {
                 verdict = "人脸不一致";
             }
         }
@@ -541,7 +540,7 @@ public final class TrainingEndpoints {
         if (s == null || image == null || image.isEmpty()) {
             return Backend.respond(false, "fail", "图片上传失败", null);
         }
-        String url = ((String) data.get("uploadUrl")).replace(Backend.SELF, b.url()) + UUID.randomUUID().toString() + ".jpg";
+        String url = data.get("uploadUrl") + UUID.randomUUID().toString() + ".jpg";
         ((Map<String, Object>) s.computeIfAbsent("uploads", k -> new LinkedHashMap<>())).put(url, image);
         return Backend.respond(true, "200", "上传成功", url);
     }
