@@ -16,7 +16,7 @@ public final class ContractActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_contract);
-      ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.colorPrimary).init();
+      ImmersionBar.with(this).fitsSystemWindows(true).supportActionBar(true).statusBarDarkFont(true).statusBarColor(R.color.colorPrimary).init();
       WebView webView = (WebView)this.findViewById(R.id.webView);
       webView.loadUrl("http://www.training-portal.example/app/agreement.html");
    }

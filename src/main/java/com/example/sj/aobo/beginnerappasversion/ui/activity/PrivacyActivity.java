@@ -16,7 +16,7 @@ public final class PrivacyActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_privacy);
-      ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.colorPrimary).init();
+      ImmersionBar.with(this).fitsSystemWindows(true).supportActionBar(true).statusBarDarkFont(true).statusBarColor(R.color.colorPrimary).init();
       WebView webView = (WebView)this.findViewById(R.id.webView);
       // The page is loaded over plain HTTP, which newer Android versions block unless cleartext
       // traffic is allowed for this host.

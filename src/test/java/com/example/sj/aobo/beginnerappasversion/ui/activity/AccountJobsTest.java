@@ -79,6 +79,16 @@ public class AccountJobsTest {
         Thread.sleep(10);
     }
 
+    private static void assertBelowActionBar(Activity activity, View content) {
+        int[] bar = new int[2];
+        int[] top = new int[2];
+        View actionBar = activity.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_bar_container);
+        actionBar.getLocationInWindow(bar);
+        content.getLocationInWindow(top);
+        assertTrue(top[1] + " under the bar ending at " + (bar[1] + actionBar.getHeight()),
+                top[1] >= bar[1] + actionBar.getHeight());
+    }
+
     // J2: the agreement checkbox links open the agreement and privacy pages.
     @Test
     public void agreementLinksOpenTheAgreementAndPrivacyPages() {
@@ -98,8 +108,9 @@ public class AccountJobsTest {
             assertNotNull("unexpected link " + label, screen);
             assertEquals(screen.getName(), page.getComponent().getClassName());
             Activity shown = Robolectric.buildActivity(screen, page).setup().get();
-            pages[screen == ContractActivity.class ? 0 : 1] =
-                    shadowOf((WebView) shown.findViewById(R.id.webView)).getLastLoadedUrl();
+            WebView web = shown.findViewById(R.id.webView);
+            assertBelowActionBar(shown, web);
+            pages[screen == ContractActivity.class ? 0 : 1] = shadowOf(web).getLastLoadedUrl();
         }
         assertEquals("http://www.training-portal.example/app/privacy.html", pages[1]);
         assertNotNull(pages[0]);
@@ -166,12 +177,7 @@ public class AccountJobsTest {
         assertEquals("账　号：admin01", ((TextView) admin.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("姓　名：示例管理员", ((TextView) admin.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("教学点：D01", ((TextView) admin.findViewById(R.id.tv_dept)).getText().toString());
-        int[] bar = new int[2];
-        int[] header = new int[2];
-        View actionBar = admin.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_bar_container);
-        actionBar.getLocationInWindow(bar);
-        admin.findViewById(R.id.tv_admin_logout).getLocationInWindow(header);
-        assertTrue(header[1] >= bar[1] + actionBar.getHeight());
+        assertBelowActionBar(admin, admin.findViewById(R.id.tv_admin_logout));
 
         // The text the student's GenQRActivity encodes.
         String scanned = server.logIn(new LoginViewModel(), ID, "Passw0rd01").getData().getUserId();
