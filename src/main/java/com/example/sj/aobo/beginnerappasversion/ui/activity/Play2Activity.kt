@@ -215,6 +215,7 @@ class Play2Activity : UserBaseActivity() {
                             }
                             // Playback was paused at the check point, so it is resumed here after
                             // the point is marked as passed.
+                            pausedForShot = false
                             playerView!!.start()
                         }
                         "2" == it.data -> {
@@ -660,7 +661,7 @@ class Play2Activity : UserBaseActivity() {
      * Caches the video from the given url in chunks and plays it locally;
      * falls back to downloading the whole file if its size is unknown.
      */
-    fun playFromUrl(videoUrl: String) {
+    @Synchronized fun playFromUrl(videoUrl: String) {
         // A second start while a download is running is ignored; every end path resets this flag.
         if (downloading) return
         downloading = true
@@ -734,6 +735,12 @@ class Play2Activity : UserBaseActivity() {
                             }
                         }
                     }
+                } else {
+                    downloading = false
+                    val message = response.message
+                    runOnUiThread {
+                        findViewById<TextView>(R.id.btn_change).text = "\u94fe\u63a5\u5931\u8d25\uff0c\u8bf7\u70b9\u51fb\u91cd\u65b0\u7f13\u5b58 " + message
+                    }
                 }
             }
         })
@@ -743,7 +750,10 @@ class Play2Activity : UserBaseActivity() {
         val request = Request.Builder().url(url).build()
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                e.printStackTrace()
+                e.printStackTrace(); downloading = false
+                runOnUiThread {
+                    findViewById<TextView>(R.id.btn_change2).text = "\u94fe\u63a5\u5931\u8d25\uff0c\u8bf7\u70b9\u51fb\u91cd\u65b0\u7f13\u5b58"
+                }
             }
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
@@ -800,6 +810,13 @@ class Play2Activity : UserBaseActivity() {
                         playLocalVideo(outputFile.absolutePath)
                         playerView!!.seekTo(lastPos.toLong())
                     }
+                } else {
+                    downloading = false
+                    val message = response.message
+                    response.close()
+                    runOnUiThread {
+                        findViewById<TextView>(R.id.btn_change2).text = "\u94fe\u63a5\u5931\u8d25\uff0c\u8bf7\u70b9\u51fb\u91cd\u65b0\u7f13\u5b58 " + message
+                    }
                 }
             }
         })
@@ -820,7 +837,7 @@ class Play2Activity : UserBaseActivity() {
             override fun onResponse(call: Call, response: Response) {
                 // Chunks that arrive after the activity starts finishing are discarded and not
                 // written.
-                if (isFinishing) return
+                if (isFinishing) { response.close(); return }
                 try {
                     if (response.isSuccessful) {
                         val data = response.body!!.bytes()
@@ -852,6 +869,7 @@ class Play2Activity : UserBaseActivity() {
                     } else {
                         downloading = false
                         val message = response.message
+                        response.close()
                         runOnUiThread {
                             findViewById<TextView>(R.id.btn_change).text = "\u94fe\u63a5\u5931\u8d25\uff0c\u8bf7\u70b9\u51fb\u91cd\u65b0\u7f13\u5b58 " + message
                         }
@@ -870,11 +888,11 @@ class Play2Activity : UserBaseActivity() {
         try {
             val tmpFile = File(cacheDir, url.substring(url.lastIndexOf('/') + 1))
             // Opened in append mode, so chunks must be written in order; a failed write does not
-            // advance downloadedBytes, and the same range is then requested again.
+            // advance downloadedBytes, and its error ends the caching.
             FileOutputStream(tmpFile, true).use { fos ->
                 fos.write(data); fos.flush(); fos.close(); downloadedBytes += data.size
             }
-        } catch (e: IOException) { e.printStackTrace() }
+        } catch (e: IOException) { e.printStackTrace(); throw e }
     }
 
     override fun createViewModel(): BaseViewModel = viewModel5
@@ -887,7 +905,7 @@ class Play2Activity : UserBaseActivity() {
         private var activityRef: WeakReference<Play2Activity> = WeakReference(activity)
 
         override fun onReNetConnected(isReconnect: Boolean) {
-            activityRef.get()?.handleNetReconnect(isReconnect)
+            activityRef.get()?.handleNetReconnect(true)
         }
 
         override fun onNetUnConnected() {

@@ -484,7 +484,7 @@ class PlayActivity : UserBaseActivity() {
         AliyunVodPlayerView.NetConnectedListener {
         private val activityRef = WeakReference(playActivity)
         override fun onReNetConnected(isMobileNetWork: Boolean) {
-            activityRef.get()?.onReNetConnected(isMobileNetWork)
+            activityRef.get()?.onReNetConnected(true)
         }
 
         override fun onNetUnConnected() {
@@ -493,8 +493,8 @@ class PlayActivity : UserBaseActivity() {
     }
 
     /**
-     * The parameter receives the mobile network flag from onReNetConnected, so playback is retried
-     * only when the new connection is a mobile network.
+     * Called once the network is back after a loss, whether mobile or not, so playback is
+     * retried then.
      */
     private fun onReNetConnected(isReconnect: Boolean) {
         Logger.d("onReNetConnected->%s", isReconnect)

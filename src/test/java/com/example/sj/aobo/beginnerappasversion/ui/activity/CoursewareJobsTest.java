@@ -35,6 +35,7 @@ import com.example.sj.aobo.beginnerappasversion.viewmodel.TrainingViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -112,6 +113,19 @@ public class CoursewareJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(player.get()).getResultCode());
         assertEquals("保存学时成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((Map<?, ?>) student.get("learned")).containsKey("CW01"));
+    }
+
+    @Test
+    public void play2CachesTheWholeVideoWhenTheServerGivesNoSize() throws Exception {
+        // The stand-in answers a HEAD request without Content-Length.
+        String url = server.backend.url() + "files/cw01.mp4";
+        Play2Activity player = Robolectric.buildActivity(Play2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Play2Activity.class)
+                        .putExtra("info", new VideoInfo2("CW01", "courseware", 3, 0, url, "", 60))).setup().get();
+        player.findViewById(R.id.btn_change).performClick();
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("开始播放"));
+        assertEquals("缓存2结束开始播放", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(player.getCacheDir(), "cached_video.mp4").length() > 0);
     }
 
     // ---- J32 face comparison ----
