@@ -408,9 +408,9 @@ class FaceDetect2Activity : UserBaseActivity(){
         } catch (exc: Exception) {
             Timber.e(exc)
             Toast.makeText(applicationContext, String.format(Locale.CHINA, "相机状态异常，请退出后检查拍照权限和摄像头状态后重试"), Toast.LENGTH_SHORT).show()
+            return
         }
-        // Runs even when getting the provider failed, in which case bindCameraUseCases throws
-        // because cameraProvider is still null.
+        // Runs only once the provider is there; a failure above returns after its toast.
         refreshCameraState()
         bindCameraUseCases()
     }
@@ -422,13 +422,14 @@ class FaceDetect2Activity : UserBaseActivity(){
     }
 
     /**
-     * Resets to 3 each time; calling it while a countdown is running posts a second copy of the
-     * runnable, making it tick twice as fast.
+     * Resets to 3 each time; calling it while a countdown is running drops the pending tick first,
+     * so the countdown starts again at 3.
      */
     private fun startCountdown() {
         countdown = 3
         tipView!!.text = String.format(Locale.CHINA, "%d秒内抓拍", countdown)
         tipView!!.visibility = View.VISIBLE
+        handler.removeCallbacks(countdownRunnable)
         handler.postDelayed(countdownRunnable, 1000)
     }
 

@@ -184,6 +184,7 @@ class FaceDetectActivity : UserBaseActivity() {
             } catch (e: Exception) {
                 Timber.e(e)
                 Toast.makeText(applicationContext, "相机状态异常，请退出后检查拍照权限和摄像头状态后重试", Toast.LENGTH_SHORT).show()
+                return@addListener
             }
             // The lens state is updated before binding so that the switch item's enabled state
             // matches the hardware that was detected.
@@ -211,6 +212,7 @@ class FaceDetectActivity : UserBaseActivity() {
             }
 
         }
+        handler.removeCallbacks(countdownTask)
         handler.postDelayed(countdownTask, 1000)
     }
 
@@ -243,10 +245,10 @@ class FaceDetectActivity : UserBaseActivity() {
                         exception.message, exception.imageCaptureError
                     )
 
-                    MaterialAlertDialogBuilder(this@FaceDetectActivity).setTitle("温馨提示").setMessage(message)
+                    runOnUiThread { MaterialAlertDialogBuilder(this@FaceDetectActivity).setTitle("温馨提示").setMessage(message)
                         .setCancelable(false).setPositiveButton("确定") { _, _ ->
                             finish()
-                        }.create().show()
+                        }.create().show() }
                     Timber.w("Photo capture failed: %s", exception.message)
                 }
 
@@ -326,6 +328,9 @@ class FaceDetectActivity : UserBaseActivity() {
         // Pending callbacks are removed so they do not run against a destroyed activity.
         handler.removeCallbacks(countdownTask)
         handler.removeCallbacks(successTask)
+        handler.removeCallbacks(retryTask)
+        handler.removeCallbacks(cancelTask)
+        cameraExecutor.shutdown()
     }
 
     private val successTask = Runnable {
@@ -376,7 +381,7 @@ class FaceDetectActivity : UserBaseActivity() {
 
     private fun bindTakeButton() {
         takeButton.setOnClickListener {
-            // Each press restarts the countdown at 3.
+            // Each press restarts the countdown at 3, dropping the pending tick.
             startCountdown()
         }
     }

@@ -135,9 +135,9 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                 // 第一次捕获后第二次直接在captureImage方法中设置
                 this.remainingMs = captureTimes.remove(0) + 100; // 因为要每100ms后再减掉100ms，所以在这赋值时加100
             } else {
-                // With no queued delays, the countdown comes from the text field; empty or
-                // non-numeric input throws NumberFormatException here.
-                this.remainingMs = Integer.parseInt(timeInput.getText().toString());
+                // With no queued delays, the countdown comes from the text field; an empty field
+                // counts as no delay.
+                this.remainingMs = timeInput.length() == 0 ? 0 : Integer.parseInt(timeInput.getText().toString());
             }
         }
 
@@ -149,7 +149,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
                 remainingMs -= 100;
                 if (remainingMs >= 0) {
                     tipText.setText(String.format(Locale.CHINA, "%d秒后开始抓拍", remainingMs / 1000));
-                    tipText.setVisibility(View.GONE);
+                    tipText.setVisibility(View.VISIBLE);
                     handler.postDelayed(countdownTask, 100);
                 } else {
                     tipText.setVisibility(View.GONE);
@@ -287,6 +287,7 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
             timber.log.Timber.e(e);
             showErrorDialog("相机状态异常，请检查拍照权限和摄像头状态后重试，点击'确定'退出", (dialog, which) -> finish()
             );
+            return;
         } catch (CameraInfoUnavailableException e) {
             // The camera query exception is rethrown unchecked rather than shown in the dialog.
             throw sneakyThrow(e);
@@ -762,6 +763,8 @@ public class FaceDetectTest3Activity extends AppCompatActivity {
         // descText are not removed here.
         handler.removeCallbacks(countdownTask); // 取消注册Runnable
         cameraExecutor.shutdown();
+        soundPool.release();
+        faceDetector.close();
     }
 
     // Rethrows a checked exception without wrapping it

@@ -48,6 +48,7 @@ public final class MyPicActivity extends UserBaseActivity {
     private ImageView avatarView;
     private View submitButton;
     private File pendingPhotoFile;
+    private File capturePhotoFile;
     private final ActivityResultLauncher<String> permissionLauncher;
     private final ActivityResultLauncher<Uri> photoLauncher;
     private final Lazy viewModelLazy;
@@ -96,9 +97,9 @@ public final class MyPicActivity extends UserBaseActivity {
             // throws.
             Uri imageUri = FileProvider.getUriForFile(this$0.getApplicationContext(), "com.example.sj.aobo.beginnerappasversion.fileProvider", photoFile);
             this$0.photoLauncher.launch(imageUri);
-            // pendingPhotoFile is set even if the capture is later cancelled, so submitPhoto may
-            // upload a file the camera never wrote.
-            this$0.pendingPhotoFile = photoFile;
+            // The file becomes pendingPhotoFile only once the camera reports it saved, so a
+            // cancelled or failed capture keeps the previous photo.
+            this$0.capturePhotoFile = photoFile;
         } else {
             Toast.makeText(this$0.getApplicationContext(), "请开放相机权限", Toast.LENGTH_SHORT).show();
         }
@@ -111,6 +112,7 @@ public final class MyPicActivity extends UserBaseActivity {
      */
     private static final void handlePhotoResult(MyPicActivity this$0, Boolean done) {
         if (done.booleanValue()) {
+            this$0.pendingPhotoFile = this$0.capturePhotoFile;
             RequestBuilder request = Glide.with(this$0).load(this$0.pendingPhotoFile);
             request.into(this$0.avatarView);
         }
@@ -126,6 +128,9 @@ public final class MyPicActivity extends UserBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.capturePhotoFile = (File) savedInstanceState.getSerializable("capturePhotoFile");
+        }
         this.setContentView(R.layout.activity_my_pic);
         this.toolbar = (MaterialToolbar) this.findViewById(R.id.toolbar);
         this.avatarView = (ImageView) this.findViewById(R.id.iv_avatar);
@@ -171,6 +176,13 @@ public final class MyPicActivity extends UserBaseActivity {
         // Observing with this activity as owner means updates arrive only while the screen is at
         // least STARTED and stop when it is destroyed.
         submitLive.observe(owner, o -> forwardToHandler(resultHandler, o));
+    }
+
+    // Keeps the file the camera is writing, as the result may reach a recreated activity
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("capturePhotoFile", this.capturePhotoFile);
     }
 
     // Passes each LiveData update on to the result handler

@@ -11,9 +11,11 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.camera.core.StandInCamera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +130,19 @@ public class CoursewareJobsTest {
         assertEquals(1, captures().size());
     }
 
+    @Test
+    public void pressingTheShutterDuringTheCountdownStartsItAgainAndCapturesOnce() throws Exception {
+        startCourseware();
+        SpUtils.getDefault().putString2("faceBase64", photoOf(StandInCamera.SCENE_COLOR));
+        Activity check = Robolectric.buildActivity(FaceDetect2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceDetect2Activity.class).putExtra("contentId", "CW01"))
+                .setup().get();
+        assertEquals("2秒内抓拍", tipASecondAfterAPressMidCountdown(check));
+        until(check::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        assertEquals(1, captures().size());
+    }
+
     // ---- J33 liveness check ----
 
     @Test
@@ -164,6 +179,16 @@ public class CoursewareJobsTest {
         assertEquals("人脸不一致", result.resultDesc);
     }
 
+    @Test
+    public void aLivenessStepStartedWithTheDelayFieldClearedShowsItsPrompt() throws Exception {
+        Activity check = Robolectric.buildActivity(FaceDetectTest3Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceDetectTest3Activity.class).putExtra("contentId", "CW01"))
+                .setup().get();
+        ((EditText) check.findViewById(R.id.et_time)).setText("");
+        check.findViewById(R.id.btn1).performClick();
+        assertEquals(check.getString(R.string.left_head), ((TextView) check.findViewById(R.id.tv_desc)).getText().toString());
+    }
+
     // ---- J34 legacy player ----
 
     @Test
@@ -182,6 +207,30 @@ public class CoursewareJobsTest {
         until(() -> player.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(player.get()).getResultCode());
         assertTrue(((Map<?, ?>) student.get("learned")).containsKey("CW01"));
+    }
+
+    @Test
+    public void legacyCheckStartsItsCountdownAgainWhenTheShutterIsPressed() throws Exception {
+        student.put("headPhoto", photoOf(StandInCamera.SCENE_COLOR));
+        Activity check = Robolectric.buildActivity(FaceDetectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceDetectActivity.class).putExtra("contentId", "CW01"))
+                .setup().get();
+        assertEquals("2秒内抓拍", tipASecondAfterAPressMidCountdown(check));
+        until(check::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+    }
+
+    @Test
+    public void legacyCheckShowsAFailedCaptureInADialog() throws Exception {
+        Activity check = Robolectric.buildActivity(FaceDetectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceDetectActivity.class).putExtra("contentId", "CW01"))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The camera closes before the countdown's capture.
+        ProcessCameraProvider.getInstance(check).get().unbindAll();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("抓拍异常"));
     }
 
     // ---- J24 training contract ----
@@ -229,6 +278,14 @@ public class CoursewareJobsTest {
             shadowOf(player.get()).receiveResult(started.intent, check.resultOf(started.intent), null);
             player.restart().resume();
         }
+    }
+
+    /** Presses the shutter 1.5 s into the countdown, as it shows 2, and reads the tip a second later. */
+    private static String tipASecondAfterAPressMidCountdown(Activity check) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        check.findViewById(R.id.take_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return ((TextView) check.findViewById(R.id.txtTip)).getText().toString();
     }
 
     private interface Check {

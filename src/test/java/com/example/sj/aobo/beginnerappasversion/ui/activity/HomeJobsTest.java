@@ -68,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,7 +126,8 @@ public class HomeJobsTest {
         assertEquals(172, shadowOf(home).getNextStartedActivityForResult().requestCode);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MyPicActivity pic = Robolectric.buildActivity(MyPicActivity.class, start).setup().get();
+        ActivityController<MyPicActivity> screen = Robolectric.buildActivity(MyPicActivity.class, start).setup();
+        MyPicActivity pic = screen.get();
         pic.findViewById(R.id.iv_avatar).performClick();
         idle();
         Intent camera = shadowOf(pic).getNextStartedActivity();
@@ -135,6 +137,17 @@ public class HomeJobsTest {
         Files.write(new File(pic.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath(),
                 photo);
         shadowOf(pic).receiveResult(camera, Activity.RESULT_OK, null);
+        // A cancelled retake keeps that photo; a retake whose result reaches the screen recreated
+        // meanwhile (say, rotated) is the one sent.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(pic).receiveResult(retake(pic), Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        output = retake(pic).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(pic.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath(),
+                photo);
+        int cameraRequest = shadowOf(pic).getNextStartedActivityForResult().requestCode;
+        pic = screen.recreate().get();
+        pic.getActivityResultRegistry().dispatchResult(cameraRequest, Activity.RESULT_OK, null);
         pic.findViewById(R.id.tv_submit).performClick();
         waitUntil(pic::isFinishing);
 
@@ -313,6 +326,13 @@ public class HomeJobsTest {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Taps the ID photo again and hands back the camera request it makes. */
+    private static Intent retake(Activity pic) {
+        pic.findViewById(R.id.iv_avatar).performClick();
+        idle();
+        return shadowOf(pic).getNextStartedActivity();
     }
 
     private static MaterialDialog latestDialog() {
