@@ -202,7 +202,7 @@ public final class MyPicActivity extends UserBaseActivity {
     }
 
     /**
-     * Uploads only after a capture has been started; with none it shows a toast and sends nothing.
+     * Uploads only after a capture has been saved; with none it shows a toast and sends nothing.
      */
     private static final void submitPhoto(MyPicActivity this$0, View view) {
         File photoFile = this$0.pendingPhotoFile;
