@@ -750,7 +750,8 @@ class Play2Activity : UserBaseActivity() {
         val request = Request.Builder().url(url).build()
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                e.printStackTrace(); downloading = false
+                e.printStackTrace()
+                downloading = false
                 runOnUiThread {
                     findViewById<TextView>(R.id.btn_change2).text = "\u94fe\u63a5\u5931\u8d25\uff0c\u8bf7\u70b9\u51fb\u91cd\u65b0\u7f13\u5b58"
                 }
