@@ -46,9 +46,11 @@ public final class AboutActivity extends AppCompatActivity {
             if (line == null) {
                 break;
             }
-            // Lines are joined with no separator, because readLine drops line breaks.
-            builder.append(line);
+            // readLine drops line breaks, so each line gets its own back.
+            builder.append(line).append('\n');
         }
+        reader.close();
+        process.destroy();
         String log = builder.toString();
         File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         // getExternalFilesDir can return null when storage is unavailable; the file is then
@@ -59,9 +61,12 @@ public final class AboutActivity extends AppCompatActivity {
         File file = new File(externalFilesDir, "my.log");
         FileOutputStream stream = new FileOutputStream(file);
         byte[] bytes = log.getBytes(kotlin.text.Charsets.UTF_8);
-        stream.write(bytes);
-        // The stream is not closed if write throws; the error goes to the error consumer.
-        stream.close();
+        try {
+            stream.write(bytes);
+        } finally {
+            // Closed even if write throws; the error goes to the error consumer.
+            stream.close();
+        }
         return log;
     }
 

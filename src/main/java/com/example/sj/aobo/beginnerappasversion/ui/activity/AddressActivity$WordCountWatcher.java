@@ -60,9 +60,9 @@ public final class AddressActivity$WordCountWatcher implements TextWatcher {
         String trimmed = sequence.subSequence(start, end + 1).toString();
         TextView element = tv_words.element;
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        // The counter shows the trimmed length over 300, a separate number from the 600-unit
-        // weighted limit in the input filter.
-        String count = String.format(Locale.CHINA, "%d/300", Arrays.copyOf(new Object[]{Integer.valueOf(trimmed.length())}, 1));
+        // The counter shows the trimmed text's weight in the 600-unit limit of the input filter
+        // (a Chinese character counts 2), halved and rounded up, over 300.
+        String count = String.format(Locale.CHINA, "%d/300", Arrays.copyOf(new Object[]{Integer.valueOf((trimmed.length() + trimmed.replaceAll("[^\\u4e00-\\u9fa5]", "").length() + 1) / 2)}, 1));
         element.setText(count);
         ((View) btn_submit.element).setEnabled(!TextUtils.isEmpty(trimmed));
     }

@@ -86,9 +86,10 @@ public final class AddressActivity extends AppCompatActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Whole-text length plus extra Chinese weight for both sides; e.g. dest "ab中" counts
-            // 4, so adding "中文" (4) is allowed under 600. The check uses the full dest, not the
-            // replaced range, and an over-limit insert is dropped whole instead of truncated.
-            return dest.toString().length() + countChineseChars(dest.toString()) + (source.toString().length() + countChineseChars(source.toString()))
+            // 4, so adding "中文" (4) is allowed under 600. The replaced range of dest is not
+            // counted, and an over-limit insert is dropped whole instead of truncated.
+            String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+            return kept.length() + countChineseChars(kept) + (source.toString().length() + countChineseChars(source.toString()))
                     > maxLength ? "" : source;
         }
     }

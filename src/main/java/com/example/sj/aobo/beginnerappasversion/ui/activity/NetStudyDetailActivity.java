@@ -65,8 +65,8 @@ public final class NetStudyDetailActivity extends UserBaseActivity {
     }
 
     /**
-     * A null response is ignored. A null result on success shows the retry button, but it is never
-     * hidden again after a later successful load.
+     * A null response is ignored. A null result on success shows the retry button, and a later
+     * successful load hides it again.
      */
     private static final void handleStudyResult(NetStudyDetailActivity this$0, Resp resp) {
         if (resp != null) {
@@ -74,6 +74,8 @@ public final class NetStudyDetailActivity extends UserBaseActivity {
                 List studyDetail = (List) resp.getResult();
                 if (studyDetail != null) {
                     this$0.getAdapter().setDetails(studyDetail);
+                    // 8 is View.GONE.
+                    this$0.emptyView.setVisibility(8);
                 } else {
                     View emptyButton = this$0.emptyView;
                     // 0 is View.VISIBLE.

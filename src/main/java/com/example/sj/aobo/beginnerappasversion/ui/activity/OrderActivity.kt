@@ -153,7 +153,7 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
         dataBinding.spCourse.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -173,7 +173,7 @@ class OrderActivity : UserBaseActivity(), ClassOrderAdapter.ClassOrderListener {
         dataBinding.spTeachpoint.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {

@@ -89,8 +89,9 @@ class ToPayActivity : UserBaseActivity(), View.OnClickListener {
                     }
                 }
 
-                // A failure inside payV2 ends here and shows nothing to the user.
+                // A failure inside payV2 ends here and shows the failure dialog.
                 override fun onError(e: Throwable) {
+                    showConfirmDialog(this@ToPayActivity, getString(R.string.pay_failed) + "支付失败！")
                 }
             })
     }

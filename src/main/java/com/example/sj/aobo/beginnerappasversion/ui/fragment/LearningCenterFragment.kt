@@ -172,9 +172,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener,
      */
     private fun setVideoList(videoList: List<VideoInfo2>?) {
         videoList?.let {
-            if (it.isNotEmpty()) {
-                adapter.setVideos(videoList)
-            }
+            adapter.setVideos(videoList)
         }
     }
 }

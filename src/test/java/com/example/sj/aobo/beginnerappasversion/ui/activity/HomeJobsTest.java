@@ -58,7 +58,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -68,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +115,26 @@ public class HomeJobsTest {
             // The collapsed bar keeps the pinned title on screen.
             assertTrue(title.isShown() && title.getHeight() > 0 && title.getGlobalVisibleRect(new Rect()));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anIdPhotoWhoseBytesDoNotDecodeCrashesNoThreadOfHome() throws Exception {
+        student().put("headPhoto", Base64.encodeToString("no picture".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        student().put("faceRegistered", true);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MainActivity home = openHome();
+            TrainingViewModel model = new ViewModelProvider(home).get(TrainingViewModel.class);
+            assertTrue(model.getDownloadResult().getValue().isSuccess());
+            // Gives a background step started by the answer time to run.
+            Thread.sleep(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     // ---- J11 ID photo upload ----

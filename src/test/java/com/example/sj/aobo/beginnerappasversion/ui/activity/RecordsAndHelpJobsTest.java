@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CalendarView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -171,6 +172,19 @@ public class RecordsAndHelpJobsTest {
         assertEquals("剩余：1", text(firstRow(again, R.id.rvOrder, 2), R.id.tvLeftSum));
     }
 
+    @Test
+    public void orderScreenTakesASpinnerSelectionReportedWithoutARowView() throws Exception {
+        TrainingEndpoints.setPaid(server.backend, ID);
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        firstRow(order, R.id.rvOrder, 2);
+        for (int id : new int[] {R.id.sp_course, R.id.sp_teachpoint}) {
+            AdapterView<?> spinner = order.findViewById(id);
+            // A spinner that has not laid out its selected row reports the selection with no view.
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
+        }
+        assertEquals("剩余：2", text(firstRow(order, R.id.rvOrder, 2), R.id.tvLeftSum));
+    }
+
     // ---- J20 textbook pick-up date ----
 
     @Test
@@ -267,6 +281,19 @@ public class RecordsAndHelpJobsTest {
     @Config(shadows = PostedWebView.class)
     public void examTabPostsTheStudentsIdToTheExamPage() throws Exception {
         MainActivity main = openTab(R.id.navigation_exam);
+        ViewGroup exam = main.findViewById(R.id.container);
+        PostedWebView web = Shadow.extract(exam.getChildAt(exam.getChildCount() - 1));
+        assertEquals("http://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", web.url);
+        assertEquals("sfzmhm=" + ID, new String(web.body, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @Config(shadows = PostedWebView.class)
+    public void examTabPostsToTheExamPageShownAfterHomeIsRecreated() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_exam);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        until(() -> pager.getCurrentItem() == 2 && main.findViewById(R.id.container) != null);
         ViewGroup exam = main.findViewById(R.id.container);
         PostedWebView web = Shadow.extract(exam.getChildAt(exam.getChildCount() - 1));
         assertEquals("http://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", web.url);
