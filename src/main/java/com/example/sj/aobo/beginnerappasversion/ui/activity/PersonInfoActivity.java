@@ -202,11 +202,14 @@ public final class PersonInfoActivity extends UserBaseActivity {
             if (resp != null) {
                AppUtils.showToast(resp.getResMsg());
                // A successful registration and an expired login both end in the relogin message;
-               // the toast above is shown in every non-null case.
+               // the toast above is shown in every non-null case, so failures show their message
+               // twice.
                if (resp.isSuccess()) {
                   PersonInfoActivity.getViewModelOf(PersonInfoActivity.this).showReloginMessage();
                } else if (resp.isNeedLogin()) {
                   PersonInfoActivity.getViewModelOf(PersonInfoActivity.this).showReloginMessage();
+               } else {
+                  AppUtils.showToast(resp.getResMsg());
                }
             }
 
