@@ -45,20 +45,20 @@ import util.TimeStamps;
 import io.reactivex.Single;
 
 public interface ApiService {
-    @GET("http://training.example:7701/aobo/public/business/trainType/select.json")
+    @GET("https://training.example:7701/aobo/public/business/trainType/select.json")
     Single<Respond<List<Item>>> getTrainTypes();
 
     @Headers("Content-type:application/json;charset=UTF-8")
-    @POST("http://training.example:7701/aobo/trade/student/courseWare/play.json")
+    @POST("https://training.example:7701/aobo/trade/student/courseWare/play.json")
     Single<Respond<Object>> playCourseWare(@Header("TOKEN") String token, @Body RequestBody body);
 
-    @GET("http://training.example:7701/aobo/train/graduationApply/checkProgress.json")
+    @GET("https://training.example:7701/aobo/train/graduationApply/checkProgress.json")
     Single<Resp2<CheckProgress>> checkGraduationProgress(@Query("token") String token);
 
-    @GET("http://training.example:7701/aobo/trade/studentPhoto/get.json")
+    @GET("https://training.example:7701/aobo/trade/studentPhoto/get.json")
     Single<Resp2<String>> getStudentPhoto(@Query("token") String token, @Query("appKey") String appKey, @Query("appSecret") String appSecret, @Query("timeStamp") String timeStamp);
 
-    @GET("http://training.example:7701/aobo/trade/student/invoice/{orderNumber}/getUrl.json")
+    @GET("https://training.example:7701/aobo/trade/student/invoice/{orderNumber}/getUrl.json")
     Single<Respond<String>> getInvoiceUrl(@Header("TOKEN") String token, @Path("orderNumber") String orderNumber);
 
     @POST("userUpdate.action")
@@ -76,7 +76,7 @@ public interface ApiService {
                                                       @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp);
 
     @Headers("Content-type:application/json;charset=UTF-8")
-    @POST("http://training.example:7701/aobo/public/crm/login.json")
+    @POST("https://training.example:7701/aobo/public/crm/login.json")
     Single<Respond<User>> login(@Body RequestBody body);
 
     @GET("https://face.example:8551/aobo/public/face/getLivenessModeVo.json")
@@ -85,14 +85,14 @@ public interface ApiService {
     @GET("getDept.action")
     Single<Resp<RegInfo>> getDept();
 
-    @GET("http://training.example:7701/aobo/trade/student/invoice/list.json")
+    @GET("https://training.example:7701/aobo/trade/student/invoice/list.json")
     Single<Respond<List<Invoice>>> listInvoices(@Header("TOKEN") String token);
 
     @GET("https://face.example:8551/aobo/public/rateLimit/acquire.json")
     Single<Resp2<Object>> acquireRateLimit(@Query("interfaceCode") String interfaceCode);
 
     @Headers("Content-type:application/json;charset=UTF-8")
-    @POST("http://training.example:7701/aobo/public/crm/student/regist.json")
+    @POST("https://training.example:7701/aobo/public/crm/student/regist.json")
     Single<Respond<String>> registerStudent(@Body RequestBody body);
 
 
@@ -100,7 +100,7 @@ public interface ApiService {
     Single<Resp2<Object>> registerFace(@Body RequestBody body);
 
     @Headers("Content-type:application/json;charset=UTF-8")
-    @POST("http://training.example:7701/aobo/public/crm/student/changePassword.json")
+    @POST("https://training.example:7701/aobo/public/crm/student/changePassword.json")
     Single<Respond<Object>> changePassword(@Body RequestBody body);
 
     @POST("savePhoto.action")
@@ -110,7 +110,7 @@ public interface ApiService {
                                           @Field("appKey") String appKey, @Field("appSecret") String appSecret,
                                           @Field("timeStamp") String timeStamp);
 
-    @GET("http://training.example:7701/aobo/trade/student/courseWare/list.json")
+    @GET("https://training.example:7701/aobo/trade/student/courseWare/list.json")
     Single<Respond<List<VideoInfo2>>> listCourseWares(@Header("TOKEN") String token);
 
     @POST("bookDetail.action")
@@ -118,14 +118,14 @@ public interface ApiService {
     Single<Resp<BookPick>> getBookDetail(@Field("token") String token, @Field("appKey") String appKey,
                                                 @Field("appSecret") String appSecret, @Field("timeStamp") String timeStamp);
 
-    @GET("http://training.example:7701/aobo/public/crm/school/select.json")
+    @GET("https://training.example:7701/aobo/public/crm/school/select.json")
     Single<Respond<List<Item>>> listSchools();
 
-    @GET("http://training.example:7701/aobo/crm/student/getFaceCheckWay.json")
+    @GET("https://training.example:7701/aobo/crm/student/getFaceCheckWay.json")
     Single<Resp2<String>> getFaceCheckWay(@Header("token") String token);
 
 
-    @GET("http://training.example:7701/aobo/train/graduationApply/{part}/addGraduationRecordPhotoUrl.json")
+    @GET("https://training.example:7701/aobo/train/graduationApply/{part}/addGraduationRecordPhotoUrl.json")
     Single<Resp2<String>> addGraduationRecordPhotoUrl(@Header("token") String token, @Path("part") String part,
                                                                        @Query("graduationRecordPhotoUrl") String graduationRecordPhotoUrl);
 
@@ -137,13 +137,13 @@ public interface ApiService {
                                                                     @Field("timeStamp") String timeStamp);
 
     @Headers("Content-type:application/json;charset=UTF-8")
-    @POST("http://training.example:7701/aobo/public/crm/verifyCode/send.json")
+    @POST("https://training.example:7701/aobo/public/crm/verifyCode/send.json")
     Single<Respond<String>> sendVerifyCode(@Body RequestBody body);
 
-    @GET("http://training.example:7701/aobo/train/graduationApply/{part}/generateGraduationRecord.json")
+    @GET("https://training.example:7701/aobo/train/graduationApply/{part}/generateGraduationRecord.json")
     Single<Resp2<TrainRecord2>> generateGraduationRecord(@Header("token") String token, @Path("part") String part);
 
-    @GET("http://training.example:7701/aobo/business/menu/list.json")
+    @GET("https://training.example:7701/aobo/business/menu/list.json")
     Single<Respond<List<Action>>> listMenus(@Header("TOKEN") String token);
 
     @POST("submitSendBook.action")
@@ -153,7 +153,7 @@ public interface ApiService {
                                                    @Field("jsfs") String jsfs, @Field("yjdz") String yjdz,
                                                    @Field("dateString") String dateString);
 
-    @POST("http://training.example:7701/aobo/public/crm/public/driverTrain/image/uploadBase64.json")
+    @POST("https://training.example:7701/aobo/public/crm/public/driverTrain/image/uploadBase64.json")
     Single<Resp2<String>> uploadDriverTrainImage(@Body RequestBody requestBody);
 
     @POST("https://face.example:8551/aobo/public/face/isRegister.json")
@@ -200,7 +200,7 @@ public interface ApiService {
                                                              @Header("livinessMode") int livinessMode,
                                                              @Body RequestBody body);
 
-    @GET("http://training.example:7701/aobo/public/crm/school/location/select.json")
+    @GET("https://training.example:7701/aobo/public/crm/school/location/select.json")
     Single<Respond<List<Item>>> listSchoolLocations();
 
     @POST("saveStudyLog2.action")
@@ -227,13 +227,13 @@ public interface ApiService {
     @POST("getNotice.action")
     Single<Resp<String>> getNotice();
 
-    @GET("http://training.example:7701/aobo/trade/pay/start.json")
+    @GET("https://training.example:7701/aobo/trade/pay/start.json")
     Single<Respond<String>> startPay(@Header("TOKEN") String token, @Query("payWayType") String payWayType);
 
-    @GET("http://training.example:7701/aobo/public/crm/idNumberType.json")
+    @GET("https://training.example:7701/aobo/public/crm/idNumberType.json")
     Single<Respond<List<Item>>> listIdNumberTypes();
 
-    @GET("http://training.example:7701/aobo/train/graduationApply/{part}/commit.json")
+    @GET("https://training.example:7701/aobo/train/graduationApply/{part}/commit.json")
     Single<Resp2<String>> commitGraduation(@Header("TOKEN") String token, @Path("part") String part);
 
     @POST("checkPayAndSendBook.action")
@@ -243,16 +243,16 @@ public interface ApiService {
 
 
     @Headers("Content-type:application/json;charset=UTF-8")
-    @POST("http://training.example:7701/aobo/trade/subject/changeApply.json")
+    @POST("https://training.example:7701/aobo/trade/subject/changeApply.json")
     Single<Respond<String>> changeSubjectApply(@Header("TOKEN") String token);
 
-    @GET("http://training.example:7701/aobo/trade/pay/amount/get.json")
+    @GET("https://training.example:7701/aobo/trade/pay/amount/get.json")
     Single<Respond<String>> getPayAmount(@Header("TOKEN") String token);
 
-    @GET("http://training.example:7701/aobo/public/crm/progress.json")
+    @GET("https://training.example:7701/aobo/public/crm/progress.json")
     Single<Respond<List<Item>>> type();
 
-    @GET("http://training.example:7701/aobo/trade/contract/student/queryTrainContract.json")
+    @GET("https://training.example:7701/aobo/trade/contract/student/queryTrainContract.json")
     Single<Resp2<TrainContract>> queryTrainContract(@Header("token") String token);
 
     @POST("informUserPay.action")

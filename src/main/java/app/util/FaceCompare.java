@@ -40,7 +40,7 @@ public class FaceCompare {
 
             buffer.append("\"}");
 
-            String API_URL = "http://face-compare.example:7083/api_face/face/compare";
+            String API_URL = "https://face-compare.example:7083/api_face/face/compare";
             //2、创建Http 请求
             Request request = new Request.Builder()
                     .url(API_URL)

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 @SuppressLint("ApplySharedPref")
 public final class SpUtils {
     private static Application app;
-    private static final Map<String, SpUtils> cache = new HashMap<>();
+    private static final Map<String, SpUtils> cache = new ConcurrentHashMap<>();
     private SharedPreferences prefs;
 
     private SpUtils(String name, int flags) {

@@ -81,7 +81,7 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         User user = this.getLocalService().getUser();
         if (user != null) {
             // The user type is sent with all letters removed
-            this.getRemoteService().addGraduationRecordPhotoUrl(user.getToken(), (new Regex("[A-z]")).replace(user.getUserType(), ""), url)
+            this.getRemoteService().addGraduationRecordPhotoUrl(user.getToken(), (new Regex("[A-Za-z]")).replace(user.getUserType(), ""), url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<Resp2<String>>() {
@@ -126,7 +126,7 @@ public final class PhotoTrainViewModel extends BaseViewModel {
         if (user != null) {
             this.getRemoteService().commitGraduation(
                     user.getToken(),
-                    new Regex("[A-z]")
+                    new Regex("[A-Za-z]")
                             .replace(user.getUserType(), "")
             ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -72,27 +72,34 @@ public final class NetStudyAdapter extends RecyclerView.Adapter<NetStudyViewHold
         holder.getFinishTimeView().setText(detail.getFinishtime());
         holder.getPassView().setText(detail.isPass());
 
-        // Photos that are null or rejected by f_2.g are skipped: no listener is set and nothing is
-        // loaded.
+        // Photos that are null or blank are skipped: the slot's listener and image are cleared, so a
+        // recycled holder keeps nothing of an earlier row.
         String photo1 = detail.getPhoto1();
-        // Because a skipped photo clears nothing, a recycled holder can keep the image and click
-        // listener of an earlier row for that slot.
         if (!(photo1 == null || StringsKt.isBlank(photo1))) {
             NetStudyAdapter adapter = this;
             holder.getPhoto1View().setOnClickListener(view -> previewPhoto1(adapter, photo1, view));
             Glide.with(context).load(photo1).into(holder.getPhoto1View());
+        } else {
+            holder.getPhoto1View().setOnClickListener(null);
+            Glide.with(context).clear(holder.getPhoto1View());
         }
         String photo2 = detail.getPhoto2();
         if (!(photo2 == null || StringsKt.isBlank(photo2))) {
             NetStudyAdapter adapter = this;
             holder.getPhoto2View().setOnClickListener(view -> previewPhoto2(adapter, photo2, view));
             Glide.with(context).load(photo2).into(holder.getPhoto2View());
+        } else {
+            holder.getPhoto2View().setOnClickListener(null);
+            Glide.with(context).clear(holder.getPhoto2View());
         }
         String photo3 = detail.getPhoto3();
         if (!(photo3 == null || StringsKt.isBlank(photo3))) {
             NetStudyAdapter adapter = this;
             holder.getPhoto3View().setOnClickListener(view -> previewPhoto3(adapter, photo3, view));
             Glide.with(context).load(photo3).into(holder.getPhoto3View());
+        } else {
+            holder.getPhoto3View().setOnClickListener(null);
+            Glide.with(context).clear(holder.getPhoto3View());
         }
     }
 

@@ -34,7 +34,7 @@ class ExamFragment : Fragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		webView = createWebView("http://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", "sfzmhm=" + userId)
+		webView = createWebView("https://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", "sfzmhm=" + userId)
 		swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.container)!!.apply {
 			addView(this@ExamFragment.webView)
 			setOnRefreshListener {
@@ -70,12 +70,13 @@ class ExamFragment : Fragment() {
 
 
 		webView.webViewClient = ExamWebViewClient(baseUrl, this)
+		webView.postUrl(baseUrl, data.orEmpty().toByteArray(Charsets.UTF_8))
 
 		return webView
 	}
 
 	fun postExamUrl() {
-		val url = "http://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt"
+		val url = "https://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt"
 		webView?.let {
 			val identifyCard = "sfzmhm=" + userId
 			it.postUrl(url, identifyCard.toByteArray(Charsets.UTF_8))
@@ -83,7 +84,7 @@ class ExamFragment : Fragment() {
 		}
 	}
 
-	override fun onDestroy() {
+	override fun onDestroyView() {
 		webView?.apply {
 			loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
 			clearHistory()
@@ -93,7 +94,7 @@ class ExamFragment : Fragment() {
 			releaseWebView(this)
 			webView = null
 		}
-		super.onDestroy()
+		super.onDestroyView()
 	}
 
 	private fun releaseWebView(webView: WebView) {

@@ -23,6 +23,8 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.SiteStudyDetail;
 import com.example.sj.aobo.beginnerappasversion.model.entity.TeachingPoint;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo2;
 
+import app.viewholder.NetStudyViewHolder;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -88,6 +90,23 @@ public class AdapterRowsTest {
         assertTrue(view.findViewById(R.id.photo1).hasOnClickListeners());
         assertFalse(view.findViewById(R.id.photo2).hasOnClickListeners());
         assertFalse(view.findViewById(R.id.photo3).hasOnClickListeners());
+    }
+
+    @Test
+    public void netStudyRowReboundToARecordWithoutPhotosOpensNoEarlierPhoto() {
+        String photo = "https://example.invalid/p1.jpg";
+        NetStudyAdapter adapter = new NetStudyAdapter(Arrays.asList(
+                new NetStudyDetail("c1", "2024-03-05 10:00", "1", photo, photo, photo, "log1", "第一章", "u1", "600"),
+                new NetStudyDetail("c2", "2024-03-06 10:00", "0", null, " ", "", "log2", "第二章", "u1", "600")),
+                R.layout.item_net_study, context);
+        NetStudyViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        assertEquals("第二章", text(holder.itemView, R.id.tvCourseName));
+        assertFalse(holder.itemView.findViewById(R.id.photo1).hasOnClickListeners());
+        assertFalse(holder.itemView.findViewById(R.id.photo2).hasOnClickListeners());
+        assertFalse(holder.itemView.findViewById(R.id.photo3).hasOnClickListeners());
     }
 
     @Test

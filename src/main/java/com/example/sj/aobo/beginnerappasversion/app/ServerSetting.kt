@@ -12,7 +12,7 @@ object ServerSetting {
     const val PROPERTY = "app.server"
 
     /** Base URL of the relative `*.action` endpoints. */
-    const val BASE_URL = "http://business.example:7702/aobo/"
+    const val BASE_URL = "https://business.example:7702/aobo/"
 
     /** A client builder that applies the setting as read now. */
     @JvmStatic

@@ -19,6 +19,7 @@ import android.widget.CalendarView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -269,7 +270,20 @@ public class RecordsAndHelpJobsTest {
         MainActivity main = openTab(R.id.navigation_exam);
         ViewGroup exam = main.findViewById(R.id.container);
         PostedWebView web = Shadow.extract(exam.getChildAt(exam.getChildCount() - 1));
-        assertEquals("http://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", web.url);
+        assertEquals("https://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", web.url);
+        assertEquals("sfzmhm=" + ID, new String(web.body, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @Config(shadows = PostedWebView.class)
+    public void examPagePostsTheStudentsIdOnceItsViewIsCreated() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Fragment exam = ((FragmentListPagerAdapter) pager.getAdapter()).getItem(2);
+        until(() -> exam.getView() != null);
+        ViewGroup container = exam.requireView().findViewById(R.id.container);
+        PostedWebView web = Shadow.extract(container.getChildAt(container.getChildCount() - 1));
+        assertEquals("https://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", web.url);
         assertEquals("sfzmhm=" + ID, new String(web.body, StandardCharsets.UTF_8));
     }
 
