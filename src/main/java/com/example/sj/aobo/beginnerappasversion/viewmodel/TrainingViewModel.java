@@ -218,6 +218,7 @@ public final class TrainingViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
+                            AppUtils.toast(ErrorHelper.toMessage(e));
                         }
                     });
 
@@ -566,6 +567,7 @@ public final class TrainingViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
+                            AppUtils.toast(ErrorHelper.toMessage(e));
                         }
                     });
         } catch (JSONException e) {

@@ -153,6 +153,7 @@ public final class GenPayQRActivity extends AppCompatActivity {
     */
    private static final void openLink(final String qr, GenPayQRActivity this$0, AdapterView parent, View view, int position, long id) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
+      if (qr == null) return;
       Uri uri = Uri.parse(qr);
       Intent intent = new Intent("android.intent.action.VIEW", uri);
 

@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.input.input
 
 import com.example.sj.aobo.beginnerappasversion.R
@@ -107,6 +108,7 @@ class H5Activity2 : AppCompatActivity() {
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok) { _, _ -> result.confirm() }
                         .setNegativeButton(android.R.string.cancel) { _, _ -> result.cancel() }
+                        .setOnCancelListener { result.cancel() }
                         .show()
                     return true
                 }
@@ -125,6 +127,7 @@ class H5Activity2 : AppCompatActivity() {
                     dialog.message(text = message).input(hint = defaultValue)
                     dialog.positiveButton(android.R.string.ok, click = PromptConfirmAction(result))
                     dialog.negativeButton(android.R.string.cancel, click = PromptCancelAction(result))
+                    dialog.onCancel(PromptCancelAction(result))
                     dialog.show()
                     return true
                 }

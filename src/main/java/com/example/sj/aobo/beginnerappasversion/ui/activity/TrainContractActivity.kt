@@ -158,6 +158,7 @@ class TrainContractActivity : AppCompatActivity() {
             try {
                 this@TrainContractActivity.saveBitmapToGallery(bitmap)
             } catch (e: Exception) {
+                Toast.makeText(this@TrainContractActivity, "保存失败!", 0).show()
             }
             this@TrainContractActivity.captureImage!!.setImageBitmap(bitmap)
             // 0 is View.VISIBLE. The preview is shown whether or not the save succeeded.
@@ -239,7 +240,7 @@ class TrainContractActivity : AppCompatActivity() {
                 contentResolver.openOutputStream(imageUri!!, "rw")
             // JPEG at quality 90. A false return reports failure by toast rather than by
             // exception.
-            val compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, openOutputStream)
+            val compressed = openOutputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             if (compressed) {
                 Toast.makeText(this, "保存成功!", 0).show()
             } else {
@@ -247,6 +248,7 @@ class TrainContractActivity : AppCompatActivity() {
             }
         } catch (e: java.io.FileNotFoundException) {
             e.printStackTrace()
+            Toast.makeText(this, "保存失败!", 0).show()
         }
     }
 

@@ -161,6 +161,7 @@ class TrainRecordActivity : AppCompatActivity() {
             else -> {
                 Toast.makeText(applicationContext, "获取学时记录失败", Toast.LENGTH_SHORT).show()
                 onBackPressed()
+                return
             }
         }
 

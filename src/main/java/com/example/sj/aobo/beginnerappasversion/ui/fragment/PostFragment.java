@@ -68,8 +68,9 @@ public final class PostFragment extends Fragment {
 
     private static final void populateAreas(PostFragment this$0, List<Area> items) {
         NullChecks.checkNotNullParameter(this$0, "this$0");
-        // The adapter is only ever added to, so each delivery appends; a repeated delivery such as
-        // a re-created view shows duplicate areas.
+        // Each delivery replaces the areas, so a repeated delivery such as a re-created view shows
+        // each area once.
+        this$0.getAreaAdapter().clear();
         this$0.getAreaAdapter().addAll((Collection<? extends Area>) items);
     }
 

@@ -16,8 +16,10 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -153,6 +155,16 @@ public class AccountJobsTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         assertEquals(payload, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+    }
+
+    // J7: opened with no payload, the fee screen's sheet item opens nothing.
+    @Test
+    public void feeScreenWithoutAPayloadOpensNothingFromItsSheet() {
+        GenPayQRActivity pay = Robolectric.buildActivity(GenPayQRActivity.class).setup().get();
+        pay.findViewById(R.id.iv_qr).performClick();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) sheet.getChildAt(1)).performItemClick(null, 0, 0);
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     // J9: an admin logs in, and is stored: the workspace, below its bar, shows the admin, issues the

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -196,8 +198,19 @@ public class CoursewareJobsTest {
         assertEquals("男", ((TextView) contract.findViewById(R.id.tv_text7)).getText().toString());
         assertEquals(ID, ((TextView) contract.findViewById(R.id.tv_text9)).getText().toString());
 
+        // The picture goes into the media store's new entry, whose stream the save closes.
+        boolean[] closed = {false};
+        ByteArrayOutputStream saved = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        shadowOf(contract.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
         contract.findViewById(R.id.btn_save).performClick();
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(closed[0] && saved.size() > 0);
         assertEquals(View.VISIBLE, contract.findViewById(R.id.iv_image3).getVisibility());
     }
 

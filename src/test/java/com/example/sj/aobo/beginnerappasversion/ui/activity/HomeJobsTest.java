@@ -18,6 +18,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,6 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.ui.fragment.ExamFragment;
 import app.ui.fragment.HelpCenterFragment;
+import app.util.SpUtils;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.StandInBackend;
 
@@ -69,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowJsPromptResult;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home shell and the personal centre's menu, as a logged-in student uses them. */
@@ -112,6 +117,20 @@ public class HomeJobsTest {
             // The collapsed bar keeps the pinned title on screen.
             assertTrue(title.isShown() && title.getHeight() > 0 && title.getGlobalVisibleRect(new Rect()));
         }
+    }
+
+    @Test
+    public void homeToastsAFailedFaceCheckAndAFailedFaceRegistration() throws Exception {
+        student().put("headPhoto", Base64.encodeToString(jpeg(), Base64.NO_WRAP));
+        // As on a phone that has not sent this photo's face yet.
+        SpUtils.getDefault().putString2("faceBase64Url", "");
+        server.backend.route("/aobo/public/face/isRegister.json", call -> null);
+        server.backend.route("/aobo/public/face/faceRegister.json", call -> {
+            throw new IOException("down");
+        });
+        openHome();
+        waitUntil(() -> ShadowToast.showedToast("服务器异常（404），请稍后重试")
+                && ShadowToast.showedToast("服务器异常（500），请稍后重试"));
     }
 
     // ---- J11 ID photo upload ----
@@ -233,6 +252,24 @@ public class HomeJobsTest {
         Intent twoHour = shadowOf(home).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), twoHour.getComponent().getClassName());
         assertEquals(ID, ((User) twoHour.getSerializableExtra("user")).getSfzmhm());
+    }
+
+    @Test
+    public void feedbackPageAnswersAConfirmOrPromptClosedWithoutAButtonAsCancelled() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), H5Activity2.class)
+                .putExtra("title", "问题反馈").putExtra("url", "http://127.0.0.1/feedback.html");
+        H5Activity2 page = Robolectric.buildActivity(H5Activity2.class, start).setup().get();
+        WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.fl)).getChildAt(0);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        JsResult confirm = ShadowJsPromptResult.newInstance();
+        assertTrue(chrome.onJsConfirm(web, "", "确定提交吗？", confirm));
+        // Back or a tap outside cancels the dialog.
+        ShadowDialog.getLatestDialog().cancel();
+        JsPromptResult prompt = ShadowJsPromptResult.newInstance();
+        assertTrue(chrome.onJsPrompt(web, "", "请输入", "", prompt));
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertTrue(shadowOf(confirm).wasCancelled() && shadowOf(prompt).wasCancelled());
     }
 
     // ---- J28 textbook PDF ----

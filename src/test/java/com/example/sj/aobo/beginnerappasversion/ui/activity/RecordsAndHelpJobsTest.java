@@ -1,6 +1,7 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CalendarView;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +31,7 @@ import api.AccountStore;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.viewmodel.ClassOrderViewModel;
 import app.viewmodel.LoginViewModel;
+import app.viewmodel.PickViewModel;
 import app.viewmodel.StandInBackend;
 
 import backend.TrainingEndpoints;
@@ -35,6 +40,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.example.sj.aobo.beginnerappasversion.R;
+import com.example.sj.aobo.beginnerappasversion.ui.fragment.PostFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -55,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -198,6 +205,28 @@ public class RecordsAndHelpJobsTest {
         assertEquals("自取", String.valueOf(((TextView) detail.findViewById(R.id.tv_delivery_mode)).getHint()));
     }
 
+    @Test
+    public void postTabListsEachAreaOnceAfterTheScreenIsRecreated() throws Exception {
+        TrainingEndpoints.setPaid(server.backend, ID);
+        ActivityController<BookActivity> book = Robolectric.buildActivity(BookActivity.class).setup();
+        int areas = areaSpinner(book.get()).getCount();
+        PickViewModel pick = new ViewModelProvider(book.get()).get(PickViewModel.class);
+        Object first = pick.getAreaLiveData().getValue();
+        // Turning the device re-creates the screen and its pages, which load the areas again.
+        book.recreate();
+        Spinner again = areaSpinner(book.get());
+        until(() -> pick.getAreaLiveData().getValue() != first);
+        assertEquals(areas, again.getCount());
+    }
+
+    /** The post tab's area list, once it holds areas. */
+    private static Spinner areaSpinner(BookActivity book) throws InterruptedException {
+        Fragment post = book.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PostFragment).findFirst().get();
+        until(() -> post.getView() != null && ((Spinner) post.getView().findViewById(R.id.sp_area)).getCount() > 0);
+        return post.getView().findViewById(R.id.sp_area);
+    }
+
     // ---- J23 training-hours record and signature ----
 
     @Test
@@ -238,6 +267,24 @@ public class RecordsAndHelpJobsTest {
         until(() -> server.backend.student(ID).get("recordPhotoUrl") != null);
         assertTrue(((Map<?, ?>) server.backend.student(ID).get("uploads"))
                 .containsKey(server.backend.student(ID).get("recordPhotoUrl")));
+    }
+
+    @Test
+    public void recordOfAStudentWithNoRowForTheirTypeClosesWithoutSubmitting() throws Exception {
+        learned(server.backend.student(ID), "CW01", "CW02");
+        server.backend.student(ID).put("progress", "2");
+        logIn();
+        TrainRecordActivity record = Robolectric.buildActivity(TrainRecordActivity.class).setup().get();
+        until(() -> "测试学员".equals(text(record.getWindow().getDecorView(), R.id.tv_name)));
+        record.findViewById(R.id.btn_signature).performClick();
+        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+
+        record.findViewById(R.id.btn_submit).performClick();
+        assertTrue(record.isFinishing());
+        for (int i = 0; i < 50 && server.backend.student(ID).get("uploads") == null; i++) {
+            Thread.sleep(100);
+        }
+        assertFalse("the record was uploaded", server.backend.student(ID).containsKey("uploads"));
     }
 
     // ---- J35, J36 the exam and help tabs; J37 about ----
