@@ -126,7 +126,7 @@ public final class TrainRecordViewModel extends BaseViewModel {
 
     /** The user type with its letters removed ("A1" gives "1"), as the graduation paths take it. */
     private static String part(User user) {
-        return new Regex("[A-z]").replace(user.getUserType(), "");
+        return new Regex("[A-Za-z]").replace(user.getUserType(), "");
     }
 
     @SuppressWarnings("unchecked")

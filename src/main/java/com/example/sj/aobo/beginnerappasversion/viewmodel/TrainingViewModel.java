@@ -236,7 +236,7 @@ public final class TrainingViewModel extends BaseViewModel {
         }
 
         getRemoteService()
-                .generateGraduationRecord(user.getToken(), new Regex("[A-z]").replace(user.getUserType(), ""))
+                .generateGraduationRecord(user.getToken(), new Regex("[A-Za-z]").replace(user.getUserType(), ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Resp2<TrainRecord2>>() {
@@ -414,7 +414,7 @@ public final class TrainingViewModel extends BaseViewModel {
         if (user == null) {
             return;
         }
-        getRemoteService().commitGraduation(user.getToken(), new Regex("[A-z]").replace(user.getUserType(), ""))
+        getRemoteService().commitGraduation(user.getToken(), new Regex("[A-Za-z]").replace(user.getUserType(), ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Resp2<String>>() {
@@ -555,12 +555,12 @@ public final class TrainingViewModel extends BaseViewModel {
                         public void onSuccess(Resp2<String> stringResp) {
                             if (!stringResp.isSuccess() || !"1".equals(stringResp.getData())) {
                                 // If the input is not a decodable image, decodeByteArray gives
-                                // null, compressToBase64 then returns null, and null is what gets
+                                // null, compressToBase64 then returns null, and nothing is
                                 // uploaded.
                                 byte[] decodedString = Base64.decode(base64Str, Base64.DEFAULT);
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                                 String compressed = compressToBase64(bitmap);
-                                Intrinsics.checkNotNull(compressed);
+                                if (compressed == null) return;
                                 retryFaceUpload(compressed);
                             }
                         }

@@ -345,7 +345,7 @@ class TrainRecordActivity : AppCompatActivity() {
                     // The user type is reduced to its digits, so "A1" becomes "1" and "A4" becomes
                     // "4"; only those two values fill a row, and any other type leaves both rows
                     // blank and the callback unset.
-                    val userType = getViewModel().currentUser()!!.getUserType().replace("[A-z]".toRegex(), "")
+                    val userType = getViewModel().currentUser()!!.getUserType().replace("[A-Za-z]".toRegex(), "")
                     if (userType == "1") {
                         this.sate1View!!.text = "学时完成"
                         this.student1DateView!!.text = timeNow

@@ -127,7 +127,6 @@ public class HomeJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anIdPhotoWhoseBytesDoNotDecodeCrashesNoThreadOfHome() throws Exception {
         student().put("headPhoto", Base64.encodeToString("no picture".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-        student().put("faceRegistered", true);
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));

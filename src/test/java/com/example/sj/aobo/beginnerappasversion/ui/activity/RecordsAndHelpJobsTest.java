@@ -308,9 +308,11 @@ public class RecordsAndHelpJobsTest {
     public static class PostedWebView extends ShadowWebView {
         String url;
         byte[] body;
+        int posts;
 
         @Implementation
         protected void postUrl(String url, byte[] body) {
+            posts++;
             this.url = url;
             this.body = body;
         }
@@ -356,8 +358,10 @@ public class RecordsAndHelpJobsTest {
         until(() -> pager.getCurrentItem() == 2 && main.findViewById(R.id.container) != null);
         ViewGroup exam = main.findViewById(R.id.container);
         PostedWebView web = Shadow.extract(exam.getChildAt(exam.getChildCount() - 1));
-        assertEquals("http://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", web.url);
+        assertEquals("https://training.example:7087/jxpx/api/appweb/knowledgeTest.rdt", web.url);
         assertEquals("sfzmhm=" + ID, new String(web.body, StandardCharsets.UTF_8));
+        // Once as the page's view is created, once more for the tab.
+        assertEquals(2, web.posts);
     }
 
     @Test
