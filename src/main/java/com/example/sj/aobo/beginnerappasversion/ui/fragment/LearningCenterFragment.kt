@@ -172,7 +172,9 @@ class LearningCenterFragment : Fragment(), OnRefreshListener,
      */
     private fun setVideoList(videoList: List<VideoInfo2>?) {
         videoList?.let {
-            adapter.setVideos(videoList)
+            if (it.isNotEmpty()) {
+                adapter.setVideos(videoList)
+            }
         }
     }
 }
