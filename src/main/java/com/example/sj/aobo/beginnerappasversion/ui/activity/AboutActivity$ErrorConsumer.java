@@ -11,9 +11,8 @@ final class AboutActivity$ErrorConsumer<T> implements Consumer {
     final AboutActivity activity;
 
     public final void showError(Throwable t) {
-        // 0 is Toast.LENGTH_SHORT; the application context keeps the toast from holding on to the
-        // activity.
-        Toast.makeText(activity.getApplicationContext(), t.getLocalizedMessage(), 0).show();
+        // The application context keeps the toast from holding on to the activity.
+        Toast.makeText(activity.getApplicationContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
     AboutActivity$ErrorConsumer(AboutActivity activity) {

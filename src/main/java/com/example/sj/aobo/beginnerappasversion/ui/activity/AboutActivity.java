@@ -84,8 +84,8 @@ public final class AboutActivity extends AppCompatActivity {
         // Shown as "V1.2.23_release".
         String s = String.format("V%s_%s", Arrays.copyOf(new Object[]{"1.2.23", "release"}, 2));
         tvAbout.setText(s);
-        // 8 is View.GONE, so the log button is hidden and its listener stays unreachable.
-        btnLog.setVisibility(8);
+        // The log button is hidden, so its listener stays unreachable.
+        btnLog.setVisibility(View.GONE);
         AboutActivity activity = this;
         btnLog.setOnClickListener(view -> onLogClick(activity, tv_log, view));
     }

@@ -24,8 +24,7 @@ public final class AddressActivity extends AppCompatActivity {
         // The address is trimmed before it goes back, so surrounding whitespace never reaches the
         // caller.
         intent.putExtra("addr", StringsKt.trim((CharSequence) ((TextView) ed_address.element).getText().toString()).toString());
-        // -1 is RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(RESULT_OK, intent);
         activity.finish();
     }
 

@@ -155,12 +155,12 @@ public final class GenPayQRActivity extends AppCompatActivity {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       if (qr == null) return;
       Uri uri = Uri.parse(qr);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
       try {
          this$0.startActivity(intent);
       } catch (Exception e) {
-         Toast.makeText(this$0.getApplicationContext(), "无法跳转，请检查您是否安装了浏览器！", 0).show();
+         Toast.makeText(this$0.getApplicationContext(), "无法跳转，请检查您是否安装了浏览器！", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -1,5 +1,6 @@
 package com.example.sj.aobo.beginnerappasversion.ui.activity;
 
+import android.Manifest;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -151,13 +152,13 @@ public final class MyPicActivity extends UserBaseActivity {
         LiveData submitLive = this.getViewModel().getSubmitLive();
         LifecycleOwner owner = this;
         Function1<Object, Unit> resultHandler = new Function1<Object, Unit>() {
-            // On success the screen returns RESULT_OK (-1) and closes. A session error shows the
+            // On success the screen returns RESULT_OK and closes. A session error shows the
             // relogin message, and any other failure shows the server message while the screen
             // stays open.
             public final void handleSubmitResult(Resp<Object> it) {
                 if (it.isSuccess()) {
                     Toast.makeText(MyPicActivity.this.getApplicationContext(), it.getResMsg(), Toast.LENGTH_SHORT).show();
-                    MyPicActivity.this.setResult(-1);
+                    MyPicActivity.this.setResult(RESULT_OK);
                     MyPicActivity.this.finish();
                 } else if (it.isNeedLogin()) {
                     MyPicActivity.accessViewModel(MyPicActivity.this).showReloginMessage();
@@ -198,7 +199,7 @@ public final class MyPicActivity extends UserBaseActivity {
     }
 
     private static final void requestCameraPermission(MyPicActivity this$0, View view) {
-        this$0.permissionLauncher.launch("android.permission.CAMERA");
+        this$0.permissionLauncher.launch(Manifest.permission.CAMERA);
     }
 
     /**

@@ -74,12 +74,10 @@ public final class NetStudyDetailActivity extends UserBaseActivity {
                 List studyDetail = (List) resp.getResult();
                 if (studyDetail != null) {
                     this$0.getAdapter().setDetails(studyDetail);
-                    // 8 is View.GONE.
-                    this$0.emptyView.setVisibility(8);
+                    this$0.emptyView.setVisibility(View.GONE);
                 } else {
                     View emptyButton = this$0.emptyView;
-                    // 0 is View.VISIBLE.
-                    emptyButton.setVisibility(0);
+                    emptyButton.setVisibility(View.VISIBLE);
                 }
             } else if (resp.isNeedLogin()) {
                 this$0.getViewModel().showReloginMessage();

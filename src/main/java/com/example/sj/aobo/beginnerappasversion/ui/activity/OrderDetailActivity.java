@@ -61,20 +61,20 @@ public final class OrderDetailActivity extends UserBaseActivity {
     }
 
     /**
-     * An empty list hides the header (4 is INVISIBLE, which keeps its space) and shows the empty
+     * An empty list hides the header (INVISIBLE, which keeps its space) and shows the empty
      * text. A non-empty list does the reverse and fills the adapter.
      */
     private final void showOrders(List<QueryOrder> list) {
         if (list.isEmpty()) {
             View header = this.headerLayout;
-            header.setVisibility(4);
+            header.setVisibility(View.INVISIBLE);
             View empty = this.emptyText;
-            empty.setVisibility(0);
+            empty.setVisibility(View.VISIBLE);
         } else {
             View header = this.headerLayout;
-            header.setVisibility(0);
+            header.setVisibility(View.VISIBLE);
             View empty = this.emptyText;
-            empty.setVisibility(4);
+            empty.setVisibility(View.INVISIBLE);
             this.getAdapter().setOrders(list);
         }
 
@@ -104,7 +104,7 @@ public final class OrderDetailActivity extends UserBaseActivity {
                         OrderDetailActivity.accessViewModel(OrderDetailActivity.this).showReloginMessage();
                     } else {
                         View empty = OrderDetailActivity.accessEmptyText(OrderDetailActivity.this);
-                        empty.setVisibility(0);
+                        empty.setVisibility(View.VISIBLE);
                     }
                 }
 

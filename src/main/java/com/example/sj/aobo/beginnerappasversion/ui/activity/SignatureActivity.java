@@ -43,8 +43,7 @@ public final class SignatureActivity extends AppCompatActivity {
          // The save runs on the calling thread before finish(), so the result is set only after
          // saveSignature returns.
          this$0.uploadSignature(signatureBitmap);
-         // -1 is Activity.RESULT_OK.
-         this$0.setResult(-1);
+         this$0.setResult(RESULT_OK);
          this$0.finish();
       }
 

@@ -101,8 +101,7 @@ class TrainContractActivity : AppCompatActivity() {
                     // This assumes the response carries a message whenever data is missing. A null
                     // message throws here.
                     val message = resp.message!!
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this@TrainContractActivity.applicationContext, message, 0).show()
+                    Toast.makeText(this@TrainContractActivity.applicationContext, message, Toast.LENGTH_SHORT).show()
                     this@TrainContractActivity.onBackPressed()
                 } else {
                     // The formatted date is computed but not displayed.
@@ -128,7 +127,7 @@ class TrainContractActivity : AppCompatActivity() {
                 }
             } else {
                 val message = resp.message!!
-                Toast.makeText(this@TrainContractActivity.applicationContext, message, 0).show()
+                Toast.makeText(this@TrainContractActivity.applicationContext, message, Toast.LENGTH_SHORT).show()
                 this@TrainContractActivity.onBackPressed()
             }
         }
@@ -138,8 +137,8 @@ class TrainContractActivity : AppCompatActivity() {
         }
 
         this.captureImage!!.setOnClickListener {
-            // 8 is View.GONE, so tapping the preview hides it again.
-            this@TrainContractActivity.captureImage!!.setVisibility(8)
+            // Tapping the preview hides it again.
+            this@TrainContractActivity.captureImage!!.setVisibility(View.GONE)
         }
 
         saveButton.setOnClickListener {
@@ -158,18 +157,18 @@ class TrainContractActivity : AppCompatActivity() {
             try {
                 this@TrainContractActivity.saveBitmapToGallery(bitmap)
             } catch (e: Exception) {
-                Toast.makeText(this@TrainContractActivity, "保存失败!", 0).show()
+                Toast.makeText(this@TrainContractActivity, "保存失败!", Toast.LENGTH_SHORT).show()
             }
             this@TrainContractActivity.captureImage!!.setImageBitmap(bitmap)
-            // 0 is View.VISIBLE. The preview is shown whether or not the save succeeded.
-            this@TrainContractActivity.captureImage!!.setVisibility(0)
+            // The preview is shown whether or not the save succeeded.
+            this@TrainContractActivity.captureImage!!.setVisibility(View.VISIBLE)
         }
 
         val recordState: LiveData<Resp<Any>> = getViewModel().getObjectState()
 
         // The server message is always shown. The screen closes only on success.
         recordState.observe(this) { resp ->
-            Toast.makeText(this@TrainContractActivity.applicationContext, resp.resMsg, 0).show()
+            Toast.makeText(this@TrainContractActivity.applicationContext, resp.resMsg, Toast.LENGTH_SHORT).show()
             if (resp.isSuccess()) {
                 this@TrainContractActivity.onBackPressed()
             }
@@ -225,7 +224,7 @@ class TrainContractActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT < 29) {
             val imageUrl: String = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "培训合同", "温州机动车驾驶培训报名合同")
             if (!TextUtils.isEmpty(imageUrl)) {
-                Toast.makeText(this, "图片保存成功!" + imageUrl, 0).show()
+                Toast.makeText(this, "图片保存成功!" + imageUrl, Toast.LENGTH_SHORT).show()
             }
             return
         }
@@ -242,21 +241,21 @@ class TrainContractActivity : AppCompatActivity() {
             // exception.
             val compressed = openOutputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             if (compressed) {
-                Toast.makeText(this, "保存成功!", 0).show()
+                Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(this, "保存失败!", 0).show()
+                Toast.makeText(this, "保存失败!", Toast.LENGTH_SHORT).show()
             }
         } catch (e: java.io.FileNotFoundException) {
             e.printStackTrace()
-            Toast.makeText(this, "保存失败!", 0).show()
+            Toast.makeText(this, "保存失败!", Toast.LENGTH_SHORT).show()
         }
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // -1 is RESULT_OK. Only this request code with a successful result sets pendingResult. The
+        // Only this request code with a successful result sets pendingResult. The
         // bitmap is handed on only if a callback is registered; otherwise just the flag is set.
-        if (requestCode == 174 && resultCode == -1) {
+        if (requestCode == 174 && resultCode == RESULT_OK) {
             this.pendingResult = true
             val callback = this.bitmapCallback
             if (callback != null) {
