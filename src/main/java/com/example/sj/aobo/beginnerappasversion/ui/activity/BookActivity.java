@@ -36,6 +36,12 @@ import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
 
 import app.viewmodel.PickViewModel;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.example.sj.aobo.beginnerappasversion.model.entity.BookPick;
+import kotlin.Unit;
 
 /**
  * Three-page screen with tabs; a book pick from the shared view model jumps back to the first
@@ -46,10 +52,10 @@ public final class BookActivity extends AppCompatActivity {
     private final Lazy pagerAdapter;
 
     public BookActivity() {
-        BookActivity$FactoryProducer factoryProducer = new BookActivity$FactoryProducer(this);
+        FactoryProducer factoryProducer = new FactoryProducer(this);
         // The view model is created lazily, scoped to this activity's ViewModelStore, with default
         // factory and creation extras.
-        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PickViewModel.class), new BookActivity$StoreProducer(this), factoryProducer, new BookActivity$ExtrasProducer(null, this));
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PickViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(null, this));
         final class PagerAdapterProvider extends Lambda<FragmentListPagerAdapter> implements Function0<FragmentListPagerAdapter> {
             @Override
             public final FragmentListPagerAdapter invoke() {
@@ -91,9 +97,9 @@ public final class BookActivity extends AppCompatActivity {
         ((ViewPager) vp.element).setAdapter(getPagerAdapter());
         ((ViewPager) vp.element).setOffscreenPageLimit(2);
         ((ViewPager) vp.element).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layout));
-        layout.addOnTabSelectedListener(new BookActivity$TabSelectedListener(vp));
+        layout.addOnTabSelectedListener(new TabSelectedListener(vp));
         LiveData data = getViewModel().getBookPickLiveData();
-        Function1 observer = new BookActivity$PickObserver(vp);
+        Function1 observer = new PickObserver(vp);
         // Observation is bound to this activity's lifecycle, so the observer stops when the
         // activity is destroyed.
         data.observe(this, o -> invokeObserver(observer, o));
@@ -105,5 +111,123 @@ public final class BookActivity extends AppCompatActivity {
 
     private final PickViewModel getViewModel() {
         return (PickViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Supplies the activity's default ViewModel factory for the view model lookup.
+     */
+    public static final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+        final ComponentActivity $this_viewModels;
+
+        public FactoryProducer(ComponentActivity activity) {
+            super(0);
+            $this_viewModels = activity;
+        }
+
+        @Override
+        public final ViewModelProvider.Factory invoke() {
+            // Read on each call and not cached, so it follows the activity's current default factory.
+            ViewModelProvider.Factory defaultViewModelProviderFactory = $this_viewModels.getDefaultViewModelProviderFactory();
+            return defaultViewModelProviderFactory;
+        }
+    }
+
+    /**
+     * Supplies the activity's ViewModelStore, which scopes the view model to this activity so it
+     * outlives configuration changes.
+     */
+    public static final class StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+        final ComponentActivity $this_viewModels;
+
+        public StoreProducer(ComponentActivity activity) {
+            super(0);
+            $this_viewModels = activity;
+        }
+
+        @Override
+        public final ViewModelStore invoke() {
+            ViewModelStore viewModelStore = $this_viewModels.getViewModelStore();
+            return viewModelStore;
+        }
+    }
+
+    /**
+     * Creation extras come from the given producer when it supplies any; otherwise the activity
+     * defaults are used.
+     */
+    public static final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+        final Function0 $extrasProducer;
+        final ComponentActivity $this_viewModels;
+
+        public ExtrasProducer(Function0 extrasProducer, ComponentActivity activity) {
+            super(0);
+            $extrasProducer = extrasProducer;
+            $this_viewModels = activity;
+        }
+
+        @Override
+        public final CreationExtras invoke() {
+            Function0 producer = $extrasProducer;
+            CreationExtras extras;
+            // BookActivity passes a null producer, so there it always falls through to the defaults.
+            if (producer != null) {
+                extras = (CreationExtras) producer.invoke();
+                // A producer that returns null also falls back to the defaults.
+                if (extras != null) {
+                    return extras;
+                }
+            }
+            extras = $this_viewModels.getDefaultViewModelCreationExtras();
+            return extras;
+        }
+    }
+
+    /**
+     * Moves the pager to whichever tab becomes selected; reselect and unselect events are ignored.
+     */
+    public static final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
+        final Ref.ObjectRef<ViewPager> vp;
+
+        TabSelectedListener(Ref.ObjectRef<ViewPager> vp) {
+            this.vp = vp;
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {}
+
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            // A null tab is ignored, so the pager stays where it is.
+            if (tab != null) {
+                int position = tab.getPosition();
+                ((ViewPager) vp.element).setCurrentItem(position);
+            }
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {}
+    }
+
+    /**
+     * On each book pick the pager returns to page 0; the pick's own contents are not used.
+     */
+    static final class PickObserver extends Lambda implements Function1 {
+        final Ref.ObjectRef<ViewPager> $vp;
+
+        PickObserver(Ref.ObjectRef<ViewPager> vp) {
+            super(1);
+            $vp = vp;
+        }
+
+        public final void onPick(BookPick pick) {
+            $vp.element.setCurrentItem(0);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onPick((BookPick) o);
+            // Returns the Unit singleton, as the function interface requires a value.
+            return Unit.INSTANCE;
+        }
     }
 }
