@@ -25,13 +25,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import android.widget.Toast;
 
 public final class AboutActivity extends AppCompatActivity {
     private static final void onLogClick(AboutActivity activity, Ref.ObjectRef tv_log, View view) {
         // Reading logcat blocks, so it runs off the main thread; the result and any error are
         // delivered back to consumers that update the UI.
         Single.fromCallable(() -> readLog(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AboutActivity$LogConsumer<>(tv_log), new AboutActivity$ErrorConsumer<>(activity));
+                .subscribe(new LogConsumer<>(tv_log), new ErrorConsumer<>(activity));
     }
 
     // Dumps logcat into the app's documents folder and returns it
@@ -88,5 +90,47 @@ public final class AboutActivity extends AppCompatActivity {
         btnLog.setVisibility(View.GONE);
         AboutActivity activity = this;
         btnLog.setOnClickListener(view -> onLogClick(activity, tv_log, view));
+    }
+
+    /**
+     * Puts the log text into the view held by tv_log, a holder filled in by AboutActivity.onCreate.
+     */
+    static final class LogConsumer<T> implements Consumer {
+        final Ref.ObjectRef<TextView> tv_log;
+
+        public final void showLog(String s) {
+            ((TextView) tv_log.element).setText(s);
+        }
+
+        LogConsumer(Ref.ObjectRef<TextView> tv_log) {
+            this.tv_log = tv_log;
+        }
+
+        @Override
+        public void accept(Object o) {
+            // This consumer is the success handler for readLog, so the value is a String.
+            showLog((String) o);
+        }
+    }
+
+    /**
+     * Error handler for log reading: shows the exception's message as a short toast.
+     */
+    static final class ErrorConsumer<T> implements Consumer {
+        final AboutActivity activity;
+
+        public final void showError(Throwable t) {
+            // The application context keeps the toast from holding on to the activity.
+            Toast.makeText(activity.getApplicationContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        }
+
+        ErrorConsumer(AboutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(Object o) {
+            showError((Throwable) o);
+        }
     }
 }
