@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import com.example.sj.aobo.beginnerappasversion.R;
 
@@ -82,7 +81,6 @@ public final class AboutActivity extends AppCompatActivity {
         Ref.ObjectRef tv_log = new Ref.ObjectRef<>();
         tv_log.element = findViewById(R.id.tv_log);
         icon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.about));
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Shown as "V1.2.23_release".
         String s = String.format("V%s_%s", Arrays.copyOf(new Object[]{"1.2.23", "release"}, 2));
         tvAbout.setText(s);
@@ -99,7 +97,7 @@ public final class AboutActivity extends AppCompatActivity {
         final Ref.ObjectRef<TextView> tv_log;
 
         public final void showLog(String s) {
-            ((TextView) tv_log.element).setText(s);
+            tv_log.element.setText(s);
         }
 
         LogConsumer(Ref.ObjectRef<TextView> tv_log) {

@@ -21,7 +21,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -146,12 +145,11 @@ public final class AddressActivity extends AppCompatActivity {
             // All-whitespace input ends with start past end, giving an empty string.
             String trimmed = sequence.subSequence(start, end + 1).toString();
             TextView element = tv_words.element;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // The counter shows the trimmed text's weight in the 600-unit limit of the input filter
             // (a Chinese character counts 2), halved and rounded up, over 300.
             String count = String.format(Locale.CHINA, "%d/300", Arrays.copyOf(new Object[]{Integer.valueOf((trimmed.length() + trimmed.replaceAll("[^\\u4e00-\\u9fa5]", "").length() + 1) / 2)}, 1));
             element.setText(count);
-            ((View) btn_submit.element).setEnabled(!TextUtils.isEmpty(trimmed));
+            btn_submit.element.setEnabled(!TextUtils.isEmpty(trimmed));
         }
 
         @Override

@@ -117,18 +117,17 @@ public final class BookActivity extends AppCompatActivity {
      * Supplies the activity's default ViewModel factory for the view model lookup.
      */
     public static final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-        final ComponentActivity $this_viewModels;
+        final ComponentActivity activity;
 
         public FactoryProducer(ComponentActivity activity) {
             super(0);
-            $this_viewModels = activity;
+            this.activity = activity;
         }
 
         @Override
         public final ViewModelProvider.Factory invoke() {
             // Read on each call and not cached, so it follows the activity's current default factory.
-            ViewModelProvider.Factory defaultViewModelProviderFactory = $this_viewModels.getDefaultViewModelProviderFactory();
-            return defaultViewModelProviderFactory;
+            return activity.getDefaultViewModelProviderFactory();
         }
     }
 
@@ -137,17 +136,16 @@ public final class BookActivity extends AppCompatActivity {
      * outlives configuration changes.
      */
     public static final class StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-        final ComponentActivity $this_viewModels;
+        final ComponentActivity activity;
 
         public StoreProducer(ComponentActivity activity) {
             super(0);
-            $this_viewModels = activity;
+            this.activity = activity;
         }
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = $this_viewModels.getViewModelStore();
-            return viewModelStore;
+            return activity.getViewModelStore();
         }
     }
 
@@ -156,18 +154,18 @@ public final class BookActivity extends AppCompatActivity {
      * defaults are used.
      */
     public static final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
-        final Function0 $extrasProducer;
-        final ComponentActivity $this_viewModels;
+        final Function0 extrasProducer;
+        final ComponentActivity activity;
 
         public ExtrasProducer(Function0 extrasProducer, ComponentActivity activity) {
             super(0);
-            $extrasProducer = extrasProducer;
-            $this_viewModels = activity;
+            this.extrasProducer = extrasProducer;
+            this.activity = activity;
         }
 
         @Override
         public final CreationExtras invoke() {
-            Function0 producer = $extrasProducer;
+            Function0 producer = extrasProducer;
             CreationExtras extras;
             // BookActivity passes a null producer, so there it always falls through to the defaults.
             if (producer != null) {
@@ -177,7 +175,7 @@ public final class BookActivity extends AppCompatActivity {
                     return extras;
                 }
             }
-            extras = $this_viewModels.getDefaultViewModelCreationExtras();
+            extras = activity.getDefaultViewModelCreationExtras();
             return extras;
         }
     }
@@ -200,7 +198,7 @@ public final class BookActivity extends AppCompatActivity {
             // A null tab is ignored, so the pager stays where it is.
             if (tab != null) {
                 int position = tab.getPosition();
-                ((ViewPager) vp.element).setCurrentItem(position);
+                vp.element.setCurrentItem(position);
             }
         }
 
@@ -212,15 +210,15 @@ public final class BookActivity extends AppCompatActivity {
      * On each book pick the pager returns to page 0; the pick's own contents are not used.
      */
     static final class PickObserver extends Lambda implements Function1 {
-        final Ref.ObjectRef<ViewPager> $vp;
+        final Ref.ObjectRef<ViewPager> vp;
 
         PickObserver(Ref.ObjectRef<ViewPager> vp) {
             super(1);
-            $vp = vp;
+            this.vp = vp;
         }
 
         public final void onPick(BookPick pick) {
-            $vp.element.setCurrentItem(0);
+            vp.element.setCurrentItem(0);
         }
 
         @Override
