@@ -149,15 +149,15 @@ class FaceDetect2Activity : UserBaseActivity(){
                         SpUtils.getDefault().putString2("curDetectBase64",activity.photoBase64)
                         // The same letter from computeLetter goes with both the verify and the
                         // failure calls, so one session always reports one letter.
-                        activity.runOnUiThread { activity.viewModel2.uploadFaceCapture(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!) }
+                        activity.runOnUiThread { activity.viewModel.uploadFaceCapture(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!) }
                     } else {
                         var msg: String
                         if (compare.similarity != null) msg = compare.message +","+compare.similarity
                         else msg = compare.message
-                        activity.runOnUiThread { activity.viewModel2.uploadFaceCaptureWithMessage(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!,"识别不通过"+msg) }
+                        activity.runOnUiThread { activity.viewModel.uploadFaceCaptureWithMessage(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!,"识别不通过"+msg) }
                     }
                 } else {
-                    activity.runOnUiThread { activity.viewModel2.uploadFaceCaptureWithMessage(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!,"识别不通过") }
+                    activity.runOnUiThread { activity.viewModel.uploadFaceCaptureWithMessage(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!,"识别不通过") }
                 }
             } catch (_: Exception) {
                 activity.runOnUiThread {
@@ -195,7 +195,7 @@ class FaceDetect2Activity : UserBaseActivity(){
         // offset 2 gives "C".
         letterOffset = Random().nextInt(5)
         descView!!.visibility = View.GONE
-        viewModel2.apply {
+        viewModel.apply {
             dialogMessageLiveData.observe(this@FaceDetect2Activity) {
                 val (action, v) = it
                 loadingDialog.getCustomView().findViewById<TextView>(R.id.tv_words).text = v.message
@@ -235,7 +235,7 @@ class FaceDetect2Activity : UserBaseActivity(){
                         // Reuses the photo and letter from the last capture; photoBase64 is set
                         // before any verifyFace call, so it is non-null here.
                         setPositiveButton("重试") { dialog, which ->
-                            viewModel2.uploadFaceCapture(
+                            viewModel.uploadFaceCapture(
                                 contentId!!, computeLetter(), photoBase64!!
                             )
                         }
@@ -470,11 +470,11 @@ class FaceDetect2Activity : UserBaseActivity(){
     private val cancelRunnable = Runnable { cancelAndFinish() }
 
     override fun createViewModel(): BaseViewModel
-        = viewModel2
+        = viewModel
     /**
      * Built lazily from the activity's own store and factory, so it survives rotation and holds
      * the verify state across recreations.
      */
-    private val viewModel2 by ViewModelLazy(CoursewareFaceViewModel::class,
+    private val viewModel by ViewModelLazy(CoursewareFaceViewModel::class,
         { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 }

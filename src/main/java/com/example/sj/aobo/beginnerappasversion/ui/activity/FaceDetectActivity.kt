@@ -43,7 +43,7 @@ import java.util.concurrent.Executors
 
 class FaceDetectActivity : UserBaseActivity() {
 
-    private val viewModel3: CoursewareFaceViewModel by viewModels()
+    private val viewModel: CoursewareFaceViewModel by viewModels()
 
     private lateinit var toolbar: MaterialToolbar
     private lateinit var tipView: TextView
@@ -126,7 +126,7 @@ class FaceDetectActivity : UserBaseActivity() {
     }
 
     override fun createViewModel(): BaseViewModel
-        = viewModel3
+        = viewModel
 
     private fun bindUseCases() {
         val screenAspectRatio = AspectRatio.RATIO_4_3
@@ -229,7 +229,7 @@ class FaceDetectActivity : UserBaseActivity() {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     // The radius of the mask is passed along with the photo and the letter for
                     // recognition.
-                    runOnUiThread { viewModel3.recognizeFace(
+                    runOnUiThread { viewModel.recognizeFace(
                         contentId!!,
                         photoFile,
                         letter,
@@ -280,7 +280,7 @@ class FaceDetectActivity : UserBaseActivity() {
         // requires changing this bound.
         contentIndex = random.nextInt(5)
         descView.setText(audios[contentIndex].descId)
-        viewModel3.recognizeMessageLiveData.observe(this) {
+        viewModel.recognizeMessageLiveData.observe(this) {
             val message = it.second
             loadingDialog.getCustomView()
                 .findViewById<TextView>(R.id.tv_words).text = message.resMsg

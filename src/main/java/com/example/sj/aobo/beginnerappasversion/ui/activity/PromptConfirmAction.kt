@@ -9,9 +9,9 @@ internal class PromptConfirmAction(private val result: JsPromptResult) : (Materi
     override fun invoke(it: MaterialDialog) {
         // Reads whatever text the user typed into the prompt's field.
         val input = it.getInputField()
-        val value2 = input.text.toString()
+        val value = input.text.toString()
         // Sends the typed text back as the value of the page's prompt() call.
-        result.confirm(value2)
+        result.confirm(value)
     }
 
 }

@@ -36,9 +36,9 @@ public abstract class UserBaseActivity extends BaseActivity implements ActivityC
     protected BaseViewModel viewModel;
 
     // Passes a LiveData value on to the observer function.
-    private static final void invokeObserver(Function1 this_run, Object obj) {
-        NullChecks.checkNotNullParameter(this_run, "$tmp0");
-        this_run.invoke(obj);
+    private static final void invokeObserver(Function1 observer, Object obj) {
+        NullChecks.checkNotNullParameter(observer, "$tmp0");
+        observer.invoke(obj);
     }
 
     public void logout(Context context) {

@@ -37,9 +37,9 @@ public final class BookDetailFragment extends Fragment {
     private BookPickBinding binding;
 
     // Passes a LiveData value on to the observer function.
-    private static final void invokeObserver(Function1 this_run, Object obj) {
-        NullChecks.checkNotNullParameter(this_run, "$tmp0");
-        this_run.invoke(obj);
+    private static final void invokeObserver(Function1 observer, Object obj) {
+        NullChecks.checkNotNullParameter(observer, "$tmp0");
+        observer.invoke(obj);
     }
 
     @Override
