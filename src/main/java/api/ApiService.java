@@ -250,7 +250,7 @@ public interface ApiService {
     Single<Respond<String>> getPayAmount(@Header("TOKEN") String token);
 
     @GET("https://training.example:7701/aobo/public/crm/progress.json")
-    Single<Respond<List<Item>>> type();
+    Single<Respond<List<Item>>> listProgressTypes();
 
     @GET("https://training.example:7701/aobo/trade/contract/student/queryTrainContract.json")
     Single<Resp2<TrainContract>> queryTrainContract(@Header("token") String token);

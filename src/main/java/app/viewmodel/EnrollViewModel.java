@@ -50,11 +50,11 @@ public final class EnrollViewModel extends ViewModel {
     private final ApiService repository;
     private final Lazy userInfoState;
     private final Lazy flagState;
-    private final Lazy pendingItems;
-    private final Lazy favoriteItems;
-    private final Lazy historyItems;
-    private final Lazy latestItems;
-    private final Lazy detailItems;
+    private final Lazy idNumberTypes;
+    private final Lazy trainTypes;
+    private final Lazy schools;
+    private final Lazy schoolLocations;
+    private final Lazy progressTypes;
 
     /**
      * Each state holder is built from its own factory singleton, so every view model instance gets
@@ -66,11 +66,11 @@ public final class EnrollViewModel extends ViewModel {
         this.repository = KoinJavaComponent.get(ApiService.class);
         this.userInfoState = LazyKt.lazy(UserInfoFactory.INSTANCE);
         this.flagState = LazyKt.lazy(FlagFactory.INSTANCE);
-        this.pendingItems = LazyKt.lazy(PendingItemsFactory.INSTANCE);
-        this.favoriteItems = LazyKt.lazy(FavoriteItemsFactory.INSTANCE);
-        this.historyItems = LazyKt.lazy(HistoryItemsFactory.INSTANCE);
-        this.latestItems = LazyKt.lazy(LatestItemsFactory.INSTANCE);
-        this.detailItems = LazyKt.lazy(DetailItemsFactory.INSTANCE);
+        this.idNumberTypes = LazyKt.lazy(IdNumberTypesFactory.INSTANCE);
+        this.trainTypes = LazyKt.lazy(TrainTypesFactory.INSTANCE);
+        this.schools = LazyKt.lazy(SchoolsFactory.INSTANCE);
+        this.schoolLocations = LazyKt.lazy(SchoolLocationsFactory.INSTANCE);
+        this.progressTypes = LazyKt.lazy(ProgressTypesFactory.INSTANCE);
     }
 
     /**
@@ -161,31 +161,31 @@ public final class EnrollViewModel extends ViewModel {
      * This and the next four getters expose the mutable holder directly, unlike getUserInfo().
      * Callers can therefore post values into them as well.
      */
-    public final MutableLiveData<Respond<List<Item>>> getPendingItems() {
-        return (MutableLiveData<Respond<List<Item>>>) this.pendingItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getIdNumberTypes() {
+        return (MutableLiveData<Respond<List<Item>>>) this.idNumberTypes.getValue();
     }
 
-    public final MutableLiveData<Respond<List<Item>>> getFavoriteItems() {
-        return (MutableLiveData<Respond<List<Item>>>) this.favoriteItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getTrainTypes() {
+        return (MutableLiveData<Respond<List<Item>>>) this.trainTypes.getValue();
     }
 
-    public final MutableLiveData<Respond<List<Item>>> getHistoryItems() {
-        return (MutableLiveData<Respond<List<Item>>>) this.historyItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getSchools() {
+        return (MutableLiveData<Respond<List<Item>>>) this.schools.getValue();
     }
 
-    public final MutableLiveData<Respond<List<Item>>> getLatestItems() {
-        return (MutableLiveData<Respond<List<Item>>>) this.latestItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getSchoolLocations() {
+        return (MutableLiveData<Respond<List<Item>>>) this.schoolLocations.getValue();
     }
 
-    public final MutableLiveData<Respond<List<Item>>> getDetailItems() {
-        return (MutableLiveData<Respond<List<Item>>>) this.detailItems.getValue();
+    public final MutableLiveData<Respond<List<Item>>> getProgressTypes() {
+        return (MutableLiveData<Respond<List<Item>>>) this.progressTypes.getValue();
     }
 
     /**
-     * Fills the list exposed by getPendingItems() from the id-number-type endpoint. The method
-     * name does not reflect what is fetched. On failure the list keeps its previous value.
+     * Fills the list exposed by getIdNumberTypes() from the id-number-type endpoint. On failure the
+     * list keeps its previous value.
      */
-    public final void loadPendingItems() {
+    public final void loadIdNumberTypes() {
         this.repository.listIdNumberTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -193,7 +193,7 @@ public final class EnrollViewModel extends ViewModel {
 
             @Override
             public void onSuccess(Respond<List<Item>> t) {
-                EnrollViewModel.this.getPendingItems().setValue(t);
+                EnrollViewModel.this.getIdNumberTypes().setValue(t);
             }
 
             @Override
@@ -204,10 +204,10 @@ public final class EnrollViewModel extends ViewModel {
     }
 
     /**
-     * Fills getFavoriteItems() from the train-type endpoint. On failure the list keeps its
+     * Fills getTrainTypes() from the train-type endpoint. On failure the list keeps its
      * previous value and an error message is shown.
      */
-    public final void loadFavoriteItems() {
+    public final void loadTrainTypes() {
         this.repository.getTrainTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -215,7 +215,7 @@ public final class EnrollViewModel extends ViewModel {
 
             @Override
             public void onSuccess(Respond<List<Item>> t) {
-                EnrollViewModel.this.getFavoriteItems().setValue(t);
+                EnrollViewModel.this.getTrainTypes().setValue(t);
             }
 
             @Override
@@ -226,9 +226,9 @@ public final class EnrollViewModel extends ViewModel {
     }
 
     /**
-     * Fills getHistoryItems() from the school list endpoint.
+     * Fills getSchools() from the school list endpoint.
      */
-    public final void loadHistoryItems() {
+    public final void loadSchools() {
         this.repository.listSchools().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -236,7 +236,7 @@ public final class EnrollViewModel extends ViewModel {
 
             @Override
             public void onSuccess(Respond<List<Item>> t) {
-                EnrollViewModel.this.getHistoryItems().setValue(t);
+                EnrollViewModel.this.getSchools().setValue(t);
             }
 
             @Override
@@ -247,9 +247,9 @@ public final class EnrollViewModel extends ViewModel {
     }
 
     /**
-     * Fills getLatestItems() from the school location endpoint.
+     * Fills getSchoolLocations() from the school location endpoint.
      */
-    public final void loadLatestItems() {
+    public final void loadSchoolLocations() {
         this.repository.listSchoolLocations().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -257,7 +257,7 @@ public final class EnrollViewModel extends ViewModel {
 
             @Override
             public void onSuccess(Respond<List<Item>> t) {
-                EnrollViewModel.this.getLatestItems().setValue(t);
+                EnrollViewModel.this.getSchoolLocations().setValue(t);
             }
 
             @Override
@@ -269,18 +269,18 @@ public final class EnrollViewModel extends ViewModel {
     }
 
     /**
-     * Fills getDetailItems() from the type endpoint. As with the other loaders, each call starts a
+     * Fills getProgressTypes() from the progress-type endpoint. As with the other loaders, each call starts a
      * new request, and a later response overwrites an earlier one.
      */
-    public final void loadDetailItems() {
-        this.repository.type().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
+    public final void loadProgressTypes() {
+        this.repository.listProgressTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Item>>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
             public void onSuccess(Respond<List<Item>> t) {
-                EnrollViewModel.this.getDetailItems().setValue(t);
+                EnrollViewModel.this.getProgressTypes().setValue(t);
             }
 
             @Override
@@ -421,11 +421,11 @@ public final class EnrollViewModel extends ViewModel {
         }
     }
 
-    static final class PendingItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
+    static final class IdNumberTypesFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
-        public static final PendingItemsFactory INSTANCE = new PendingItemsFactory();
+        public static final IdNumberTypesFactory INSTANCE = new IdNumberTypesFactory();
 
-        PendingItemsFactory() {
+        IdNumberTypesFactory() {
             super(0);
         }
 
@@ -435,11 +435,11 @@ public final class EnrollViewModel extends ViewModel {
         }
     }
 
-    static final class FavoriteItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
+    static final class TrainTypesFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
-        public static final FavoriteItemsFactory INSTANCE = new FavoriteItemsFactory();
+        public static final TrainTypesFactory INSTANCE = new TrainTypesFactory();
 
-        FavoriteItemsFactory() {
+        TrainTypesFactory() {
             super(0);
         }
 
@@ -449,11 +449,11 @@ public final class EnrollViewModel extends ViewModel {
         }
     }
 
-    static final class HistoryItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
+    static final class SchoolsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
-        public static final HistoryItemsFactory INSTANCE = new HistoryItemsFactory();
+        public static final SchoolsFactory INSTANCE = new SchoolsFactory();
 
-        HistoryItemsFactory() {
+        SchoolsFactory() {
             super(0);
         }
 
@@ -464,11 +464,11 @@ public final class EnrollViewModel extends ViewModel {
 
     }
 
-    static final class LatestItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
+    static final class SchoolLocationsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
-        public static final LatestItemsFactory INSTANCE = new LatestItemsFactory();
+        public static final SchoolLocationsFactory INSTANCE = new SchoolLocationsFactory();
 
-        LatestItemsFactory() {
+        SchoolLocationsFactory() {
             super(0);
         }
 
@@ -478,11 +478,11 @@ public final class EnrollViewModel extends ViewModel {
         }
     }
 
-    static final class DetailItemsFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
+    static final class ProgressTypesFactory extends Lambda<MutableLiveData<Respond<List<Item>>>> implements Function0<MutableLiveData<Respond<List<Item>>>> {
 
-        public static final DetailItemsFactory INSTANCE = new DetailItemsFactory();
+        public static final ProgressTypesFactory INSTANCE = new ProgressTypesFactory();
 
-        DetailItemsFactory() {
+        ProgressTypesFactory() {
             super(0);
         }
 

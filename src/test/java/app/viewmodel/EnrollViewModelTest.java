@@ -23,8 +23,8 @@ public class EnrollViewModelTest {
     @Test
     public void aRegisteredStudentCanLogInWithThatPassword() throws Exception {
         EnrollViewModel enroll = new EnrollViewModel();
-        enroll.loadHistoryItems();
-        List<Item> schools = StandInBackend.await(enroll.getHistoryItems(), null).getData();
+        enroll.loadSchools();
+        List<Item> schools = StandInBackend.await(enroll.getSchools(), null).getData();
         assertEquals("S01", schools.get(0).getId());
 
         String id = "330300200202020022";

@@ -386,42 +386,42 @@ class RegisterActivity : BaseActivity() {
 
         // An empty or null list on success is treated as a failure and shows the toast, leaving
         // the adapter empty so the selection cannot be made.
-        viewModel.pendingItems.observe(this) {
+        viewModel.idNumberTypes.observe(this) {
             if (it.success) {
                 it.data?.takeIf { l -> l.isNotEmpty() }?.let { list -> idTypeAdapter.addAll(list) }
                     ?: ToastUtils.show("获取证件类型失败")
             } else ToastUtils.show(it.message ?: "获取证件类型失败")
         }
         // Observers are attached before each load call so the first emitted result is handled.
-        viewModel.loadPendingItems()
+        viewModel.loadIdNumberTypes()
 
-        viewModel.favoriteItems.observe(this) {
+        viewModel.trainTypes.observe(this) {
             if (it.success) {
                 it.data?.takeIf { l -> l.isNotEmpty() }?.let { list -> carTypeAdapter.addAll(list) }
                     ?: ToastUtils.show("获取准驾车型失败")
             } else ToastUtils.show(it.message ?: "获取准驾车型失败")
         }
-        viewModel.loadFavoriteItems()
+        viewModel.loadTrainTypes()
 
-        viewModel.historyItems.observe(this) {
+        viewModel.schools.observe(this) {
             if (it.success) {
                 it.data?.takeIf { l -> l.isNotEmpty() }?.let { list -> schoolAdapter.addAll(list) }
                     ?: ToastUtils.show("获取驾校失败")
             } else ToastUtils.show(it.message ?: "获取驾校失败")
         }
 
-        viewModel.loadHistoryItems()
+        viewModel.loadSchools()
 
-        viewModel.latestItems.observe(this) {
+        viewModel.schoolLocations.observe(this) {
             if (it.success) {
                 it.data?.takeIf { l -> l.isNotEmpty() }?.let { list -> deptAdapter.addAll(list) }
                     ?: ToastUtils.show("获取教学点失败")
             } else ToastUtils.show(it.message ?: "获取教学点失败")
         }
 
-        viewModel.loadLatestItems()
+        viewModel.loadSchoolLocations()
 
-        viewModel.detailItems.observe(this) {
+        viewModel.progressTypes.observe(this) {
             if (it.success) {
                 it.data?.takeIf { l -> l.isNotEmpty() }?.let { list ->
                     learnTypeAdapter.addAll(list)
@@ -430,7 +430,7 @@ class RegisterActivity : BaseActivity() {
 
         }
 
-        viewModel.loadDetailItems()
+        viewModel.loadProgressTypes()
 
         // 观察报名结果
         viewModel.userInfo.observe(this) { respond ->
