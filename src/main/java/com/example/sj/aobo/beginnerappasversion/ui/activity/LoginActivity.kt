@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar
 import timber.log.Timber
 import app.util.AppUtils
 import base.BaseActivity
-import t5.ActivityLinkSpan
+import text.ActivityLinkSpan
 import app.viewmodel.LoginViewModel
 
 class LoginActivity : BaseActivity() {

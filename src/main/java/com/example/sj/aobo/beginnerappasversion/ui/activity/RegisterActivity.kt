@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import app.util.ToastUtils
 import java.io.File
 import base.BaseActivity
-import t5.ActivityLinkSpan
+import text.ActivityLinkSpan
 import app.viewmodel.EnrollViewModel
 
 class RegisterActivity : BaseActivity() {

@@ -1,4 +1,4 @@
-package t5;
+package text;
 
 import android.content.Context;
 import android.content.Intent;
