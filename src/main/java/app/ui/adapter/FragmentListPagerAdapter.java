@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pager adapter over a fixed list of fragments; c() gives the page count and p() the fragment for
- * a page.
+ * Pager adapter over a fixed list of fragments; getCount() gives the page count and getItem() the
+ * fragment for a page.
  */
 public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
 
     public FragmentListPagerAdapter(FragmentManager fm, List<? extends Fragment> list) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The list is kept by reference, so the caller must not change it without also telling the
         // pager.
         fragments = (List<Fragment>) list;
