@@ -2,6 +2,7 @@ package app.util;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,31 +19,30 @@ public final class SpUtils {
     }
 
     public static SpUtils getDefault() {
-        return getInstance("", 0);
+        return getInstance("", Context.MODE_PRIVATE);
     }
 
     public static SpUtils getInstance(String name, int mode) {
-        SpUtils mode1;
+        SpUtils instance;
         if (isBlank(name)) {
             name = "spUtils";
         }
 
-        Map<String, SpUtils> instances = cache;
-        SpUtils spUtils = instances.get(name);
+        SpUtils spUtils = cache.get(name);
         if (spUtils == null) {
             synchronized (SpUtils.class) {
-                spUtils = instances.get(name);
+                spUtils = cache.get(name);
                 if (spUtils == null) {
-                    mode1 = new SpUtils(name, mode);
-                    instances.put(name, mode1);
+                    instance = new SpUtils(name, mode);
+                    cache.put(name, instance);
                 } else {
-                    mode1 = spUtils;
+                    instance = spUtils;
                 }
             }
         } else {
-            mode1 = spUtils;
+            instance = spUtils;
         }
-        return mode1;
+        return instance;
     }
 
 
