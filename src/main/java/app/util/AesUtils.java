@@ -20,7 +20,7 @@ public class AesUtils {
 
         try {
             byte[] bytes;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 bytes = decodeBase64(str);
             } else {
@@ -30,10 +30,10 @@ public class AesUtils {
             cipher = Cipher.getInstance("AES/CBC/NoPadding");
             secretKey = new SecretKeySpec(("AES_KEY_16_BYTES").getBytes("UTF-8"), "AES");
             cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(("AES_IV_16_BYTES_").getBytes("UTF-8")));
-            byte[] bytes1 = cipher.doFinal(bytes);
-            String o = new String(bytes1, StandardCharsets.UTF_8);//java
+            byte[] decrypted = cipher.doFinal(bytes);
+            String text = new String(decrypted, StandardCharsets.UTF_8);//java
             Timber.i(" decryptAES, source:{" + str + "}");
-            return o.trim();
+            return text.trim();
 
         } catch (Exception e) {
             Timber.e(" error:" + e);
@@ -60,7 +60,7 @@ public class AesUtils {
             secretKey = new SecretKeySpec(("AES_KEY_16_BYTES").getBytes("UTF-8"), "AES");
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(("AES_IV_16_BYTES_").getBytes("UTF-8")));
             byte[] encryptResult = cipher.doFinal(plaintext);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 base64_result = encodeBase64(encryptResult).trim();
             } else {
                 base64_result = new String(Base64.encode(encryptResult, Base64.DEFAULT), StandardCharsets.UTF_8);
