@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import timber.log.Timber;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -28,24 +29,24 @@ public final class DatePickerFragment extends Fragment {
 
     private TextView dateText;
 
-    private static final void onDateChanged(DatePickerFragment datePickerFragment, CalendarView calendarView, final int i, final int i2, final int i3) {
-        Timber.d("", i, i2, i3);
+    private static final void onDateChanged(DatePickerFragment datePickerFragment, CalendarView calendarView, final int year, final int month, final int dayOfMonth) {
+        Timber.d("", year, month, dayOfMonth);
         TextView textView = datePickerFragment.dateText;
 
         // CalendarView months are zero-based
-        String format = String.format(Locale.CHINA, "%d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2 + 1), Integer.valueOf(i3)}, 3));
+        String format = String.format(Locale.CHINA, "%d-%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)}, 3));
 
         textView.setText(format);
     }
 
     private static final void onSubmitClicked(DatePickerFragment datePickerFragment, View view) {
         TextView textView = datePickerFragment.dateText;
-        String obj = textView.getText().toString();
-        if (TextUtils.isEmpty(obj)) {
+        String date = textView.getText().toString();
+        if (TextUtils.isEmpty(date)) {
             AppUtils.showToast("领书日期不能为空");
         } else {
             PickViewModel pickViewModel = datePickerFragment.viewModel;
-            pickViewModel.submitOrder("0", "", obj);
+            pickViewModel.submitOrder("0", "", date);
         }
     }
 
@@ -76,9 +77,9 @@ public final class DatePickerFragment extends Fragment {
         this.dateText = (TextView) view.findViewById(R.id.tv_date);
 
         // Weeks start on Monday; no dates before today can be picked
-        calendarView.setFirstDayOfWeek(2);
+        calendarView.setFirstDayOfWeek(Calendar.MONDAY);
         calendarView.setMinDate(new Date().getTime());
-        calendarView.setOnDateChangeListener(((view1, i, i2, i3) -> DatePickerFragment.onDateChanged(this, view1, i, i2, i3)));
+        calendarView.setOnDateChangeListener(((view1, year, month, dayOfMonth) -> DatePickerFragment.onDateChanged(this, view1, year, month, dayOfMonth)));
         textView.setOnClickListener(view12 -> DatePickerFragment.onSubmitClicked(this, view12));
     }
 }
