@@ -36,24 +36,24 @@ public final class QueryOrderAdapter extends RecyclerView.Adapter<QueryOrderView
     }
 
     @Override
-    public void onBindViewHolder(QueryOrderViewHolder qOVHolder, int position) {
+    public void onBindViewHolder(QueryOrderViewHolder holder, int position) {
         QueryOrder order = orders.get(position);
         String name = order.component5();
         String code = order.component8();
-        String pook = order.component9();
+        String startTime = order.component9();
         // Only fields 5, 8, 9 and 11 of the order are used; bookDate must not be null, as
         // getTime() is called on it directly.
         Date bookDate = order.component11();
 
-        TextView tv = qOVHolder.getDateView();
-        // Date and pook are joined with one space, for example "2024-03-05" and "AM" give
-        // "2024-03-05 AM".
-        String s = String.format("%s %s", Arrays.copyOf(new Object[]{DateFormatter.INSTANCE.format(new java.util.Date(bookDate.getTime()), "yyyy-MM-dd"), pook}, 2));
+        TextView tv = holder.getDateView();
+        // Date and startTime are joined with one space, for example "2024-03-05" and "08:30" give
+        // "2024-03-05 08:30".
+        String s = String.format("%s %s", Arrays.copyOf(new Object[]{DateFormatter.INSTANCE.format(new java.util.Date(bookDate.getTime()), "yyyy-MM-dd"), startTime}, 2));
         tv.setText(s);
 
-        qOVHolder.getCodeView().setText(code);
-        qOVHolder.getNameView().setText(name);
-        qOVHolder.getStatusView().setText("已预约");
+        holder.getCodeView().setText(code);
+        holder.getNameView().setText(name);
+        holder.getStatusView().setText("已预约");
     }
 
     @Override
