@@ -3,12 +3,12 @@ package app.fetch;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteBufferFetcher implements com.bumptech.glide.load.data.DataRewinder<ByteBuffer> {
+public class ByteBufferRewinder implements com.bumptech.glide.load.data.DataRewinder<ByteBuffer> {
 
 
     private final ByteBuffer buffer;
 
-    public ByteBufferFetcher(ByteBuffer byteBuffer) {
+    public ByteBufferRewinder(ByteBuffer byteBuffer) {
         this.buffer = byteBuffer;
     }
 
@@ -34,7 +34,7 @@ public class ByteBufferFetcher implements com.bumptech.glide.load.data.DataRewin
 
         @Override
         public com.bumptech.glide.load.data.DataRewinder<ByteBuffer> build(ByteBuffer byteBuffer) {
-            return new ByteBufferFetcher(byteBuffer);
+            return new ByteBufferRewinder(byteBuffer);
         }
     }
 }
