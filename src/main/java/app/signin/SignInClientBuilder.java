@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 /**
- * Builder for {@link client.SignInClient}.
+ * Builder for the sign-in client, a {@link SignInClientImpl}.
  **/
 final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override

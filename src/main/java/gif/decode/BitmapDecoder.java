@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
- * A decoder that decodes {@link android.graphics.Bitmap}s from {@link ImageSource}s.
+ * A decoder that decodes the next frame of a {@link GifDecoder} as a {@link android.graphics.Bitmap}.
  */
 public final class BitmapDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
 	private final BitmapPool pool;
