@@ -74,7 +74,7 @@ public final class AdminViewModel extends BaseViewModel {
      */
     @Override
     public void clearLocalData() {
-        ((BaseViewModel)this).getLocalService().clearAdmin();
+        getLocalService().clearAdmin();
     }
 
     public final LiveData<Resp<Admin>> getAdminResult() {

@@ -43,9 +43,9 @@ public final class InvoiceViewModel extends BaseViewModel {
     private final Lazy resultLiveData = LazyKt.lazy(ResultSourceFactory.INSTANCE);
 
     public final void loadInvoices() {
-        User user = ((BaseViewModel)this).getLocalService().getUser();
+        User user = getLocalService().getUser();
         if (user != null) {
-            ((BaseViewModel)this).getRemoteService().listInvoices(user.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Invoice>>>() {
+            getRemoteService().listInvoices(user.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Respond<List<Invoice>>>() {
                 @Override
                 public void onSuccess(Respond<List<Invoice>> listResp) {
                     NullChecks.checkParameter(listResp, "listResp");
@@ -77,9 +77,9 @@ public final class InvoiceViewModel extends BaseViewModel {
      */
     public final void openInvoiceUrl(final String orderNumber) {
         NullChecks.checkParameter(orderNumber, "orderNumber");
-        User user = ((BaseViewModel)this).getLocalService().getUser();
+        User user = getLocalService().getUser();
         if (user != null) {
-            ((BaseViewModel)this).getRemoteService().getInvoiceUrl(user.getToken(), orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InvoiceUrlCallback());
+            getRemoteService().getInvoiceUrl(user.getToken(), orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InvoiceUrlCallback());
         } else {
             this.showReloginMessage();
         }
@@ -92,7 +92,7 @@ public final class InvoiceViewModel extends BaseViewModel {
 
     @Override
     public void clearLocalData() {
-        ((BaseViewModel)this).getLocalService().clear();
+        getLocalService().clear();
     }
 
     public final LiveData<Respond<List<Invoice>>> getInvoices() {

@@ -44,10 +44,10 @@ public final class PickViewModel extends BaseViewModel {
      * shown.
      */
     public final void loadAreas() {
-        User user = ((BaseViewModel)this).getLocalService().getUser();
+        User user = getLocalService().getUser();
         if (user != null) {
             // The three null arguments are replaced by the service's default values.
-            ApiService.Defaults.areaList$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<List<Area>>>() {
+            ApiService.Defaults.areaList$default(getRemoteService(), user.getToken(), null, null, null, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<List<Area>>>() {
                 @Override
                 public void onSuccess(final Resp<List<Area>> t) {
                     NullChecks.checkParameter(t, "t");
@@ -85,11 +85,11 @@ public final class PickViewModel extends BaseViewModel {
     }
 
     public final void loadBookPick() {
-        final User user = ((BaseViewModel)this).getLocalService().getUser();
+        final User user = getLocalService().getUser();
         if (user != null) {
             // Uses the same token and default arguments as the area request; a null result leaves
             // the last published book pick in place.
-            ApiService.Defaults.bookDetail$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<BookPick>>() {
+            ApiService.Defaults.bookDetail$default(getRemoteService(), user.getToken(), null, null, null, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<BookPick>>() {
                 @Override
                 public void onSuccess(final Resp<BookPick> t) {
                     NullChecks.checkParameter(t, "t");
@@ -130,9 +130,9 @@ public final class PickViewModel extends BaseViewModel {
     public final void submitOrder(final String jsfs, final String BookID, final String date) {
         NullChecks.checkParameter(jsfs, "jsfs");
         NullChecks.checkParameter(date, "date");
-        final User user = ((BaseViewModel)this).getLocalService().getUser();
+        final User user = getLocalService().getUser();
         if (user != null) {
-            ApiService.Defaults.submitSendBook$default(((BaseViewModel)this).getRemoteService(), user.getToken(), null, null, null, jsfs, BookID, date, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<BookResult>>() {
+            ApiService.Defaults.submitSendBook$default(getRemoteService(), user.getToken(), null, null, null, jsfs, BookID, date, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<BookResult>>() {
                 @Override
                 public void onSuccess(final Resp<BookResult> t) {
                     NullChecks.checkParameter(t, "t");
@@ -172,7 +172,7 @@ public final class PickViewModel extends BaseViewModel {
      */
     @Override
     public void clearLocalData() {
-        ((BaseViewModel)this).getLocalService().clear();
+        getLocalService().clear();
     }
 
     public final MutableLiveData<List<Area>> getAreaLiveData() {

@@ -36,12 +36,12 @@ public final class HelpCenterFragment extends Fragment implements View.OnClickLi
         View view_rl_privacy = getView().findViewById(R.id.rl_privacy);
         View view_about_know = getView().findViewById(R.id.about_know);
         View view_log_off = getView().findViewById(R.id.log_off);
-        view_video_know.setOnClickListener((View.OnClickListener) this);
-        view_login_know.setOnClickListener((View.OnClickListener) this);
-        view_rl_contract.setOnClickListener((View.OnClickListener) this);
-        view_rl_privacy.setOnClickListener((View.OnClickListener) this);
-        view_about_know.setOnClickListener((View.OnClickListener) this);
-        view_log_off.setOnClickListener((View.OnClickListener) this);
+        view_video_know.setOnClickListener(this);
+        view_login_know.setOnClickListener(this);
+        view_rl_contract.setOnClickListener(this);
+        view_rl_privacy.setOnClickListener(this);
+        view_about_know.setOnClickListener(this);
+        view_log_off.setOnClickListener(this);
     }
 
     @Override
