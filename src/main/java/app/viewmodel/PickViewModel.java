@@ -124,15 +124,15 @@ public final class PickViewModel extends BaseViewModel {
     }
 
     /**
-     * The jsfs and date arguments must be non-null; BookID is not checked and is passed through
+     * The jsfs and date arguments must be non-null; address is not checked and is passed through
      * unchanged.
      */
-    public final void submitOrder(final String jsfs, final String BookID, final String date) {
+    public final void submitOrder(final String jsfs, final String address, final String date) {
         NullChecks.checkParameter(jsfs, "jsfs");
         NullChecks.checkParameter(date, "date");
         final User user = getLocalService().getUser();
         if (user != null) {
-            ApiService.Defaults.submitSendBook$default(getRemoteService(), user.getToken(), null, null, null, jsfs, BookID, date, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<BookResult>>() {
+            ApiService.Defaults.submitSendBook$default(getRemoteService(), user.getToken(), null, null, null, jsfs, address, date, 14, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resp<BookResult>>() {
                 @Override
                 public void onSuccess(final Resp<BookResult> t) {
                     NullChecks.checkParameter(t, "t");
