@@ -57,7 +57,7 @@ public final class PickViewModel extends BaseViewModel {
                         final List<Area> result = t.getResult();
                         if (result != null) {
                             // The result is copied into a new list before it is published.
-                            PickViewModel.this.getAreaLiveData().setValue(CollectionsKt.toList((Iterable)result));
+                            PickViewModel.this.getAreaLiveData().setValue(CollectionsKt.toList(result));
                         }
                     } else if (t.isNeedLogin()) {
                         PickViewModel.this.showReloginMessage();

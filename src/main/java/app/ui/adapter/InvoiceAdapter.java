@@ -42,10 +42,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceViewHolder
         Invoice invoice = invoices.get(position);
         holder.getSubjectView().setText("科目" + invoice.getSubject() + "发票");
         holder.getOrderNumberView().setText("订单编号：" + invoice.getOrderNumber());
-        InvoiceAdapter adapter = this;
         // A fresh listener is set on each bind so a recycled holder reports the invoice now at its
         // position, not the one it first showed.
-        holder.getActionView().setOnClickListener(view -> onInvoiceClick(adapter, invoice, view));
+        holder.getActionView().setOnClickListener(view -> onInvoiceClick(this, invoice, view));
     }
 
     @Override

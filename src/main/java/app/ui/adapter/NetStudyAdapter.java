@@ -60,8 +60,7 @@ public final class NetStudyAdapter extends RecyclerView.Adapter<NetStudyViewHold
      * the caller's list do not reach this adapter.
      */
     public final void setDetails(List<NetStudyDetail> list) {
-        List<NetStudyDetail> tmp = CollectionsKt.toList((Iterable) list);
-        details = tmp;
+        details = CollectionsKt.toList(list);
         notifyDataSetChanged();
     }
 
@@ -76,8 +75,7 @@ public final class NetStudyAdapter extends RecyclerView.Adapter<NetStudyViewHold
         // recycled holder keeps nothing of an earlier row.
         String photo1 = detail.getPhoto1();
         if (!(photo1 == null || StringsKt.isBlank(photo1))) {
-            NetStudyAdapter adapter = this;
-            holder.getPhoto1View().setOnClickListener(view -> previewPhoto1(adapter, photo1, view));
+            holder.getPhoto1View().setOnClickListener(view -> previewPhoto1(this, photo1, view));
             Glide.with(context).load(photo1).into(holder.getPhoto1View());
         } else {
             holder.getPhoto1View().setOnClickListener(null);
@@ -85,8 +83,7 @@ public final class NetStudyAdapter extends RecyclerView.Adapter<NetStudyViewHold
         }
         String photo2 = detail.getPhoto2();
         if (!(photo2 == null || StringsKt.isBlank(photo2))) {
-            NetStudyAdapter adapter = this;
-            holder.getPhoto2View().setOnClickListener(view -> previewPhoto2(adapter, photo2, view));
+            holder.getPhoto2View().setOnClickListener(view -> previewPhoto2(this, photo2, view));
             Glide.with(context).load(photo2).into(holder.getPhoto2View());
         } else {
             holder.getPhoto2View().setOnClickListener(null);
@@ -94,8 +91,7 @@ public final class NetStudyAdapter extends RecyclerView.Adapter<NetStudyViewHold
         }
         String photo3 = detail.getPhoto3();
         if (!(photo3 == null || StringsKt.isBlank(photo3))) {
-            NetStudyAdapter adapter = this;
-            holder.getPhoto3View().setOnClickListener(view -> previewPhoto3(adapter, photo3, view));
+            holder.getPhoto3View().setOnClickListener(view -> previewPhoto3(this, photo3, view));
             Glide.with(context).load(photo3).into(holder.getPhoto3View());
         } else {
             holder.getPhoto3View().setOnClickListener(null);

@@ -66,8 +66,7 @@ public final class QueryOrderAdapter extends RecyclerView.Adapter<QueryOrderView
      * The argument is copied into a new list, so the adapter keeps its own snapshot.
      */
     public final void setOrders(List<QueryOrder> list) {
-        List<QueryOrder> tmp = CollectionsKt.toList((Iterable) list);
-        orders = tmp;
+        orders = CollectionsKt.toList(list);
         notifyDataSetChanged();
     }
 

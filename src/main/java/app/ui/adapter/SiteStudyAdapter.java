@@ -66,8 +66,7 @@ public final class SiteStudyAdapter extends RecyclerView.Adapter<SiteStudyViewHo
      * Copies the given list before swapping it in and redrawing all rows.
      */
     public final void setDetails(List<SiteStudyDetail> list) {
-        List<SiteStudyDetail> tmp = CollectionsKt.toList((Iterable) list);
-        details = tmp;
+        details = CollectionsKt.toList(list);
         notifyDataSetChanged();
     }
 

@@ -69,8 +69,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
         } else {
             holder.getStatusView().setText("未开始");
             holder.getStatusView().setBackgroundResource(R.color.orange);
-            VideoAdapter adapter = this;
-            holder.getImageView().setOnClickListener(view -> onUnlearnedVideoClick(adapter, videoInfo, view));
+            holder.getImageView().setOnClickListener(view -> onUnlearnedVideoClick(this, videoInfo, view));
         }
     }
 
