@@ -14,15 +14,13 @@ public final class DateFormatter{
         } else {
             DateFormat sdm = new SimpleDateFormat(pattern);
             sdm.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-            String format = sdm.format(date);
-            return format;
+            return sdm.format(date);
         }
     }
 
     private DateFormatter() {}
 
     static {
-        DateFormatter instance = new DateFormatter();
-        INSTANCE = instance;
+        INSTANCE = new DateFormatter();
     }
 }

@@ -26,7 +26,6 @@ final class AdminSourceFactory extends Lambda<MutableLiveData<Resp<Admin>>> impl
    }
 
    static {
-      AdminSourceFactory factory = new AdminSourceFactory();
-      INSTANCE = factory;
+      INSTANCE = new AdminSourceFactory();
    }
 }

@@ -27,7 +27,6 @@ final class AreaSourceFactory extends Lambda<MutableLiveData<List<Area>>> implem
    }
 
    static {
-      AreaSourceFactory factory = new AreaSourceFactory();
-      INSTANCE = factory;
+      INSTANCE = new AreaSourceFactory();
    }
 }

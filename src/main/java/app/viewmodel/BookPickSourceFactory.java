@@ -25,7 +25,6 @@ final class BookPickSourceFactory extends Lambda<MutableLiveData<BookPick>> impl
    }
 
    static {
-      BookPickSourceFactory factory = new BookPickSourceFactory();
-      INSTANCE = factory;
+      INSTANCE = new BookPickSourceFactory();
    }
 }

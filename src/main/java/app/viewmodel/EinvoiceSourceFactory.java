@@ -28,7 +28,6 @@ final class EinvoiceSourceFactory extends Lambda<MutableLiveData<Resp<List<Einvo
    }
 
    static {
-      EinvoiceSourceFactory factory = new EinvoiceSourceFactory();
-      INSTANCE = factory;
+      INSTANCE = new EinvoiceSourceFactory();
    }
 }

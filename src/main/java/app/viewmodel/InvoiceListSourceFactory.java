@@ -28,7 +28,6 @@ final class InvoiceListSourceFactory extends Lambda<MutableLiveData<Respond<List
    }
 
    static {
-      InvoiceListSourceFactory factory = new InvoiceListSourceFactory();
-      INSTANCE = factory;
+      INSTANCE = new InvoiceListSourceFactory();
    }
 }

@@ -25,7 +25,6 @@ final class ResultSourceFactory extends Lambda<MutableLiveData<Resp<String>>> im
    }
 
    static {
-      ResultSourceFactory factory = new ResultSourceFactory();
-      INSTANCE = factory;
+      INSTANCE = new ResultSourceFactory();
    }
 }

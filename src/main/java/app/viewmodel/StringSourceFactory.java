@@ -25,7 +25,6 @@ final class StringSourceFactory extends Lambda<MutableLiveData<Respond<String>>>
    }
 
    static {
-      StringSourceFactory factory = new StringSourceFactory();
-      INSTANCE = factory;
+      INSTANCE = new StringSourceFactory();
    }
 }
