@@ -48,8 +48,8 @@ public final class PasswordViewModel extends AndroidViewModel {
      */
     public final void sendVerifyCode(final String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        // Body building and the request run on the scheduler given to k; h moves the callbacks
-        // back before they touch live data or show a toast.
+        // Body building and the request run on the scheduler given to subscribeOn; observeOn moves
+        // the callbacks back before they touch live data or show a toast.
         Single.fromCallable(() -> buildCodeBody(id)).flatMap(new Function() {
             public final SingleSource<? extends Respond<String>> sendRequest(RequestBody it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -75,7 +75,7 @@ public final class PasswordViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(Respond<String> t) {
                 Intrinsics.checkNotNullParameter(t, "t");
-                // n posts the value, so observers get every server reply, including ones that
+                // Every server reply is set, so observers get all of them, including ones that
                 // report failure inside Respond.
                 PasswordViewModel.this.getCodeResult().setValue(t);
             }
