@@ -11,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 import java.util.List;
 
 /**
- * Lazy factory for the action list holder. It takes no arguments, and each call to b() creates a
+ * Lazy factory for the action list holder. It takes no arguments, and each call to invoke() creates a
  * new empty holder for the menu list.
  */
 final class ActionListSupplier extends Lambda<MutableLiveData<Respond<List<? extends Action>>>> implements Function0<MutableLiveData<Respond<List<? extends Action>>>> {

@@ -9,7 +9,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.BookPick;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
 /**
- * Lazy factory for the book pick holder. It takes no arguments, and each call to b() creates a new
+ * Lazy factory for the book pick holder. It takes no arguments, and each call to invoke() creates a new
  * empty holder.
  */
 final class BookPickSupplier extends Lambda<MutableLiveData<Resp<BookPick>>> implements Function0<MutableLiveData<Resp<BookPick>>> {

@@ -10,7 +10,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 
 /**
  * Lazy factory for the graduation check progress holder. It takes no arguments, and each call to
- * b() returns a new empty holder.
+ * invoke() returns a new empty holder.
  */
 final class CheckProgressSupplier extends Lambda<MutableLiveData<Resp2<CheckProgress>>> implements Function0<MutableLiveData<Resp2<CheckProgress>>> {
     final public static CheckProgressSupplier INSTANCE = new CheckProgressSupplier();

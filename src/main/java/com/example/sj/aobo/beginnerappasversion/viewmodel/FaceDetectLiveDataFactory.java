@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Zero-argument factory for LazyKt.lazy that builds the face detection result LiveData. Each
- * invoke returns a fresh AppLiveData; super(0) gives the arity.
+ * invoke returns a fresh MutableLiveData; super(0) gives the arity.
  */
 final class FaceDetectLiveDataFactory extends Lambda<MutableLiveData<Resp2<RecognizeResultBean>>>
         implements Function0<MutableLiveData<Resp2<RecognizeResultBean>>> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Zero-argument factory passed to LazyKt.lazy. super(0) declares arity zero, and each invoke
- * builds a new AppLiveData.
+ * builds a new MutableLiveData.
  */
 final class MessageLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final  MessageLiveDataFactory INSTANCE = new MessageLiveDataFactory();

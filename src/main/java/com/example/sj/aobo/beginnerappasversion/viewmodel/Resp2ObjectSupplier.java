@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 
 /**
- * Lazy factory for the face upload result holder. It takes no arguments, and each call to b()
+ * Lazy factory for the face upload result holder. It takes no arguments, and each call to invoke()
  * returns a new empty holder.
  */
 final class Resp2ObjectSupplier extends Lambda<MutableLiveData<Resp2<Object>>> implements Function0<MutableLiveData<Resp2<Object>>> {

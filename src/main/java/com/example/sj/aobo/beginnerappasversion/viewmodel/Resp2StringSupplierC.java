@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 
 /**
- * Lazy factory that returns a new empty Resp2<String> holder on every call to b(). It takes no
+ * Lazy factory that returns a new empty Resp2<String> holder on every call to invoke(). It takes no
  * arguments.
  */
 final class Resp2StringSupplierC extends Lambda<MutableLiveData<Resp2<String>>> implements Function0<MutableLiveData<Resp2<String>>> {

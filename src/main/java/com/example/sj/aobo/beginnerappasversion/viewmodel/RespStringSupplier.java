@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Resp;
 
 /**
- * Lazy factory that returns a new empty Resp<String> holder on every call to b(). It takes no
+ * Lazy factory that returns a new empty Resp<String> holder on every call to invoke(). It takes no
  * arguments.
  */
 final class RespStringSupplier extends Lambda<MutableLiveData<Resp<String>>> implements Function0<MutableLiveData<Resp<String>>> {

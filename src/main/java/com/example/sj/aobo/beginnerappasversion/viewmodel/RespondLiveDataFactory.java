@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Zero-argument factory for LazyKt.lazy that builds the save result LiveData. Each invoke returns
- * a new AppLiveData; super(0) gives the arity.
+ * a new MutableLiveData; super(0) gives the arity.
  */
 final class RespondLiveDataFactory extends Lambda<MutableLiveData<Respond<Object>>>
         implements Function0<MutableLiveData<Respond<Object>>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
 /**
- * Lazy factory for the Respond<Object> holder. It takes no arguments, and each call to b() creates
+ * Lazy factory for the Respond<Object> holder. It takes no arguments, and each call to invoke() creates
  * a new empty holder.
  */
 final class RespondObjectSupplier extends Lambda<MutableLiveData<Respond<Object>>> implements Function0<MutableLiveData<Respond<Object>>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 
 /**
- * Lazy factory for the Respond<String> holder. It takes no arguments, and each call to b() returns
+ * Lazy factory for the Respond<String> holder. It takes no arguments, and each call to invoke() returns
  * a new empty holder.
  */
 final class RespondStringSupplier extends Lambda<MutableLiveData<Respond<String>>> implements Function0<MutableLiveData<Respond<String>>> {

@@ -9,7 +9,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Resp2;
 import com.example.sj.aobo.beginnerappasversion.model.entity.TrainContract;
 
 /**
- * Lazy factory for the training contract holder. It takes no arguments, and each call to b()
+ * Lazy factory for the training contract holder. It takes no arguments, and each call to invoke()
  * returns a new empty holder.
  */
 final class TrainContractSupplier extends Lambda<MutableLiveData<Resp2<TrainContract>>> implements Function0<MutableLiveData<Resp2<TrainContract>>> {

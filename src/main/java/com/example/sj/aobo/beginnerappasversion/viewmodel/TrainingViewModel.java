@@ -55,7 +55,7 @@ import timber.log.Timber;
  */
 public final class TrainingViewModel extends BaseViewModel {
     /**
-     * Each holder is created through h_2.a from a singleton supplier, so it is only built the
+     * Each holder is created through LazyKt.lazy from a singleton supplier, so it is only built the
      * first time its getter runs. A field can be swapped only for a supplier that yields the same
      * response type.
      */
@@ -121,8 +121,8 @@ public final class TrainingViewModel extends BaseViewModel {
 
     /**
      * The trailing arguments passed to the defaults helpers (nulls, then 14 or 28) are handed on
-     * to ApiService.defaults unchanged. Each of these requests runs on nc.a_2.b() and delivers its
-     * result on yb.b_2.c().
+     * to ApiService.Defaults unchanged. Each of these requests runs on Schedulers.io() and delivers its
+     * result on AndroidSchedulers.mainThread().
      */
     public final void fetchBookPick() {
         User user = getLocalService().getUser();
@@ -652,7 +652,7 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     /**
-     * Private accessors cast the lazily built holder to the writable i_2 type. The public getters
+     * Private accessors cast the lazily built holder to the writable MutableLiveData type. The public getters
      * expose the same object as read-only LiveData.
      */
     private final MutableLiveData<Respond<List<Action>>> actionListSource() {

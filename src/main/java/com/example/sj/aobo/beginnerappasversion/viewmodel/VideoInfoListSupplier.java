@@ -11,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo;
 import java.util.List;
 
 /**
- * Lazy factory for the VideoInfo list holder. It takes no arguments, and each call to b() returns
+ * Lazy factory for the VideoInfo list holder. It takes no arguments, and each call to invoke() returns
  * a new empty holder for the list.
  */
 final class VideoInfoListSupplier extends Lambda<MutableLiveData<Resp<List<? extends VideoInfo>>>> implements Function0<MutableLiveData<Resp<List<? extends VideoInfo>>>> {

@@ -11,7 +11,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo2;
 import java.util.List;
 
 /**
- * Lazy factory for the course video list holder. It takes no arguments, and each call to b()
+ * Lazy factory for the course video list holder. It takes no arguments, and each call to invoke()
  * returns a new empty holder for the list.
  */
 final class VideoListSupplier extends Lambda<MutableLiveData<Respond<List<? extends VideoInfo2>>>> implements Function0<MutableLiveData<Respond<List<? extends VideoInfo2>>>> {
