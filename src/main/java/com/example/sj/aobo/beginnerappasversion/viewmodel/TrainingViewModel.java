@@ -59,26 +59,26 @@ public final class TrainingViewModel extends BaseViewModel {
      * first time its getter runs. A field can be swapped only for a supplier that yields the same
      * response type.
      */
-    private final Lazy faceUploadResult$delegate = LazyKt.lazy(Resp2ObjectSupplier.INSTANCE);
-    private final Lazy courseStringResult$delegate = LazyKt.lazy(Resp2StringSupplierC.INSTANCE);
-    private final Lazy baseStringResult$delegate = LazyKt.lazy(Resp2StringSupplierB.INSTANCE);
-    private final Lazy resultForStatus$delegate = LazyKt.lazy(RespDownloadSupplier.INSTANCE);
-    private final Lazy stringResultB$delegate = LazyKt.lazy(RespStringSupplierC.INSTANCE);
-    private final Lazy downloadStringResult$delegate = LazyKt.lazy(Resp2StringSupplier.INSTANCE);
-    private final Lazy checkStringResult$delegate = LazyKt.lazy(RespStringSupplierD.INSTANCE);
-    private final Lazy bookPickResult$delegate = LazyKt.lazy(BookPickSupplier.INSTANCE);
-    private final Lazy respObjectResult$delegate = LazyKt.lazy(RespObjectSupplier.INSTANCE);
-    private final Lazy checkProgressResult$delegate = LazyKt.lazy(CheckProgressSupplier.INSTANCE);
-    private final Lazy objectResult2$delegate = LazyKt.lazy(RespObjectSupplierB.INSTANCE);
-    private final Lazy actionListResult$delegate = LazyKt.lazy(ActionListSupplier.INSTANCE);
-    private final Lazy stringRespondResult$delegate = LazyKt.lazy(RespondStringSupplier.INSTANCE);
-    private final Lazy trainRecordResult$delegate = LazyKt.lazy(TrainRecordSupplier.INSTANCE);
-    private final Lazy trainContractResult$delegate = LazyKt.lazy(TrainContractSupplier.INSTANCE);
-    private final Lazy videoListResult$delegate = LazyKt.lazy(VideoListSupplier.INSTANCE);
-    private final Lazy respondObjectResult$delegate = LazyKt.lazy(RespondObjectSupplier.INSTANCE);
-    private final Lazy videoInfoListResult$delegate = LazyKt.lazy(VideoInfoListSupplier.INSTANCE);
-    private final Lazy resourceStringResult$delegate = LazyKt.lazy(RespStringSupplierB.INSTANCE);
-    private final Lazy stringResult3$delegate = LazyKt.lazy(RespStringSupplier.INSTANCE);
+    private final Lazy faceUploadResult = LazyKt.lazy(Resp2ObjectSupplier.INSTANCE);
+    private final Lazy courseResult = LazyKt.lazy(Resp2StringSupplierC.INSTANCE);
+    private final Lazy baseStringResult = LazyKt.lazy(Resp2StringSupplierB.INSTANCE);
+    private final Lazy resultForStatus = LazyKt.lazy(RespDownloadSupplier.INSTANCE);
+    private final Lazy courseStringResult = LazyKt.lazy(RespStringSupplierC.INSTANCE);
+    private final Lazy downloadStringResult = LazyKt.lazy(Resp2StringSupplier.INSTANCE);
+    private final Lazy certificateResult = LazyKt.lazy(RespStringSupplierD.INSTANCE);
+    private final Lazy bookPickResult = LazyKt.lazy(BookPickSupplier.INSTANCE);
+    private final Lazy respObjectResult = LazyKt.lazy(RespObjectSupplier.INSTANCE);
+    private final Lazy checkProgressResult = LazyKt.lazy(CheckProgressSupplier.INSTANCE);
+    private final Lazy objectResult2 = LazyKt.lazy(RespObjectSupplierB.INSTANCE);
+    private final Lazy actionListResult = LazyKt.lazy(ActionListSupplier.INSTANCE);
+    private final Lazy stringRespondResult = LazyKt.lazy(RespondStringSupplier.INSTANCE);
+    private final Lazy trainRecordResult = LazyKt.lazy(TrainRecordSupplier.INSTANCE);
+    private final Lazy trainContractResult = LazyKt.lazy(TrainContractSupplier.INSTANCE);
+    private final Lazy videoListResult = LazyKt.lazy(VideoListSupplier.INSTANCE);
+    private final Lazy respondObjectResult = LazyKt.lazy(RespondObjectSupplier.INSTANCE);
+    private final Lazy videoInfoListResult = LazyKt.lazy(VideoInfoListSupplier.INSTANCE);
+    private final Lazy resourceStringResult = LazyKt.lazy(RespStringSupplierB.INSTANCE);
+    private final Lazy stringResult3 = LazyKt.lazy(RespStringSupplier.INSTANCE);
 
     @SuppressLint("NewApi")
     public final String compressToBase64(Bitmap image) {
@@ -334,8 +334,7 @@ public final class TrainingViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(Resp<String> resp) {
-                        Resp<String> resultR = new Resp<>(resp.getResCode(), resp.getResMsg(), destination);
-                        stringSourceB().setValue(resultR);
+                        certificateSource().setValue(new Resp<>(resp.getResCode(), resp.getResMsg(), destination));
                     }
 
                     @Override
@@ -656,55 +655,55 @@ public final class TrainingViewModel extends BaseViewModel {
      * expose the same object as read-only LiveData.
      */
     private final MutableLiveData<Respond<List<Action>>> actionListSource() {
-        return (MutableLiveData) actionListResult$delegate.getValue();
+        return (MutableLiveData) actionListResult.getValue();
     }
 
     private final MutableLiveData<Resp2<String>> downloadSource() {
-        return (MutableLiveData) downloadStringResult$delegate.getValue();
+        return (MutableLiveData) downloadStringResult.getValue();
     }
 
     private final MutableLiveData<Resp<BookPick>> bookPickSource() {
-        return (MutableLiveData) bookPickResult$delegate.getValue();
+        return (MutableLiveData) bookPickResult.getValue();
     }
 
     private final MutableLiveData<Resp2<CheckProgress>> checkProgressSource() {
-        return (MutableLiveData) checkProgressResult$delegate.getValue();
+        return (MutableLiveData) checkProgressResult.getValue();
     }
 
     private final MutableLiveData<Resp<Object>> objectSource() {
-        return (MutableLiveData) respObjectResult$delegate.getValue();
+        return (MutableLiveData) respObjectResult.getValue();
     }
 
     private final MutableLiveData<Resp2<TrainContract>> contractSource() {
-        return (MutableLiveData) trainContractResult$delegate.getValue();
+        return (MutableLiveData) trainContractResult.getValue();
     }
 
     private final MutableLiveData<Resp2<Object>> faceSource() {
-        return (MutableLiveData) faceUploadResult$delegate.getValue();
+        return (MutableLiveData) faceUploadResult.getValue();
     }
 
     private final MutableLiveData<Resp2<String>> stringSource() {
-        return (MutableLiveData) baseStringResult$delegate.getValue();
+        return (MutableLiveData) baseStringResult.getValue();
     }
 
-    private final MutableLiveData<Resp<String>> stringSourceB() {
-        return (MutableLiveData) checkStringResult$delegate.getValue();
+    private final MutableLiveData<Resp<String>> certificateSource() {
+        return (MutableLiveData) certificateResult.getValue();
     }
 
     private final MutableLiveData<Resp2<TrainRecord2>> trainRecordSource() {
-        return (MutableLiveData) trainRecordResult$delegate.getValue();
+        return (MutableLiveData) trainRecordResult.getValue();
     }
 
     private final MutableLiveData<Respond<Object>> respondObjectSource() {
-        return (MutableLiveData) respondObjectResult$delegate.getValue();
+        return (MutableLiveData) respondObjectResult.getValue();
     }
 
     private final MutableLiveData<Respond<String>> respondStringSource() {
-        return (MutableLiveData) stringRespondResult$delegate.getValue();
+        return (MutableLiveData) stringRespondResult.getValue();
     }
 
     private final MutableLiveData<Resp<String>> resultSource() {
-        return (MutableLiveData) resultForStatus$delegate.getValue();
+        return (MutableLiveData) resultForStatus.getValue();
     }
 
     public final LiveData<Respond<List<Action>>> getActions() {
@@ -740,27 +739,27 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     private final MutableLiveData<Resp<String>> resourceStringSource() {
-        return (MutableLiveData) resourceStringResult$delegate.getValue();
+        return (MutableLiveData) resourceStringResult.getValue();
     }
 
     public final LiveData<Resp<String>> getResourceString() {
         return resourceStringSource();
     }
 
-    private final MutableLiveData<Resp<String>> stringSourceC() {
-        return (MutableLiveData) stringResultB$delegate.getValue();
+    private final MutableLiveData<Resp<String>> courseStringSource() {
+        return (MutableLiveData) courseStringResult.getValue();
     }
 
     public final LiveData<Resp<String>> getCourseString() {
-        return stringSourceC();
+        return courseStringSource();
     }
 
-    private final MutableLiveData<Resp2<String>> courseStringSource() {
-        return (MutableLiveData) courseStringResult$delegate.getValue();
+    private final MutableLiveData<Resp2<String>> courseResultSource() {
+        return (MutableLiveData) courseResult.getValue();
     }
 
     public final LiveData<Resp2<String>> getCourseResult() {
-        return courseStringSource();
+        return courseResultSource();
     }
 
     /**
@@ -768,11 +767,11 @@ public final class TrainingViewModel extends BaseViewModel {
      * rather than the server's data.
      */
     public final LiveData<Resp<String>> getStringState() {
-        return stringSourceB();
+        return certificateSource();
     }
 
     private final MutableLiveData<Respond<List<VideoInfo2>>> videoListSource() {
-        return (MutableLiveData) videoListResult$delegate.getValue();
+        return (MutableLiveData) videoListResult.getValue();
     }
 
     public final LiveData<Resp2<TrainRecord2>> getTrainRecord() {
