@@ -608,9 +608,9 @@ public final class TrainingViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors go to ErrorHelper.handle, with RetryAction (which shows the
+                            // Errors go to ErrorHelper.handle, with ReloginAction (which shows the
                             // relogin message) and ShowToastAction as the two handlers.
-                            ErrorHelper.handle(e, new RetryAction(TrainingViewModel.this),
+                            ErrorHelper.handle(e, new ReloginAction(TrainingViewModel.this),
                                     ShowToastAction.INSTANCE);
                         }
                     });

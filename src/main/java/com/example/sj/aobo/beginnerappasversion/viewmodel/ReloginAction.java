@@ -6,24 +6,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action that takes no arguments and is passed to ErrorHelper.handle. Despite its name, it only
- * shows the relogin message on the view model it holds.
+ * Action that takes no arguments and is passed to ErrorHelper.handle. It shows the relogin
+ * message on the view model it holds.
  */
-final class RetryAction extends Lambda implements Function0 {
+final class ReloginAction extends Lambda implements Function0 {
     final TrainingViewModel viewModel;
 
-    RetryAction(TrainingViewModel trainingViewModel) {
+    ReloginAction(TrainingViewModel trainingViewModel) {
         super(0);
         this.viewModel = trainingViewModel;
     }
 
-    public final void retry() {
+    public final void relogin() {
         this.viewModel.showReloginMessage();
     }
 
     @Override
     public Object invoke() {
-        retry();
+        relogin();
         return Unit.INSTANCE;
     }
 }
