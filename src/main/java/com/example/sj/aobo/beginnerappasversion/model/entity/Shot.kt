@@ -3,7 +3,7 @@ package com.example.sj.aobo.beginnerappasversion.model.entity
 import timber.log.Timber
 import java.util.Random
 
-class Shot(seconds: Int) {
+class Shot(durationMs: Int) {
     /**
      * Result lies in min+1 through max; max must be greater than min or nextInt throws.
      */
@@ -11,12 +11,12 @@ class Shot(seconds: Int) {
 
     val first: Int
 
-    val second = seconds / 2
+    val second = durationMs / 2
     /**
      * Times are in milliseconds: 300000 gives second 150000 and third 280000; under 20000 makes
      * third negative.
      */
-    val third = seconds - 20000
+    val third = durationMs - 20000
 
     var lastPos = 0
     var is1ShotOK = false
