@@ -21,12 +21,12 @@ public abstract class BaseViewModel extends ViewModel {
     private final ApiService remoteService = KoinJavaComponent.get(ApiService.class);
     private final AccountStore localService = KoinJavaComponent.get(AccountStore.class);
     private MutableLiveData<String> messageLiveData() {
-        return (MutableLiveData) messageData.getValue();
+        return messageData.getValue();
     }
     /**
      * The message LiveData is built on first access, with one instance per view model.
      */
-    private final Lazy messageData =
+    private final Lazy<MutableLiveData<String>> messageData =
             LazyKt.lazy(MessageLiveDataFactory.INSTANCE);
 
     public final ApiService getRemoteService() {
