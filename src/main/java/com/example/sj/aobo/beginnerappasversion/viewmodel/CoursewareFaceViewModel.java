@@ -52,52 +52,52 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
     /**
      * 人脸列表请求结果的LiveData
      */
-    private final Lazy captureListData = LazyKt.lazy(StringRespLiveDataFactory.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<String>>> captureListData = LazyKt.lazy(StringRespLiveDataFactory.INSTANCE);
 
     /**
      * 人脸识别的LiveData
      */
-    private final Lazy faceDetectData = LazyKt.lazy(FaceDetectLiveDataFactory.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<RecognizeResultBean>>> faceDetectData = LazyKt.lazy(FaceDetectLiveDataFactory.INSTANCE);
 
     /**
      * 活体检测模式的LiveData
      */
-    private final Lazy livenessModeData = LazyKt.lazy(LivenessLiveDataFactory.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<LivenessModeBean>>> livenessModeData = LazyKt.lazy(LivenessLiveDataFactory.INSTANCE);
 
     /**
      * 人脸识别请求返回结果数据LiveData
      */
-    private final Lazy recognizeMessageData =
+    private final Lazy<MutableLiveData<Pair<DialogAction, Resp<String>>>> recognizeMessageData =
             LazyKt.lazy(RecognizeMessageLiveDataFactory.INSTANCE);
 
     /**
      * 人脸识别请求处理消息LiveData
      */
-    private final Lazy dialogMessageData =
+    private final Lazy<MutableLiveData<Pair<DialogAction, Respond<Object>>>> dialogMessageData =
             LazyKt.lazy(DialogMessageLiveDataFactory.INSTANCE);
 
     /**
      * 上传抓拍保存结果的LiveData
      */
-    private final Lazy saveResultData =
+    private final Lazy<MutableLiveData<Respond<Object>>> saveResultData =
             LazyKt.lazy(RespondLiveDataFactory.INSTANCE);
 
     /**
-     * When bit 0 of i is set, the given str is replaced by the default success text. marker is not
+     * When bit 0 of mask is set, the given str is replaced by the default success text. marker is not
      * read.
      */
-    public static void dismissMessageDefault(CoursewareFaceViewModel viewModel, String str, int i, Object marker) {
-        if ((i & 1) != 0) {
+    public static void dismissMessageDefault(CoursewareFaceViewModel viewModel, String str, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             str = "人脸对比成功，继续播放";
         }
         viewModel.dismissMessage(str);
     }
 
     /**
-     * When bit 0 of i is set, the default failure text replaces str. marker is not read.
+     * When bit 0 of mask is set, the default failure text replaces str. marker is not read.
      */
-    public static void dismissWithFailureDefault(CoursewareFaceViewModel viewModel, String str, int i, Object marker) {
-        if ((i & 1) != 0) {
+    public static void dismissWithFailureDefault(CoursewareFaceViewModel viewModel, String str, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             str = "识别不通过";
         }
         viewModel.dismissWithFailure(str);
@@ -108,9 +108,9 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
      * Base64 on one line for the JSON body.
      */
     private static final String encodeFileToBase64(File file, Application application, int quality, CoursewareFaceViewModel coursewareFaceViewModel) {
-        BitmapCompressor bitmapWithSizeAndOrientationUtil = new BitmapCompressor(file);
+        BitmapCompressor compressor = new BitmapCompressor(file);
         boolean rotate = AppUtils.shouldRotate(application);
-        return Base64.encodeToString(bitmapWithSizeAndOrientationUtil.compress(rotate, quality), Base64.NO_WRAP);
+        return Base64.encodeToString(compressor.compress(rotate, quality), Base64.NO_WRAP);
     }
 
     /**
@@ -128,12 +128,10 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
                 json.put("operationType", 4);
                 Timber.d("json:%s", json);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
-                ApiService remoteService = this.getRemoteService();
-                String token = currentAccount.getToken();
                 // doOnSubscribe sits after subscribeOn, so showMessage runs on the thread that
                 // calls this method. showMessage uses setValue, so callers must be on the main
                 // thread.
-                remoteService.playCourseWare(token, body).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer() {
+                getRemoteService().playCourseWare(currentAccount.getToken(), body).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object value) {
                         onSubscribe((Disposable) value);
@@ -185,9 +183,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
                 json.put("operationType", 5);
                 Timber.d("json:%s", json);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
-                ApiService remoteService = this.getRemoteService();
-                String token = user.getToken();
-                remoteService.playCourseWare(token, body).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer() {
+                getRemoteService().playCourseWare(user.getToken(), body).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object value) {
                         onSubscribe((Disposable) value);
@@ -224,27 +220,19 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
      * Unlike the other dialog helpers, this uses setValue, so it must run on the main thread.
      */
     public final void showMessage(String msg) {
-        MutableLiveData liveData = getDialogMessageLiveData();
-        DialogAction action = DialogAction.Show;
-        liveData.setValue((new Pair(action, new Respond(null, msg, "ok", true, null))));
+        getDialogMessageLiveData().setValue(new Pair<>(DialogAction.Show, new Respond<>(null, msg, "ok", true, null)));
     }
 
     public final void dismissWithFailure(String msg) {
-        MutableLiveData liveData = getDialogMessageLiveData();
-        DialogAction action = DialogAction.Dismiss;
-        liveData.postValue((new Pair(action, new Respond(null, msg, "fail", false, null))));
+        getDialogMessageLiveData().postValue(new Pair<>(DialogAction.Dismiss, new Respond<>(null, msg, "fail", false, null)));
     }
 
     public final void dismissMessage(String msg) {
-        MutableLiveData liveData = getDialogMessageLiveData();
-        DialogAction action = DialogAction.Dismiss;
-        liveData.postValue((new Pair(action, new Respond(null, msg, "ok", true, null))));
+        getDialogMessageLiveData().postValue(new Pair<>(DialogAction.Dismiss, new Respond<>(null, msg, "ok", true, null)));
     }
 
     public final void showError(String msg) {
-        MutableLiveData liveData = getDialogMessageLiveData();
-        DialogAction action = DialogAction.Error;
-        liveData.postValue((new Pair(action, new Respond(null, msg, "error", false, null))));
+        getDialogMessageLiveData().postValue(new Pair<>(DialogAction.Error, new Respond<>(null, msg, "error", false, null)));
     }
 
     public final void requestCaptureVerification(String courseWareId, List<String> captureList, int faceType) {
@@ -258,13 +246,12 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
     public final void requestCaptureVerificationWithDelay(final String courseWareId, final List<String> captureList, final int faceType, long delay) {
         User user = this.getLocalService().getUser();
         if (user != null) {
-            final List<String> list = captureList;
             JSONObject json = new JSONObject();
             JSONArray captureArray = new JSONArray();
             try {
                 json.put("idNumber", user.getSfzmhm());
-                if (list != null) {
-                    Iterator<String> iterator = list.iterator();
+                if (captureList != null) {
+                    Iterator<String> iterator = captureList.iterator();
                     while (iterator.hasNext()) {
                         String capture = iterator.next();
                         captureArray.put(capture);
@@ -282,10 +269,9 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
                         if (Intrinsics.areEqual("201", baseResp.getStateCode())) {
                             // Polling repeats every second for as long as the server keeps
                             // answering 201. No retry limit applies here.
-                            requestCaptureVerificationWithDelay(courseWareId, list, faceType, 1L);
+                            requestCaptureVerificationWithDelay(courseWareId, captureList, faceType, 1L);
                         } else {
-                            MutableLiveData<Resp2<String>> liveData = getCaptureListLiveData();
-                            liveData.postValue(baseResp);
+                            getCaptureListLiveData().postValue(baseResp);
                         }
                     }
 
@@ -346,9 +332,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
                 }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                 public final void onSubscribe(Disposable it) {
-                    MutableLiveData liveData = getRecognizeMessageLiveData();
-                    DialogAction action = DialogAction.Show;
-                    liveData.setValue((Pair.create(action, new Resp<>("ok", "正在识别中……\n请等待", null))));
+                    getRecognizeMessageLiveData().setValue(Pair.create(DialogAction.Show, new Resp<>("ok", "正在识别中……\n请等待", null)));
                 }
 
                 @Override
@@ -358,18 +342,14 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
             }).subscribe(new SingleObserver<Resp<String>>() {
                 @Override
                 public void onSuccess(Resp<String> resp) {
-                    MutableLiveData liveData = getRecognizeMessageLiveData();
-                    DialogAction action = DialogAction.Dismiss;
-                    liveData.setValue((Pair.create(action, resp)));
+                    getRecognizeMessageLiveData().setValue(Pair.create(DialogAction.Dismiss, resp));
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    MutableLiveData liveData = getRecognizeMessageLiveData();
-                    DialogAction action = DialogAction.Error;
                     // Errors reuse the same LiveData with the Error action, so observers also
                     // close the waiting dialog here.
-                    liveData.setValue((Pair.create(action, new Resp<>("fail", ErrorHelper.getErrorMessage(e), null))));
+                    getRecognizeMessageLiveData().setValue(Pair.create(DialogAction.Error, new Resp<>("fail", ErrorHelper.getErrorMessage(e), null)));
                 }
 
                 @Override
@@ -387,8 +367,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Resp2<RecognizeResultBean> faceDetectResp) {
-                MutableLiveData<Resp2<RecognizeResultBean>> liveData = getFaceDetectLiveData();
-                liveData.postValue(faceDetectResp);
+                getFaceDetectLiveData().postValue(faceDetectResp);
             }
 
             @Override
@@ -410,8 +389,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Resp2<RecognizeResultBean> faceDetectResp) {
-                MutableLiveData<Resp2<RecognizeResultBean>> liveData = getFaceDetectLiveData();
-                liveData.postValue(faceDetectResp);
+                getFaceDetectLiveData().postValue(faceDetectResp);
             }
 
             @Override
@@ -430,39 +408,39 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
      * 请求人型识别结果的LiveData
      */
     public final MutableLiveData<Resp2<String>> getCaptureListLiveData() {
-        return (MutableLiveData) this.captureListData.getValue();
+        return this.captureListData.getValue();
     }
 
     /**
      * 请求人脸识别的LiveData
      */
     public final MutableLiveData<Resp2<RecognizeResultBean>> getFaceDetectLiveData() {
-        return (MutableLiveData) this.faceDetectData.getValue();
+        return this.faceDetectData.getValue();
     }
 
     /**
      * 请求活体检测模式的LiveData
      */
     public final MutableLiveData<Resp2<LivenessModeBean>> getLivenessModeLiveData() {
-        return (MutableLiveData) this.livenessModeData.getValue();
+        return this.livenessModeData.getValue();
     }
 
     /**
      * 人脸识别LiveData
      */
     public final MutableLiveData<Pair<DialogAction, Resp<String>>> getRecognizeMessageLiveData() {
-        return (MutableLiveData) this.recognizeMessageData.getValue();
+        return this.recognizeMessageData.getValue();
     }
 
     public final MutableLiveData<Respond<Object>> getSaveResultLiveData() {
-        return (MutableLiveData) this.saveResultData.getValue();
+        return this.saveResultData.getValue();
     }
 
     /**
      * 对话框提示消息的LiveData
      */
     public final MutableLiveData<Pair<DialogAction, Respond<Object>>> getDialogMessageLiveData() {
-        return (MutableLiveData) this.dialogMessageData.getValue();
+        return this.dialogMessageData.getValue();
     }
 
     @Override
