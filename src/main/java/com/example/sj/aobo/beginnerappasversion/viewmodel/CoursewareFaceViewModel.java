@@ -199,7 +199,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ErrorHelper.handle(e, new DeleteReloginAction(CoursewareFaceViewModel.this), new DeleteErrorAction(CoursewareFaceViewModel.this));
+                        ErrorHelper.handle(e, new FailedCaptureReloginAction(CoursewareFaceViewModel.this), new FailedCaptureErrorAction(CoursewareFaceViewModel.this));
                     }
 
                     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback given to ErrorHelper.handle for uploads with a custom message; it shows the relogin
  * message.
  */
-final class DeleteReloginAction extends Lambda implements Function0 {
+final class FailedCaptureReloginAction extends Lambda implements Function0 {
     final CoursewareFaceViewModel viewModel;
 
     @Override
@@ -21,7 +21,7 @@ final class DeleteReloginAction extends Lambda implements Function0 {
         viewModel.showReloginMessage();
     }
 
-    DeleteReloginAction(CoursewareFaceViewModel viewModel) {
+    FailedCaptureReloginAction(CoursewareFaceViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * One-argument callback for ErrorHelper.handle. The argument must be a String and is shown through
  * showError.
  */
-final class DeleteErrorAction extends Lambda implements Function1 {
+final class FailedCaptureErrorAction extends Lambda implements Function1 {
     final CoursewareFaceViewModel viewModel;
 
     @Override
@@ -21,7 +21,7 @@ final class DeleteErrorAction extends Lambda implements Function1 {
         viewModel.showError(it);
     }
 
-    DeleteErrorAction(CoursewareFaceViewModel viewModel) {
+    FailedCaptureErrorAction(CoursewareFaceViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
 
