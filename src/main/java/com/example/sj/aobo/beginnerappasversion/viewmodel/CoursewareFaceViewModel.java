@@ -107,7 +107,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
      * Rotation follows AppUtils.shouldRotate and quality goes to the compressor. NO_WRAP keeps the
      * Base64 on one line for the JSON body.
      */
-    private static final String encodeFileToBase64(File file, Application application, int quality, CoursewareFaceViewModel coursewareFaceViewModel) {
+    private static final String encodeFileToBase64(File file, Application application, int quality) {
         BitmapCompressor compressor = new BitmapCompressor(file);
         boolean rotate = AppUtils.shouldRotate(application);
         return Base64.encodeToString(compressor.compress(rotate, quality), Base64.NO_WRAP);
@@ -319,7 +319,7 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
         final User user = this.getLocalService().getUser();
         if (user != null) {
             // subscribeOn below moves both the file encoding and the upload onto the io scheduler.
-            Single.fromCallable(() -> encodeFileToBase64(srcFile, application, quality, this)).flatMap(new Function() {
+            Single.fromCallable(() -> encodeFileToBase64(srcFile, application, quality)).flatMap(new Function() {
 
                     public SingleSource<? extends Resp<String>> requestRecognition(String base64) {
                         return ApiService.Defaults.savePhoto$default(getRemoteService(), user.getToken(), contentId, base64, num, null, null, null, 112, null);

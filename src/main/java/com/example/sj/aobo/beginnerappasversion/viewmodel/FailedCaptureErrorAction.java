@@ -17,8 +17,8 @@ final class FailedCaptureErrorAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void  showErrorMessage(String it) {
-        viewModel.showError(it);
+    public final void  showErrorMessage(String message) {
+        viewModel.showError(message);
     }
 
     FailedCaptureErrorAction(CoursewareFaceViewModel viewModel) {

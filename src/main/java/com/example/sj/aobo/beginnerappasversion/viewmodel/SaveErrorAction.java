@@ -17,8 +17,8 @@ final class SaveErrorAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void  showErrorMessage(String it) {
-        viewModel.showError(it);
+    public final void  showErrorMessage(String message) {
+        viewModel.showError(message);
     }
 
     SaveErrorAction(CoursewareFaceViewModel viewModel) {

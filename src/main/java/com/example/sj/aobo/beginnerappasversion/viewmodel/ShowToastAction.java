@@ -19,8 +19,8 @@ final class ShowToastAction extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void showToast(String it) {
-        AppUtils.toast(it);
+    public final void showToast(String message) {
+        AppUtils.toast(message);
     }
 
     @Override

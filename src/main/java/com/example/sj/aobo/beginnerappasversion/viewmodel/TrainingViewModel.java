@@ -212,8 +212,8 @@ public final class TrainingViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onSuccess(Resp2<Object> stringResp) {
-                            faceSource().setValue(stringResp);
+                        public void onSuccess(Resp2<Object> resp) {
+                            faceSource().setValue(resp);
                         }
 
                         @Override
