@@ -14,7 +14,7 @@ import java.util.List;
  * Lazy factory for the action list holder. It takes no arguments, and each call to invoke() creates a
  * new empty holder for the menu list.
  */
-final class ActionListSupplier extends Lambda<MutableLiveData<Respond<List<? extends Action>>>> implements Function0<MutableLiveData<Respond<List<? extends Action>>>> {
+final class ActionListSupplier extends Lambda<MutableLiveData<Respond<List<Action>>>> implements Function0<MutableLiveData<Respond<List<Action>>>> {
     final public static ActionListSupplier INSTANCE = new ActionListSupplier();
 
     ActionListSupplier() {
@@ -22,7 +22,7 @@ final class ActionListSupplier extends Lambda<MutableLiveData<Respond<List<? ext
     }
 
     @Override
-    public final MutableLiveData<Respond<List<? extends Action>>> invoke() {
+    public final MutableLiveData<Respond<List<Action>>> invoke() {
         return new MutableLiveData<>();
     }
 }

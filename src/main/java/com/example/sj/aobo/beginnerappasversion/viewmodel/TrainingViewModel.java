@@ -18,6 +18,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 import com.example.sj.aobo.beginnerappasversion.model.entity.TrainContract;
 import com.example.sj.aobo.beginnerappasversion.model.entity.TrainRecord2;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
+import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo2;
 
 import androidx.lifecycle.MutableLiveData;
@@ -59,26 +60,26 @@ public final class TrainingViewModel extends BaseViewModel {
      * first time its getter runs. A field can be swapped only for a supplier that yields the same
      * response type.
      */
-    private final Lazy faceUploadResult = LazyKt.lazy(Resp2ObjectSupplier.INSTANCE);
-    private final Lazy courseResult = LazyKt.lazy(Resp2StringSupplierC.INSTANCE);
-    private final Lazy baseStringResult = LazyKt.lazy(Resp2StringSupplierB.INSTANCE);
-    private final Lazy resultForStatus = LazyKt.lazy(RespDownloadSupplier.INSTANCE);
-    private final Lazy courseStringResult = LazyKt.lazy(RespStringSupplierC.INSTANCE);
-    private final Lazy downloadStringResult = LazyKt.lazy(Resp2StringSupplier.INSTANCE);
-    private final Lazy certificateResult = LazyKt.lazy(RespStringSupplierD.INSTANCE);
-    private final Lazy bookPickResult = LazyKt.lazy(BookPickSupplier.INSTANCE);
-    private final Lazy respObjectResult = LazyKt.lazy(RespObjectSupplier.INSTANCE);
-    private final Lazy checkProgressResult = LazyKt.lazy(CheckProgressSupplier.INSTANCE);
-    private final Lazy objectResult2 = LazyKt.lazy(RespObjectSupplierB.INSTANCE);
-    private final Lazy actionListResult = LazyKt.lazy(ActionListSupplier.INSTANCE);
-    private final Lazy stringRespondResult = LazyKt.lazy(RespondStringSupplier.INSTANCE);
-    private final Lazy trainRecordResult = LazyKt.lazy(TrainRecordSupplier.INSTANCE);
-    private final Lazy trainContractResult = LazyKt.lazy(TrainContractSupplier.INSTANCE);
-    private final Lazy videoListResult = LazyKt.lazy(VideoListSupplier.INSTANCE);
-    private final Lazy respondObjectResult = LazyKt.lazy(RespondObjectSupplier.INSTANCE);
-    private final Lazy videoInfoListResult = LazyKt.lazy(VideoInfoListSupplier.INSTANCE);
-    private final Lazy resourceStringResult = LazyKt.lazy(RespStringSupplierB.INSTANCE);
-    private final Lazy stringResult3 = LazyKt.lazy(RespStringSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<Object>>> faceUploadResult = LazyKt.lazy(Resp2ObjectSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<String>>> courseResult = LazyKt.lazy(Resp2StringSupplierC.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<String>>> graduationCommitResult = LazyKt.lazy(Resp2StringSupplierB.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> photoCheckResult = LazyKt.lazy(RespDownloadSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> courseStringResult = LazyKt.lazy(RespStringSupplierC.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<String>>> studentPhotoResult = LazyKt.lazy(Resp2StringSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> certificateResult = LazyKt.lazy(RespStringSupplierD.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<BookPick>>> bookPickResult = LazyKt.lazy(BookPickSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<Object>>> respObjectResult = LazyKt.lazy(RespObjectSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<CheckProgress>>> checkProgressResult = LazyKt.lazy(CheckProgressSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<Object>>> objectResult2 = LazyKt.lazy(RespObjectSupplierB.INSTANCE);
+    private final Lazy<MutableLiveData<Respond<List<Action>>>> actionListResult = LazyKt.lazy(ActionListSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Respond<String>>> stringRespondResult = LazyKt.lazy(RespondStringSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<TrainRecord2>>> trainRecordResult = LazyKt.lazy(TrainRecordSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<TrainContract>>> trainContractResult = LazyKt.lazy(TrainContractSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Respond<List<VideoInfo2>>>> videoListResult = LazyKt.lazy(VideoListSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Respond<Object>>> respondObjectResult = LazyKt.lazy(RespondObjectSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<List<VideoInfo>>>> videoInfoListResult = LazyKt.lazy(VideoInfoListSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> resourceStringResult = LazyKt.lazy(RespStringSupplierB.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> stringResult3 = LazyKt.lazy(RespStringSupplier.INSTANCE);
 
     @SuppressLint("NewApi")
     public final String compressToBase64(Bitmap image) {
@@ -651,59 +652,59 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     /**
-     * Private accessors cast the lazily built holder to the writable MutableLiveData type. The public getters
+     * Private accessors return the lazily built holder as the writable MutableLiveData. The public getters
      * expose the same object as read-only LiveData.
      */
     private final MutableLiveData<Respond<List<Action>>> actionListSource() {
-        return (MutableLiveData) actionListResult.getValue();
+        return actionListResult.getValue();
     }
 
     private final MutableLiveData<Resp2<String>> downloadSource() {
-        return (MutableLiveData) downloadStringResult.getValue();
+        return studentPhotoResult.getValue();
     }
 
     private final MutableLiveData<Resp<BookPick>> bookPickSource() {
-        return (MutableLiveData) bookPickResult.getValue();
+        return bookPickResult.getValue();
     }
 
     private final MutableLiveData<Resp2<CheckProgress>> checkProgressSource() {
-        return (MutableLiveData) checkProgressResult.getValue();
+        return checkProgressResult.getValue();
     }
 
     private final MutableLiveData<Resp<Object>> objectSource() {
-        return (MutableLiveData) respObjectResult.getValue();
+        return respObjectResult.getValue();
     }
 
     private final MutableLiveData<Resp2<TrainContract>> contractSource() {
-        return (MutableLiveData) trainContractResult.getValue();
+        return trainContractResult.getValue();
     }
 
     private final MutableLiveData<Resp2<Object>> faceSource() {
-        return (MutableLiveData) faceUploadResult.getValue();
+        return faceUploadResult.getValue();
     }
 
     private final MutableLiveData<Resp2<String>> stringSource() {
-        return (MutableLiveData) baseStringResult.getValue();
+        return graduationCommitResult.getValue();
     }
 
     private final MutableLiveData<Resp<String>> certificateSource() {
-        return (MutableLiveData) certificateResult.getValue();
+        return certificateResult.getValue();
     }
 
     private final MutableLiveData<Resp2<TrainRecord2>> trainRecordSource() {
-        return (MutableLiveData) trainRecordResult.getValue();
+        return trainRecordResult.getValue();
     }
 
     private final MutableLiveData<Respond<Object>> respondObjectSource() {
-        return (MutableLiveData) respondObjectResult.getValue();
+        return respondObjectResult.getValue();
     }
 
     private final MutableLiveData<Respond<String>> respondStringSource() {
-        return (MutableLiveData) stringRespondResult.getValue();
+        return stringRespondResult.getValue();
     }
 
     private final MutableLiveData<Resp<String>> resultSource() {
-        return (MutableLiveData) resultForStatus.getValue();
+        return photoCheckResult.getValue();
     }
 
     public final LiveData<Respond<List<Action>>> getActions() {
@@ -739,7 +740,7 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     private final MutableLiveData<Resp<String>> resourceStringSource() {
-        return (MutableLiveData) resourceStringResult.getValue();
+        return resourceStringResult.getValue();
     }
 
     public final LiveData<Resp<String>> getResourceString() {
@@ -747,7 +748,7 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     private final MutableLiveData<Resp<String>> courseStringSource() {
-        return (MutableLiveData) courseStringResult.getValue();
+        return courseStringResult.getValue();
     }
 
     public final LiveData<Resp<String>> getCourseString() {
@@ -755,7 +756,7 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     private final MutableLiveData<Resp2<String>> courseResultSource() {
-        return (MutableLiveData) courseResult.getValue();
+        return courseResult.getValue();
     }
 
     public final LiveData<Resp2<String>> getCourseResult() {
@@ -771,7 +772,7 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     private final MutableLiveData<Respond<List<VideoInfo2>>> videoListSource() {
-        return (MutableLiveData) videoListResult.getValue();
+        return videoListResult.getValue();
     }
 
     public final LiveData<Resp2<TrainRecord2>> getTrainRecord() {

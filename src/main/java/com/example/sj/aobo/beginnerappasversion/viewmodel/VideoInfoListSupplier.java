@@ -14,7 +14,7 @@ import java.util.List;
  * Lazy factory for the VideoInfo list holder. It takes no arguments, and each call to invoke() returns
  * a new empty holder for the list.
  */
-final class VideoInfoListSupplier extends Lambda<MutableLiveData<Resp<List<? extends VideoInfo>>>> implements Function0<MutableLiveData<Resp<List<? extends VideoInfo>>>> {
+final class VideoInfoListSupplier extends Lambda<MutableLiveData<Resp<List<VideoInfo>>>> implements Function0<MutableLiveData<Resp<List<VideoInfo>>>> {
     final public static VideoInfoListSupplier INSTANCE = new VideoInfoListSupplier();
 
     VideoInfoListSupplier() {
@@ -22,7 +22,7 @@ final class VideoInfoListSupplier extends Lambda<MutableLiveData<Resp<List<? ext
     }
 
     @Override
-    public final MutableLiveData<Resp<List<? extends VideoInfo>>> invoke() {
+    public final MutableLiveData<Resp<List<VideoInfo>>> invoke() {
         return new MutableLiveData<>();
     }
 }

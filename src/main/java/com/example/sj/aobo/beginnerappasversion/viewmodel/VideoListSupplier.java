@@ -14,7 +14,7 @@ import java.util.List;
  * Lazy factory for the course video list holder. It takes no arguments, and each call to invoke()
  * returns a new empty holder for the list.
  */
-final class VideoListSupplier extends Lambda<MutableLiveData<Respond<List<? extends VideoInfo2>>>> implements Function0<MutableLiveData<Respond<List<? extends VideoInfo2>>>> {
+final class VideoListSupplier extends Lambda<MutableLiveData<Respond<List<VideoInfo2>>>> implements Function0<MutableLiveData<Respond<List<VideoInfo2>>>> {
     final public static VideoListSupplier INSTANCE = new VideoListSupplier();
 
     VideoListSupplier() {
@@ -22,7 +22,7 @@ final class VideoListSupplier extends Lambda<MutableLiveData<Respond<List<? exte
     }
 
     @Override
-    public final MutableLiveData<Respond<List<? extends VideoInfo2>>> invoke() {
+    public final MutableLiveData<Respond<List<VideoInfo2>>> invoke() {
         return new MutableLiveData<>();
     }
 }
