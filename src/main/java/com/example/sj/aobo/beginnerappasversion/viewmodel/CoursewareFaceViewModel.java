@@ -117,13 +117,13 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
      * Sends the capture with operationType 4. Without a user, only the relogin message is shown; a
      * JSON failure is only logged.
      */
-    public final void uploadFaceCapture(String courseWareId, String num, String captureStudentFaceBase64) {
+    public final void uploadFaceCapture(String courseWareId, String faceType, String captureStudentFaceBase64) {
         User currentAccount = getLocalService().getUser();
         if (currentAccount != null) {
             JSONObject json = new JSONObject();
             try {
                 json.put("coursewareId", courseWareId);
-                json.put("faceType", num);
+                json.put("faceType", faceType);
                 json.put("captureStudentFaceBase64", captureStudentFaceBase64);
                 json.put("operationType", 4);
                 Timber.d("json:%s", json);
@@ -172,13 +172,13 @@ public final class CoursewareFaceViewModel extends BaseViewModel {
      * Sends the capture with operationType 5 and shows message while waiting. Success closes the
      * dialog with the default failure text.
      */
-    public final void uploadFaceCaptureWithMessage(String courseWareId, String num, String captureStudentFaceBase64, String message) {
+    public final void uploadFaceCaptureWithMessage(String courseWareId, String faceType, String captureStudentFaceBase64, String message) {
         User user = this.getLocalService().getUser();
         if (user != null) {
             JSONObject json = new JSONObject();
             try {
                 json.put("coursewareId", courseWareId);
-                json.put("faceType", num);
+                json.put("faceType", faceType);
                 json.put("captureStudentFaceBase64", captureStudentFaceBase64);
                 json.put("operationType", 5);
                 Timber.d("json:%s", json);
