@@ -18,6 +18,7 @@ import com.example.sj.aobo.beginnerappasversion.model.entity.Respond;
 import com.example.sj.aobo.beginnerappasversion.model.entity.TrainContract;
 import com.example.sj.aobo.beginnerappasversion.model.entity.TrainRecord2;
 import com.example.sj.aobo.beginnerappasversion.model.entity.User;
+import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo;
 import com.example.sj.aobo.beginnerappasversion.model.entity.VideoInfo2;
 
 import androidx.lifecycle.MutableLiveData;
@@ -55,30 +56,30 @@ import timber.log.Timber;
  */
 public final class TrainingViewModel extends BaseViewModel {
     /**
-     * Each holder is created through h_2.a from a singleton supplier, so it is only built the
+     * Each holder is created through LazyKt.lazy from a singleton supplier, so it is only built the
      * first time its getter runs. A field can be swapped only for a supplier that yields the same
      * response type.
      */
-    private final Lazy faceUploadResult$delegate = LazyKt.lazy(Resp2ObjectSupplier.INSTANCE);
-    private final Lazy courseStringResult$delegate = LazyKt.lazy(Resp2StringSupplierC.INSTANCE);
-    private final Lazy baseStringResult$delegate = LazyKt.lazy(Resp2StringSupplierB.INSTANCE);
-    private final Lazy resultForStatus$delegate = LazyKt.lazy(RespDownloadSupplier.INSTANCE);
-    private final Lazy stringResultB$delegate = LazyKt.lazy(RespStringSupplierC.INSTANCE);
-    private final Lazy downloadStringResult$delegate = LazyKt.lazy(Resp2StringSupplier.INSTANCE);
-    private final Lazy checkStringResult$delegate = LazyKt.lazy(RespStringSupplierD.INSTANCE);
-    private final Lazy bookPickResult$delegate = LazyKt.lazy(BookPickSupplier.INSTANCE);
-    private final Lazy respObjectResult$delegate = LazyKt.lazy(RespObjectSupplier.INSTANCE);
-    private final Lazy checkProgressResult$delegate = LazyKt.lazy(CheckProgressSupplier.INSTANCE);
-    private final Lazy objectResult2$delegate = LazyKt.lazy(RespObjectSupplierB.INSTANCE);
-    private final Lazy actionListResult$delegate = LazyKt.lazy(ActionListSupplier.INSTANCE);
-    private final Lazy stringRespondResult$delegate = LazyKt.lazy(RespondStringSupplier.INSTANCE);
-    private final Lazy trainRecordResult$delegate = LazyKt.lazy(TrainRecordSupplier.INSTANCE);
-    private final Lazy trainContractResult$delegate = LazyKt.lazy(TrainContractSupplier.INSTANCE);
-    private final Lazy videoListResult$delegate = LazyKt.lazy(VideoListSupplier.INSTANCE);
-    private final Lazy respondObjectResult$delegate = LazyKt.lazy(RespondObjectSupplier.INSTANCE);
-    private final Lazy videoInfoListResult$delegate = LazyKt.lazy(VideoInfoListSupplier.INSTANCE);
-    private final Lazy resourceStringResult$delegate = LazyKt.lazy(RespStringSupplierB.INSTANCE);
-    private final Lazy stringResult3$delegate = LazyKt.lazy(RespStringSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<Object>>> faceUploadResult = LazyKt.lazy(Resp2ObjectSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<String>>> courseResult = LazyKt.lazy(Resp2StringSupplierC.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<String>>> graduationCommitResult = LazyKt.lazy(Resp2StringSupplierB.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> photoCheckResult = LazyKt.lazy(RespDownloadSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> courseStringResult = LazyKt.lazy(RespStringSupplierC.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<String>>> studentPhotoResult = LazyKt.lazy(Resp2StringSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> certificateResult = LazyKt.lazy(RespStringSupplierD.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<BookPick>>> bookPickResult = LazyKt.lazy(BookPickSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<Object>>> respObjectResult = LazyKt.lazy(RespObjectSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<CheckProgress>>> checkProgressResult = LazyKt.lazy(CheckProgressSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<Object>>> objectResult2 = LazyKt.lazy(RespObjectSupplierB.INSTANCE);
+    private final Lazy<MutableLiveData<Respond<List<Action>>>> actionListResult = LazyKt.lazy(ActionListSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Respond<String>>> stringRespondResult = LazyKt.lazy(RespondStringSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<TrainRecord2>>> trainRecordResult = LazyKt.lazy(TrainRecordSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp2<TrainContract>>> trainContractResult = LazyKt.lazy(TrainContractSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Respond<List<VideoInfo2>>>> videoListResult = LazyKt.lazy(VideoListSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Respond<Object>>> respondObjectResult = LazyKt.lazy(RespondObjectSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<List<VideoInfo>>>> videoInfoListResult = LazyKt.lazy(VideoInfoListSupplier.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> resourceStringResult = LazyKt.lazy(RespStringSupplierB.INSTANCE);
+    private final Lazy<MutableLiveData<Resp<String>>> stringResult3 = LazyKt.lazy(RespStringSupplier.INSTANCE);
 
     @SuppressLint("NewApi")
     public final String compressToBase64(Bitmap image) {
@@ -121,8 +122,8 @@ public final class TrainingViewModel extends BaseViewModel {
 
     /**
      * The trailing arguments passed to the defaults helpers (nulls, then 14 or 28) are handed on
-     * to ApiService.defaults unchanged. Each of these requests runs on nc.a_2.b() and delivers its
-     * result on yb.b_2.c().
+     * to ApiService.Defaults unchanged. Each of these requests runs on Schedulers.io() and delivers its
+     * result on AndroidSchedulers.mainThread().
      */
     public final void fetchBookPick() {
         User user = getLocalService().getUser();
@@ -212,8 +213,8 @@ public final class TrainingViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onSuccess(Resp2<Object> stringResp) {
-                            faceSource().setValue(stringResp);
+                        public void onSuccess(Resp2<Object> resp) {
+                            faceSource().setValue(resp);
                         }
 
                         @Override
@@ -334,8 +335,7 @@ public final class TrainingViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(Resp<String> resp) {
-                        Resp<String> resultR = new Resp<>(resp.getResCode(), resp.getResMsg(), destination);
-                        stringSourceB().setValue(resultR);
+                        certificateSource().setValue(new Resp<>(resp.getResCode(), resp.getResMsg(), destination));
                     }
 
                     @Override
@@ -609,9 +609,9 @@ public final class TrainingViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors go to ErrorHelper.handle, with RetryAction (which shows the
+                            // Errors go to ErrorHelper.handle, with ReloginAction (which shows the
                             // relogin message) and ShowToastAction as the two handlers.
-                            ErrorHelper.handle(e, new RetryAction(TrainingViewModel.this),
+                            ErrorHelper.handle(e, new ReloginAction(TrainingViewModel.this),
                                     ShowToastAction.INSTANCE);
                         }
                     });
@@ -652,59 +652,59 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     /**
-     * Private accessors cast the lazily built holder to the writable i_2 type. The public getters
+     * Private accessors return the lazily built holder as the writable MutableLiveData. The public getters
      * expose the same object as read-only LiveData.
      */
     private final MutableLiveData<Respond<List<Action>>> actionListSource() {
-        return (MutableLiveData) actionListResult$delegate.getValue();
+        return actionListResult.getValue();
     }
 
     private final MutableLiveData<Resp2<String>> downloadSource() {
-        return (MutableLiveData) downloadStringResult$delegate.getValue();
+        return studentPhotoResult.getValue();
     }
 
     private final MutableLiveData<Resp<BookPick>> bookPickSource() {
-        return (MutableLiveData) bookPickResult$delegate.getValue();
+        return bookPickResult.getValue();
     }
 
     private final MutableLiveData<Resp2<CheckProgress>> checkProgressSource() {
-        return (MutableLiveData) checkProgressResult$delegate.getValue();
+        return checkProgressResult.getValue();
     }
 
     private final MutableLiveData<Resp<Object>> objectSource() {
-        return (MutableLiveData) respObjectResult$delegate.getValue();
+        return respObjectResult.getValue();
     }
 
     private final MutableLiveData<Resp2<TrainContract>> contractSource() {
-        return (MutableLiveData) trainContractResult$delegate.getValue();
+        return trainContractResult.getValue();
     }
 
     private final MutableLiveData<Resp2<Object>> faceSource() {
-        return (MutableLiveData) faceUploadResult$delegate.getValue();
+        return faceUploadResult.getValue();
     }
 
     private final MutableLiveData<Resp2<String>> stringSource() {
-        return (MutableLiveData) baseStringResult$delegate.getValue();
+        return graduationCommitResult.getValue();
     }
 
-    private final MutableLiveData<Resp<String>> stringSourceB() {
-        return (MutableLiveData) checkStringResult$delegate.getValue();
+    private final MutableLiveData<Resp<String>> certificateSource() {
+        return certificateResult.getValue();
     }
 
     private final MutableLiveData<Resp2<TrainRecord2>> trainRecordSource() {
-        return (MutableLiveData) trainRecordResult$delegate.getValue();
+        return trainRecordResult.getValue();
     }
 
     private final MutableLiveData<Respond<Object>> respondObjectSource() {
-        return (MutableLiveData) respondObjectResult$delegate.getValue();
+        return respondObjectResult.getValue();
     }
 
     private final MutableLiveData<Respond<String>> respondStringSource() {
-        return (MutableLiveData) stringRespondResult$delegate.getValue();
+        return stringRespondResult.getValue();
     }
 
     private final MutableLiveData<Resp<String>> resultSource() {
-        return (MutableLiveData) resultForStatus$delegate.getValue();
+        return photoCheckResult.getValue();
     }
 
     public final LiveData<Respond<List<Action>>> getActions() {
@@ -740,27 +740,27 @@ public final class TrainingViewModel extends BaseViewModel {
     }
 
     private final MutableLiveData<Resp<String>> resourceStringSource() {
-        return (MutableLiveData) resourceStringResult$delegate.getValue();
+        return resourceStringResult.getValue();
     }
 
     public final LiveData<Resp<String>> getResourceString() {
         return resourceStringSource();
     }
 
-    private final MutableLiveData<Resp<String>> stringSourceC() {
-        return (MutableLiveData) stringResultB$delegate.getValue();
+    private final MutableLiveData<Resp<String>> courseStringSource() {
+        return courseStringResult.getValue();
     }
 
     public final LiveData<Resp<String>> getCourseString() {
-        return stringSourceC();
+        return courseStringSource();
     }
 
-    private final MutableLiveData<Resp2<String>> courseStringSource() {
-        return (MutableLiveData) courseStringResult$delegate.getValue();
+    private final MutableLiveData<Resp2<String>> courseResultSource() {
+        return courseResult.getValue();
     }
 
     public final LiveData<Resp2<String>> getCourseResult() {
-        return courseStringSource();
+        return courseResultSource();
     }
 
     /**
@@ -768,11 +768,11 @@ public final class TrainingViewModel extends BaseViewModel {
      * rather than the server's data.
      */
     public final LiveData<Resp<String>> getStringState() {
-        return stringSourceB();
+        return certificateSource();
     }
 
     private final MutableLiveData<Respond<List<VideoInfo2>>> videoListSource() {
-        return (MutableLiveData) videoListResult$delegate.getValue();
+        return videoListResult.getValue();
     }
 
     public final LiveData<Resp2<TrainRecord2>> getTrainRecord() {

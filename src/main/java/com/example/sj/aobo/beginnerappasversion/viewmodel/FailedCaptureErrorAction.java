@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * One-argument callback for ErrorHelper.handle. The argument must be a String and is shown through
  * showError.
  */
-final class DeleteErrorAction extends Lambda implements Function1 {
+final class FailedCaptureErrorAction extends Lambda implements Function1 {
     final CoursewareFaceViewModel viewModel;
 
     @Override
@@ -17,11 +17,11 @@ final class DeleteErrorAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void  showErrorMessage(String it) {
-        viewModel.showError(it);
+    public final void  showErrorMessage(String message) {
+        viewModel.showError(message);
     }
 
-    DeleteErrorAction(CoursewareFaceViewModel viewModel) {
+    FailedCaptureErrorAction(CoursewareFaceViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
 
