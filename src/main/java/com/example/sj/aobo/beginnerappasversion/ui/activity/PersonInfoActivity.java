@@ -36,6 +36,11 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Collects a phone number and a teaching point, then registers them through RegisterViewModel; the
@@ -46,10 +51,10 @@ public final class PersonInfoActivity extends UserBaseActivity {
    private DeptSelectBinding binding;
 
    public PersonInfoActivity() {
-      PersonInfoActivity$DefaultViewModelFactoryProvider factoryProducer = new PersonInfoActivity$DefaultViewModelFactoryProvider(this);
+      DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this);
       // The view model is resolved lazily on first getValue(), from this activity's
       // ViewModelStore, so it survives configuration changes and is shared with getViewModel().
-      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new PersonInfoActivity$ViewModelStoreProvider(this), factoryProducer, new PersonInfoActivity$CreationExtrasProvider(null, this));
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
    }
 
    private static final void onSubmitClicked(PersonInfoActivity this$0, View view) {
@@ -246,5 +251,79 @@ public final class PersonInfoActivity extends UserBaseActivity {
    @Override
    public BaseViewModel createViewModel() {
       return (BaseViewModel)this.requireViewModel();
+   }
+
+   /**
+    * Supplies creation extras, preferring the optional producer and otherwise using the activity
+    * defaults.
+    */
+   public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+      final Function0 extrasProducer;
+      final ComponentActivity activity;
+
+      public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
+         super(0);
+         this.extrasProducer = extrasProducer;
+         this.activity = activity;
+      }
+
+      @Override
+      public final CreationExtras invoke() {
+         Function0 producer = this.extrasProducer;
+         CreationExtras extras;
+         // A null producer, as passed by PersonInfoActivity, or a null result from it falls back to
+         // the activity's default extras.
+         if (producer != null) {
+            extras = (CreationExtras)producer.invoke();
+            if (extras != null) {
+               return extras;
+            }
+         }
+
+         extras = this.activity.getDefaultViewModelCreationExtras();
+         Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
+         return extras;
+      }
+   }
+
+   /**
+    * Supplies the activity's default ViewModelProvider.Factory when the lazy view model is first
+    * created.
+    */
+   public static final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+      final ComponentActivity activity;
+
+      public DefaultViewModelFactoryProvider(ComponentActivity activity) {
+         super(0);
+         this.activity = activity;
+      }
+
+      @Override
+      public final ViewModelProvider.Factory invoke() {
+         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+         // Fails fast if the activity returns a null factory.
+         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+         return factory;
+      }
+   }
+
+   /**
+    * Supplies the activity's ViewModelStore, which ties the view model's lifetime to this activity.
+    */
+   public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+      final ComponentActivity activity;
+
+      public ViewModelStoreProvider(ComponentActivity activity) {
+         super(0);
+         this.activity = activity;
+      }
+
+      @Override
+      public final ViewModelStore invoke() {
+         ViewModelStore store = this.activity.getViewModelStore();
+         // Fails fast if the activity returns a null store.
+         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+         return store;
+      }
    }
 }

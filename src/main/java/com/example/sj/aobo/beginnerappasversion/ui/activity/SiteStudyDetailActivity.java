@@ -30,6 +30,10 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.CollectionsKt;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Lists site study records, and shows an empty view when the result carries no list.
@@ -54,8 +58,8 @@ public final class SiteStudyDetailActivity extends UserBaseActivity {
       }
 
       this.adapter = LazyKt.lazy(new AdapterFactory());
-      SiteStudyDetailActivity$DefaultViewModelFactoryProvider factoryProducer = new SiteStudyDetailActivity$DefaultViewModelFactoryProvider(this);
-      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StudySiteViewModel.class), new SiteStudyDetailActivity$ViewModelStoreProvider(this), factoryProducer, new SiteStudyDetailActivity$CreationExtrasProvider(null, this));
+      DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this);
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StudySiteViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
    }
 
    private final SiteStudyAdapter getAdapter() {
@@ -119,5 +123,79 @@ public final class SiteStudyDetailActivity extends UserBaseActivity {
       // The adapter must be set before loadData(), since results are delivered to it.
       view.setAdapter((RecyclerView.Adapter)this.getAdapter());
       this.loadData();
+   }
+
+   /**
+    * Supplies creation extras, preferring the optional producer and otherwise using the activity
+    * defaults.
+    */
+   public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+      final Function0 extrasProducer;
+      final ComponentActivity activity;
+
+      public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
+         super(0);
+         this.extrasProducer = extrasProducer;
+         this.activity = activity;
+      }
+
+      @Override
+      public final CreationExtras invoke() {
+         Function0 producer = this.extrasProducer;
+         CreationExtras extras;
+         // A null producer, as passed here, or a null result from it falls back to the default
+         // extras.
+         if (producer != null) {
+            extras = (CreationExtras)producer.invoke();
+            if (extras != null) {
+               return extras;
+            }
+         }
+
+         extras = this.activity.getDefaultViewModelCreationExtras();
+         Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
+         return extras;
+      }
+   }
+
+   /**
+    * Supplies this activity's default ViewModelProvider.Factory for the lazily created
+    * StudySiteViewModel.
+    */
+   public static final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+      final ComponentActivity activity;
+
+      public DefaultViewModelFactoryProvider(ComponentActivity activity) {
+         super(0);
+         this.activity = activity;
+      }
+
+      @Override
+      public final ViewModelProvider.Factory invoke() {
+         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+         // Fails fast if the activity returns a null factory.
+         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+         return factory;
+      }
+   }
+
+   /**
+    * Supplies the activity's ViewModelStore, so the view model survives configuration changes.
+    */
+   public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+      final ComponentActivity activity;
+
+      public ViewModelStoreProvider(ComponentActivity activity) {
+         super(0);
+         this.activity = activity;
+      }
+
+      @Override
+      public final ViewModelStore invoke() {
+         ViewModelStore store = this.activity.getViewModelStore();
+         // Fails fast if the activity returns a null store.
+         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+         return store;
+      }
    }
 }
