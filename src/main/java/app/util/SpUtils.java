@@ -80,7 +80,7 @@ public final class SpUtils {
         return prefs.getString(key, defaultValue);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         put(key, value, false);
     }
 }

@@ -146,7 +146,7 @@ class FaceDetect2Activity : UserBaseActivity(){
                 val compare = FaceCompare.compare( SpUtils.getDefault().getStringOrDefault("faceBase64", ""),activity.photoBase64)
                 if (compare != null) {
                     if ("1" == compare.code) {
-                        SpUtils.getDefault().putString2("curDetectBase64",activity.photoBase64)
+                        SpUtils.getDefault().putString("curDetectBase64",activity.photoBase64)
                         // The same letter from computeLetter goes with both the verify and the
                         // failure calls, so one session always reports one letter.
                         activity.runOnUiThread { activity.viewModel.uploadFaceCapture(activity.contentId!!, activity.computeLetter(), activity.photoBase64!!) }

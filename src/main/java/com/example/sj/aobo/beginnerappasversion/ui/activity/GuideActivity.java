@@ -190,7 +190,7 @@ public final class GuideActivity extends AppCompatActivity {
    }
 
    private final String saveLoginDevice() {
-      SpUtils.getDefault().putString2("loginDevice", "1.2.23");
+      SpUtils.getDefault().putString("loginDevice", "1.2.23");
       return "1.2.23";
    }
 }

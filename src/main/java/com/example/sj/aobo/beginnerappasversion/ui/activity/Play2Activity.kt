@@ -56,7 +56,7 @@ class Play2Activity : UserBaseActivity() {
     private var durationMs = 0
     private var needsRedirect = false
 
-    private val viewModel5: PlayViewModel by viewModels()
+    private val viewModel: PlayViewModel by viewModels()
     private val shot by lazy {
         // This reads the player's duration when the lazy value is first used, so the first access
         // must come after the source is prepared, otherwise the duration from the video info is
@@ -114,7 +114,7 @@ class Play2Activity : UserBaseActivity() {
      * closes the activity.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-        videoInfo?.let { viewModel5.saveStudyTime(it.courseWareId) }
+        videoInfo?.let { viewModel.saveStudyTime(it.courseWareId) }
     }
 
     private fun playLocalVideo(mLocalVideoPath: String) {
@@ -129,7 +129,7 @@ class Play2Activity : UserBaseActivity() {
 
     private fun observeViewModel() {
 
-        viewModel5.studyTimeResult().observe(this) { respond ->
+        viewModel.studyTimeResult().observe(this) { respond ->
             respond?.let {
                 if (it.success) {
                     Timber.i("onResponse: %s", it.message)
@@ -144,7 +144,7 @@ class Play2Activity : UserBaseActivity() {
             }
         }
 
-        viewModel5.faceCheckResult().observe(this, { resp ->
+        viewModel.faceCheckResult().observe(this, { resp ->
             resp?.let {
                 if (it.isSuccess()) {
                     // data "1" asks for a face check, "3" means the check already passed, and "2"
@@ -414,7 +414,7 @@ class Play2Activity : UserBaseActivity() {
 
     private fun refreshCourseWare() {
         if (playerView == null) return
-        viewModel5.saveStudyTime(videoInfo!!.courseWareId)
+        viewModel.saveStudyTime(videoInfo!!.courseWareId)
     }
 
     private fun exitActivity() {
@@ -448,7 +448,7 @@ class Play2Activity : UserBaseActivity() {
                     Timber.d("shot first->(%d\t%d\t%d)", shot.lastPos, shot.first, pos)
                     playerView!!.pause()
                     pausedForShot = true
-                    viewModel5.requestFaceCheck()
+                    viewModel.requestFaceCheck()
                 }
                 // A position more than one second past an unconfirmed check point means the user
                 // skipped ahead; playback is sent back to 10 s before the point so the crossing is
@@ -466,7 +466,7 @@ class Play2Activity : UserBaseActivity() {
                 Timber.d("shot second->(%d\t%d\t%d)", shot.lastPos, shot.second, pos)
                 playerView!!.pause()
                 pausedForShot = true
-                viewModel5.requestFaceCheck()
+                viewModel.requestFaceCheck()
             } else if (shot.lastPos > shot.second + 1000) {
                 playerView!!.seekTo(shot.second - 10_000L)
             }
@@ -476,7 +476,7 @@ class Play2Activity : UserBaseActivity() {
                 Timber.d("shot second->(%d\t%d\t%d)", shot.lastPos, shot.third, pos)
                 playerView!!.pause()
                 pausedForShot = true
-                viewModel5.requestFaceCheck()
+                viewModel.requestFaceCheck()
             } else if (shot.lastPos > shot.third + 1000) {
                 playerView!!.seekTo(shot.third - 10_000L)
             }
@@ -618,7 +618,7 @@ class Play2Activity : UserBaseActivity() {
             .setCancelable(false)
             .setPositiveButton("\u91cd\u8bd5") { _, _ ->
                 retryCount--
-                viewModel5.saveStudyTime(videoInfo!!.courseWareId)
+                viewModel.saveStudyTime(videoInfo!!.courseWareId)
             }
             .setNegativeButton("\u9000\u51fa") { _, _ ->
                 super.finish()
@@ -896,7 +896,7 @@ class Play2Activity : UserBaseActivity() {
         } catch (e: IOException) { e.printStackTrace(); throw e }
     }
 
-    override fun createViewModel(): BaseViewModel = viewModel5
+    override fun createViewModel(): BaseViewModel = viewModel
 
     /**
      * Player listeners hold the activity only weakly, so a player that outlives the screen does

@@ -57,9 +57,9 @@ class PlayActivity : UserBaseActivity() {
             Shot(duration)
         } else {
             try {
-                val duration1 = videoInfo?.media_time?.toInt()
-                if (duration1 != null && duration1 > 0) {
-                    Shot(duration1 * 1000)
+                val mediaSeconds = videoInfo?.media_time?.toInt()
+                if (mediaSeconds != null && mediaSeconds > 0) {
+                    Shot(mediaSeconds * 1000)
                 } else {
                     finishWithMessage("获取视频时长错误")
                     Shot(40000)

@@ -137,7 +137,7 @@ public class CoursewareJobsTest {
     @Test
     public void faceComparisonOfACaptureLikeTheIdPhotoUploadsItAndClosesWithOk() throws Exception {
         startCourseware();
-        SpUtils.getDefault().putString2("faceBase64", photoOf(StandInCamera.SCENE_COLOR));
+        SpUtils.getDefault().putString("faceBase64", photoOf(StandInCamera.SCENE_COLOR));
         Activity check = Robolectric.buildActivity(FaceDetect2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FaceDetect2Activity.class).putExtra("contentId", "CW01"))
                 .setup().get();
@@ -149,7 +149,7 @@ public class CoursewareJobsTest {
     @Test
     public void pressingTheShutterDuringTheCountdownStartsItAgainAndCapturesOnce() throws Exception {
         startCourseware();
-        SpUtils.getDefault().putString2("faceBase64", photoOf(StandInCamera.SCENE_COLOR));
+        SpUtils.getDefault().putString("faceBase64", photoOf(StandInCamera.SCENE_COLOR));
         Activity check = Robolectric.buildActivity(FaceDetect2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FaceDetect2Activity.class).putExtra("contentId", "CW01"))
                 .setup().get();

@@ -146,7 +146,7 @@ public class HomeJobsTest {
     public void homeToastsAFailedFaceCheckAndAFailedFaceRegistration() throws Exception {
         student().put("headPhoto", Base64.encodeToString(jpeg(), Base64.NO_WRAP));
         // As on a phone that has not sent this photo's face yet.
-        SpUtils.getDefault().putString2("faceBase64Url", "");
+        SpUtils.getDefault().putString("faceBase64Url", "");
         server.backend.route("/aobo/public/face/isRegister.json", call -> null);
         server.backend.route("/aobo/public/face/faceRegister.json", call -> {
             throw new IOException("down");
